@@ -1,0 +1,8 @@
+package app.di;
+
+/**
+ * IO is the only kind.
+ */
+public enum DispatcherKind {
+    IO,
+}

@@ -1,0 +1,32 @@
+package com.rsa.accident.osago.sdk.internal;
+
+import java.util.Objects;
+
+public final class AisRepositoryFactory implements Provider {
+    public final Provider<AisRemoteApi> remoteApiProvider;
+    public final Provider<SessionStorage> sessionStorageProvider;
+    public final Provider<DtpRequestMapper> requestMapperProvider;
+    public final Provider<DeviceInfoService> deviceInfoProvider;
+
+    public AisRepositoryFactory(Provider<AisRemoteApi> remoteApi, Provider<SessionStorage> sessionStorage, Provider<DtpRequestMapper> requestMapper, Provider<DeviceInfoService> deviceInfo) {
+        this.remoteApiProvider = remoteApi;
+        this.sessionStorageProvider = sessionStorage;
+        this.requestMapperProvider = requestMapper;
+        this.deviceInfoProvider = deviceInfo;
+    }
+
+    @Override
+    public final Object get() {
+        Provider<AisRemoteApi> provider = this.remoteApiProvider;
+        Object obj = ScopedProvider.UNINITIALIZED;
+        // Reuses the API provider if it already is an ApiProvider, else wraps it in a
+        // ScopedProvider; a null provider fails here.
+        ApiProvider apiProvider = provider instanceof ApiProvider ? (ApiProvider) provider : new ScopedProvider(Objects.requireNonNull(provider));
+        // The repository receives the API as a provider, but these three are resolved now, on
+        // every get().
+        SessionStorage sessionStorage = this.sessionStorageProvider.get();
+        DtpRequestMapper dtpRequestMapper = this.requestMapperProvider.get();
+        DeviceInfoService deviceInfoService = this.deviceInfoProvider.get();
+        return new AisRepository(apiProvider, sessionStorage, dtpRequestMapper, deviceInfoService);
+    }
+}

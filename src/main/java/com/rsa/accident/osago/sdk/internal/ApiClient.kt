@@ -1,0 +1,127 @@
+package com.rsa.accident.osago.sdk.internal
+
+import android.content.Context
+
+/**
+ * Holds one HttpClient for its whole life; headers added here go both to that client and to a
+ * local map so callers can read them back.
+ */
+internal class ApiClient(val context: Context, val baseUrl: () -> String, timeout: Int) {
+    val client = HttpClient()
+    private val headers=mutableMapOf<String, String>()
+    /**
+     * Returns the live mutable map typed as read-only, so later addHeader calls show through to
+     * earlier callers.
+     */
+    fun getHeaders():Map<String, String>{
+        return headers
+    }
+    fun addHeader(name: String, value: String) {
+        client.addHeader(name, value)
+        headers.put(name, value)
+    }
+
+    fun postJson(
+        url: String,
+        json: String?,
+        responseHandler: NetworkCallback,
+        query: String? = null
+    ) {
+        // A null body is passed through as null rather than an empty JSON string.
+        val requestBody = if (json!=null)JsonRequestBody(json, MediaTypes.JSON) else null
+        client.postJson(
+            context,
+            buildUrl(url, query),
+            requestBody,
+            "application/json",
+            responseHandler
+        )
+    }
+
+    fun postForm(
+        url: String,
+        query: String? = null,
+        fields: Map<String, Any>?,
+        responseHandler: FileDownloadCallback
+    ) {
+        val formData = FormData()
+        if (fields != null) {
+            // FormData.addField takes the value first and the name second, the reverse of the map
+            // entry order.
+            fields.entries.forEach { entry ->
+                formData.addField(entry.value, entry.key)
+            }
+        }
+        client.postForm(
+            buildUrl(url, query),
+            formData,
+            responseHandler,
+        )
+    }
+
+    fun postFormFields(
+        url: String,
+        fields: Map<String, Any>?,
+        responseHandler: NetworkCallback,
+        query: String? = null
+    ) {
+        val formData = FormData()
+        if (fields != null) {
+            fields.entries.forEach { entry ->
+                formData.addField(entry.value, entry.key)
+            }
+        }
+        client.postForm(
+            buildUrl(url, query),
+            formData,
+            responseHandler,
+
+            )
+    }
+
+    fun buildUrl(url: String, query: String?): String {
+        // Any url starting with "http" (so "https" too) is taken as absolute and skips the base
+        // url. The query is appended as is, so it must carry its own "?" or "&".
+        return if (!url.startsWith("http")) {
+            // baseUrl is a function, so it is read on every request and a changed base url takes
+            // effect at once.
+            baseUrl() + url + (query ?: "")
+        } else {
+            url + (query ?: "")
+        }
+    }
+
+    fun postMultipart(
+        url: String,
+        fields: Map<String, Any>?,
+        responseHandler: NetworkCallback?,
+        query: String? = null
+    ) {
+        val formData = FormData()
+        if (fields != null) {
+            fields.entries.forEach { entry ->
+                if (entry.value is FileRequestBody)  (entry.value as FileRequestBody).let {
+                    formData.addFile(it.stream, entry.key, it.name, it.contentType)
+                } else {
+                    formData.addField(entry.value, entry.key)
+                }
+            }
+        }
+        client.postMultipart(context, buildUrl(url, query), formData, responseHandler)
+    }
+
+    init {
+        try {
+            // Proxy is set only when both JVM proxy properties exist; a non-numeric port throws
+            // and is logged, leaving no proxy.
+            val proxyHost = System.getProperty("http.proxyHost")
+            val proxyPort = System.getProperty("http.proxyPort")
+            if (proxyHost != null && proxyPort != null)
+                client.setProxy(proxyPort.toInt(), proxyHost)
+        } catch (e: Exception) {
+            Logger.rootLogger.logError(e)
+        }
+        // Runs after the proxy step, so the timeout is applied even if proxy setup failed.
+        client.setTimeout(timeout)
+    }
+}

@@ -1,0 +1,36 @@
+package com.rsa.accident.osago.sdk.internal
+
+import android.content.Context
+
+internal object ApiClientFactory {
+
+    fun createApiClient(
+        sessionCommand: SessionConfig,
+        httpClient: ApiClient,
+        moshi: Moshi,
+        loggerInterceptor: LoggerInterceptor,
+        errorMapper: ErrorMapper,
+        sessionStorage: SessionStorage
+    ) : SessionApiClient {
+        val api = SessionApiClient(
+            sessionCommand,
+            httpClient,
+            moshi,
+            errorMapper,
+            sessionStorage
+        )
+
+        // The logger interceptor is added before the disabled HTTP logger, so it is always
+        // registered first.
+        api.addInterceptor(loggerInterceptor)
+        api.addInterceptor(HttpLogger().disable())
+
+        return api
+    }
+
+    fun createLogClient(context: Context, apiConfig: ApiConfig) : ApiClient {
+        // The log base URL is passed as a property reference rather than read once here.
+        return ApiClient(context, apiConfig::logBaseUrl, apiConfig.timeoutMs)
+    }
+
+}

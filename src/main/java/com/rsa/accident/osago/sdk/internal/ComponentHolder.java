@@ -1,0 +1,361 @@
+package com.rsa.accident.osago.sdk.internal;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+
+import java.util.Objects;
+
+public final class ComponentHolder {
+
+    /**
+     * Holds every provider and service of the SDK graph. All fields except appContext are filled
+     * by initialize, which the constructor calls once.
+     */
+    public static final class AppComponent implements Injector {
+
+        public ar<AisService> aisServiceProvider;
+        public ar<LogReportable> cacheProvider;
+        public ar<HttpApiClient> httpApiClientProvider;
+        public final Context appContext;
+        public ar<EpguService> epguServiceProvider;
+        public ar<SessionCommandSender> policyProvider;
+        public ar<InvitationQrHandler> invitationQrHandlerProvider;
+        public ar<SdkConfig> dataSourceProvider;
+        public ar<AuthStorageService> authStorageServiceProvider;
+        public ar<EncryptionService> clientProvider;
+        public SdkRepository repository;
+        public ar<SharedPreferences> preferences;
+        public ar<EventStorage> configProvider;
+        public ar<DeviceInfoService> tokenProvider;
+        public ar<TokenStorage> tokenStorageProvider;
+        public ServiceCoordinator serviceCoordinator;
+        public EpguCoordinator epguCoordinator;
+        public AisCoordinator aisCoordinator;
+        public ResourcesWrapper resourcesWrapper;
+        public ar<ApiClient> logProvider;
+        public ar<SessionTimer> sessionTimerProvider;
+        public SessionManager sessionManager;
+        public DeviceInfoReader deviceInfoReader;
+        public CacheManager cacheManager;
+        public JsonCodec jsonCodec;
+        public SyncManager syncManager;
+        public ValueHolder contextInstance;
+        public ConnectionFactory connectionFactory;
+        public ar<PhotoUploadManager> photoUploadManagerProvider;
+        public ar<AccidentApi> accidentApiProvider;
+        public DelegatingProvider lazyHolder;
+        public ContextHelper contextHelper;
+        public ar<sm> storageProvider;
+        public ValueHolder storageInstance;
+        public ValueHolder settingsInstance;
+
+        @Override
+        public void inject(SdkComponents build) {
+            // Requires initialize to have completed, because lazyHolder and both providers are
+            // read here. A new zw is built on every call, while the other three values come from
+            // providers.
+            build.sessionCommand = (SessionConfig) lazyHolder.get();
+            build.logger = cacheProvider.get();
+            build.locationService = new zw(appContext, new LocationConfig());
+            build.api = accidentApiProvider.get();
+        }
+
+        /**
+         * Builds the graph in dependency order: each provider is constructed only after every
+         * provider it takes as an argument. A null ctx, settings, res or storage throws
+         * NullPointerException where it is first needed, so fields assigned earlier stay set when
+         * a later check fails.
+         */
+        public void initialize(ServiceFactory serviceFactory, SessionStorageFactory sessionStorageFactory, ApiClientFactory apiClientFactory, HttpClientFactory httpClientFactory, ClientFactory clientFactory, AppModuleFactoryKt appModuleFactory, RepositoryFactory repositoryFactory, Context ctx, Resources res, PhotoConfig settings, StorageConfig storage) {
+            if (ctx == null) {
+                throw new NullPointerException("instance cannot be null");
+            }
+            this.contextInstance = new ValueHolder<>(ctx);
+            ar dataSourceProvider =  new SdkConfigProvider(appModuleFactory);
+
+            // The instanceof test keeps an already wrapped provider from being wrapped a second
+            // time. Every provider below goes through the same step.
+            if(!(dataSourceProvider instanceof hc)) {
+                dataSourceProvider = new hc<>(dataSourceProvider);
+            }
+
+            this.dataSourceProvider = dataSourceProvider;
+            ar clientProvider = new EncryptionServiceProvider(appModuleFactory, this.contextInstance, this.dataSourceProvider);
+
+            if(!(clientProvider instanceof hc)) {
+                clientProvider = new hc<>(clientProvider);
+            }
+
+            this.clientProvider = clientProvider;
+            this.repository = new SdkRepository(this.clientProvider, this.dataSourceProvider, this.contextInstance);
+            ar storageProvider = new SerializerProvider(appModuleFactory);
+
+            if(!(storageProvider instanceof hc)) {
+                storageProvider = new hc<>(storageProvider);
+            }
+
+            this.storageProvider = storageProvider;
+            this.cacheManager = new CacheManager(this.repository, this.storageProvider);
+            if (settings == null) {
+                throw new NullPointerException("instance cannot be null");
+            }
+            this.settingsInstance = new ValueHolder<>(settings);
+            this.syncManager = new SyncManager(this.dataSourceProvider, this.contextInstance, this.clientProvider, this.settingsInstance);
+            ar tokenProvider = new ContextProvider(appModuleFactory, this.contextInstance);
+
+            if(!(tokenProvider instanceof hc)) {
+                tokenProvider = new hc<>(tokenProvider);
+            }
+
+            this.tokenProvider = tokenProvider;
+            this.sessionManager = new SessionManager(this.storageProvider, this.tokenProvider);
+            ar configProvider = new EventStorageProvider(serviceFactory, this.dataSourceProvider, this.contextInstance, this.clientProvider);
+
+            if(!(configProvider instanceof hc)) {
+                configProvider = new hc<>(configProvider);
+            }
+
+            this.configProvider = configProvider;
+            // Created empty and handed to resourcesWrapper, policyProvider and others before it
+            // has a delegate. The delegate is set only after providerOfSession, which depends on
+            // those same providers, has been built.
+            this.lazyHolder = new DelegatingProvider<>();
+
+            if (res == null) {
+                throw new NullPointerException("instance cannot be null");
+            }
+            this.resourcesWrapper = new ResourcesWrapper(new ValueHolder<>(res), this.lazyHolder);
+            ar logProvider = new ApiClientProvider(apiClientFactory, this.contextInstance, this.resourcesWrapper);
+
+            if(!(logProvider instanceof hc)) {
+                logProvider = new hc<>(logProvider);
+            }
+
+            this.logProvider = logProvider;
+            ar policyProvider =  new SessionCommandSenderProvider(serviceFactory, this.lazyHolder);
+
+            if(!(policyProvider instanceof hc)) {
+                policyProvider = new hc<>(policyProvider);
+            }
+
+            this.policyProvider = policyProvider;
+            this.connectionFactory = new ConnectionFactory(sessionStorageFactory, this.clientProvider, this.dataSourceProvider, this.contextInstance);
+            ar apiServiceProvider = new ApiServiceProvider(apiClientFactory, this.lazyHolder, this.logProvider, this.storageProvider, policyProvider, this.connectionFactory);
+
+            if(!(apiServiceProvider instanceof hc)) {
+                apiServiceProvider = new hc<>(apiServiceProvider);
+            }
+
+            // cacheProvider is built in two layers. The ServiceSessionProvider becomes an input to
+            // LogReportableProvider, and only the outer layer is kept in the field.
+            ar cacheProvider = new ServiceSessionProvider(serviceFactory, apiServiceProvider, this.sessionManager);
+
+            if(!(cacheProvider instanceof hc)) {
+                cacheProvider = new hc<>(cacheProvider);
+            }
+
+            cacheProvider = new LogReportableProvider(serviceFactory, this.sessionManager, this.configProvider, cacheProvider, this.connectionFactory);
+
+            if(!(cacheProvider instanceof hc)) {
+                cacheProvider = new hc<>(cacheProvider);
+            }
+
+            this.cacheProvider = cacheProvider;
+            if (storage == null) {
+                throw new NullPointerException("instance cannot be null");
+            }
+            this.storageInstance = new ValueHolder<>(storage);
+
+            ar preferences = new PreferencesProvider(sessionStorageFactory, this.clientProvider, this.dataSourceProvider, this.contextInstance);
+
+            if(!(preferences instanceof hc)) {
+                preferences = new hc<>(preferences);
+            }
+
+            this.preferences = preferences;
+            ar originProvider = new SessionTimerProvider(sessionStorageFactory, this.storageInstance, this.preferences);
+
+            if(!(originProvider instanceof hc)) {
+                originProvider = new hc<>(originProvider);
+            }
+            this.sessionTimerProvider = originProvider;
+
+            // listenerProvider is kept in no field; SessionConfigProvider is its only holder.
+            ar listenerProvider = new SessionListenerProvider(sessionStorageFactory, this.storageInstance, this.preferences);
+
+            if(!(listenerProvider instanceof hc)) {
+                listenerProvider = new hc<>(listenerProvider);
+            }
+
+            ar providerOfSession =  new SessionConfigProvider(this.cacheManager, this.syncManager, this.cacheProvider, this.connectionFactory, this.sessionTimerProvider, listenerProvider);
+
+            if(!(providerOfSession instanceof hc)) {
+                providerOfSession = new hc<>(providerOfSession);
+            }
+
+            // The delegate may be assigned only once; finding one already present throws
+            // IllegalStateException.
+            if (this.lazyHolder.delegate != null) {
+                throw new IllegalStateException();
+            } else {
+                this.lazyHolder.delegate = providerOfSession;
+                this.contextHelper = new ContextHelper(this.contextInstance);
+                ar uploaderProvider = new UploaderProvider(clientFactory, this.contextInstance, this.resourcesWrapper);
+                if(!(uploaderProvider instanceof hc)) {
+                    uploaderProvider = new hc<>(uploaderProvider);
+                }
+
+                ar factorProvider =  new AisClientProvider(clientFactory, this.lazyHolder, uploaderProvider, this.storageProvider, this.policyProvider, this.connectionFactory);
+
+                if(!(factorProvider instanceof hc)) {
+                    factorProvider = new hc<>(factorProvider);
+                }
+
+                // appProvider is passed on without the hc wrapping.
+                DeviceInfoAdapter appProvider =  new DeviceInfoAdapter(this.tokenProvider);
+                // The field first gets the unwrapped provider and is then overwritten with the
+                // wrapped one, so its final value is an hc.
+                this.aisServiceProvider =  new AisServiceProvider(factorProvider, this.connectionFactory, appProvider, this.tokenProvider);
+
+                if(!(aisServiceProvider instanceof hc)) {
+                    aisServiceProvider = new hc<>(aisServiceProvider);
+                }
+
+                ar workProvider =  new HttpEngineProvider(httpClientFactory, this.contextInstance, this.resourcesWrapper);
+
+                if(!(workProvider instanceof hc)) {
+                    workProvider = new hc<>(workProvider);
+                }
+
+                ar apiClientProvider = new HttpApiClientProvider(httpClientFactory, workProvider, this.storageProvider, this.connectionFactory, this.policyProvider, this.contextInstance);
+
+                if(!(apiClientProvider instanceof hc)) {
+                    apiClientProvider = new hc<>(apiClientProvider);
+                }
+
+                this.httpApiClientProvider = apiClientProvider;
+                // workProvider is reused for several providers. Each one is stored in its own
+                // field before the variable is reassigned, so reordering these steps would store
+                // the wrong provider.
+                workProvider = new TokenStorageProvider(repositoryFactory, this.clientProvider, this.dataSourceProvider, this.contextInstance);
+
+                if(!(workProvider instanceof hc)) {
+                    workProvider = new hc<>(workProvider);
+                }
+
+
+                this.tokenStorageProvider = workProvider;
+                // Needs httpApiClientProvider and tokenStorageProvider, so it must follow both.
+                workProvider =  new EpguServiceProvider(repositoryFactory, this.httpApiClientProvider, this.tokenStorageProvider);
+
+                if(!(workProvider instanceof hc)) {
+                    workProvider = new hc<>(workProvider);
+                }
+
+                this.epguServiceProvider = workProvider;
+                // Needs aisServiceProvider and epguServiceProvider, both assigned above.
+                workProvider = new PhotoUploadManagerProvider(this.settingsInstance, this.syncManager, this.contextHelper, this.aisServiceProvider, this.cacheManager, this.epguServiceProvider);
+
+                if(!(workProvider instanceof hc)) {
+                    workProvider = new hc<>(workProvider);
+                }
+
+                this.photoUploadManagerProvider = workProvider;
+                // serviceCoordinator must exist before epguCoordinator,
+                // invitationQrHandlerProvider and aisCoordinator, which all take it as an
+                // argument.
+                this.serviceCoordinator =  new ServiceCoordinator(this.cacheManager, this.contextHelper, this.syncManager, this.epguServiceProvider, this.aisServiceProvider);
+                this.epguCoordinator =  new EpguCoordinator(this.epguServiceProvider, this.storageProvider, this.serviceCoordinator);
+                workProvider =  new InvitationQrHandlerProvider(this.storageProvider, this.serviceCoordinator);
+
+                if(!(workProvider instanceof hc)) {
+                    workProvider = new hc<>(workProvider);
+                }
+
+                this.invitationQrHandlerProvider = workProvider;
+                this.aisCoordinator = new AisCoordinator(this.aisServiceProvider, this.serviceCoordinator);
+                workProvider =  new AuthStorageServiceProvider(appModuleFactory, this.tokenStorageProvider, this.lazyHolder);
+
+                if(!(workProvider instanceof hc)) {
+                    workProvider = new hc<>(workProvider);
+                }
+
+                this.authStorageServiceProvider = workProvider;
+                this.deviceInfoReader = new DeviceInfoReader(this.tokenProvider);
+                this.jsonCodec = new JsonCodec(this.storageProvider);
+                // Built last because it takes the coordinators, providers and readers assigned
+                // above.
+                ar apiProvider =  new AccidentApiProvider(appModuleFactory, this.lazyHolder, this.photoUploadManagerProvider, this.epguCoordinator, this.invitationQrHandlerProvider, this.serviceCoordinator, this.aisCoordinator, this.authStorageServiceProvider, this.deviceInfoReader, this.jsonCodec);
+
+                if(!(apiProvider instanceof hc)) {
+                    apiProvider = new hc<>(apiProvider);
+                }
+
+                this.accidentApiProvider = apiProvider;
+            }
+        }
+
+        public AppComponent(ServiceFactory serviceFactory, SessionStorageFactory sessionStorageFactory, ApiClientFactory apiClientFactory, HttpClientFactory httpClientFactory, ClientFactory clientFactory, AppModuleFactoryKt appModuleFactory, RepositoryFactory repositoryFactory, Context ctx, Resources res, PhotoConfig settings, StorageConfig storage) {
+            // appContext is final and must be set here, before initialize, because inject reads
+            // it. A null ctx is stored first and then rejected by initialize.
+            this.appContext = ctx;
+            this.initialize(serviceFactory, sessionStorageFactory, apiClientFactory, httpClientFactory, clientFactory, appModuleFactory, repositoryFactory, ctx, res, settings, storage);
+        }
+
+    }
+
+    public static ComponentHolder.ComponentBuilder builder() {
+        return new ComponentHolder.ComponentBuilder();
+    }
+
+    /**
+     * setContext, setResources and setOptions reject null immediately. setSettings and setStorage
+     * accept null, and build passes all five values through BuilderChecks.requireSet.
+     */
+    public static final class ComponentBuilder {
+
+        public Context context;
+        public Resources resources;
+        public PhotoConfig settings;
+        public StorageConfig storage;
+        public SdkComponents options;
+
+        public ComponentBuilder setContext(Context context) {
+            this.context = Objects.requireNonNull(context);
+            return this;
+        }
+
+        public ComponentBuilder setResources(Resources resources) {
+            this.resources = Objects.requireNonNull(resources);
+            return this;
+        }
+
+        public ComponentBuilder setSettings(PhotoConfig settings) {
+            this.settings = settings;
+            return this;
+        }
+
+        public ComponentBuilder setStorage(StorageConfig storage) {
+            this.storage = storage;
+            return this;
+        }
+
+        public ComponentBuilder setOptions(SdkComponents options) {
+            this.options = Objects.requireNonNull(options);
+            return this;
+        }
+
+        public AppComponent build() {
+            BuilderChecks.requireSet(this.context, Context.class);
+            BuilderChecks.requireSet(this.resources, Resources.class);
+            BuilderChecks.requireSet(this.settings, PhotoConfig.class);
+            BuilderChecks.requireSet(this.storage, StorageConfig.class);
+            BuilderChecks.requireSet(this.options, SdkComponents.class);
+            // Each build creates fresh factories and a new AppComponent, so two builds share no
+            // providers.
+            return new AppComponent(new ServiceFactory(), new SessionStorageFactory(), new ApiClientFactory(), new HttpClientFactory(), new ClientFactory(), new AppModuleFactoryKt(), new RepositoryFactory(), this.context, this.resources, this.settings, this.storage);
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.rsa.accident.osago.sdk.internal;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Storage of cookies.
+ *
+ */
+public interface CookieStorage {
+
+    boolean clearExpired(Date date);
+
+    void addCookie(StoredCookie cookie);
+
+    /**
+     * Returns a raw list; the element type is not fixed here.
+     */
+    ArrayList getCookies();
+}

@@ -1,0 +1,15 @@
+package com.rsa.accident.osago.sdk.internal
+
+import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
+
+internal class CurrentDraftContentSuspend(
+    private val api: AccidentApiImpl,
+    private val correlationId: CorrelationId,
+    private val authInfo: AuthInfo
+) {
+    /**
+     * Delegates directly to getCurrentDraftContent, carrying the correlation id and auth info.
+     */
+    suspend operator fun invoke(): Any =
+        api.implementation.getCurrentDraftContent(correlationId, authInfo)
+}

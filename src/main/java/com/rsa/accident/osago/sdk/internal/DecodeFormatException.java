@@ -1,0 +1,26 @@
+package com.rsa.accident.osago.sdk.internal;
+
+public final class DecodeFormatException extends DecodeException {
+
+    public static final DecodeFormatException instance = new DecodeFormatException();
+
+    static {
+        instance.setStackTrace(DecodeException.NO_TRACE);
+    }
+
+    public DecodeFormatException() {
+    }
+
+    public DecodeFormatException(CorrectionException cause) {
+        super(cause);
+    }
+
+    /**
+     * Returns the shared, traceless instance unless stack traces are enabled, so callers must not
+     * modify the result.
+     */
+    public static DecodeFormatException create() {
+        return DecodeException.stackTraceEnabled ? new DecodeFormatException() : instance;
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.rsa.accident.osago.sdk.internal
+
+import android.content.Context
+import android.os.Build
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+internal class DeviceInfoProvider(private val appContext: Context) : DeviceInfoService {
+
+    /**
+     * Lazy so storage is only built when readiness is first queried.
+     */
+    private val storage by lazy { DeviceStorage(appContext) }
+
+    override fun isReady(): Boolean {
+        return storage.isReady()
+    }
+
+    override suspend fun isPermitted(): Boolean {
+        // Suspends until the permission checker reports back; the callback must fire exactly once,
+        // since resuming twice throws.
+        return suspendCoroutine { continuation ->
+            SdkGraph.get(appContext).services().permissionChecker().check(ResumeCallback(continuation))
+        }
+    }
+
+    private class ResumeCallback(
+            private val continuation: Continuation<Boolean>
+    ) : SdkGraph.ResultListener {
+        override fun onResult(isGranted: Boolean) {
+            continuation.resume(isGranted)
+        }
+    }
+
+    /**
+     * Each value is computed once per provider and cached after the first read.
+     */
+    private val deviceModel: String by lazy(DeviceModelSupplier)
+    private val osVersion: String by lazy(OsVersionSupplier)
+    private val sdkVersion: String by lazy(SdkVersionSupplier)
+    private val platform: String by lazy(PlatformSupplier)
+
+    override fun getAppPackageName(): String {
+        // Uses the application context's package name, the same for any context of this app.
+        return appContext.applicationContext.packageName
+    }
+
+    override fun getOsRelease(): String {
+        return Build.VERSION.RELEASE
+    }
+
+    override fun getDeviceModel(): String {
+        return deviceModel
+    }
+
+    override fun getOsVersion(): String {
+        return osVersion
+    }
+
+    override fun getPlatform(): String {
+        return platform
+    }
+
+    override fun getSdkVersion(): String {
+        return sdkVersion
+    }
+
+    private object DeviceModelSupplier : () -> String {
+        override fun invoke(): String {
+            // Combines brand and model, for example "Google Pixel 7".
+            return "${Build.BRAND} ${Build.MODEL}"
+        }
+    }
+
+    private object OsVersionSupplier : () -> String {
+        override fun invoke(): String {
+            return Build.VERSION.RELEASE
+        }
+    }
+
+    private object SdkVersionSupplier : () -> String {
+        override fun invoke(): String {
+            // This SDK version is fixed here and must be updated with each release.
+            return "2.7.2"
+        }
+    }
+
+    private object PlatformSupplier : () -> String {
+        override fun invoke(): String {
+            return "Android"
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.rsa.accident.osago.sdk.internal
+
+import com.rsa.accident.osago.sdk.internal.domain.model.PolicyModel
+import com.rsa.accident.osago.sdk.publicclasses.model.DriverPersonalInfo
+import com.rsa.accident.osago.sdk.publicclasses.model.License
+import com.rsa.accident.osago.sdk.publicclasses.model.PassportESIA
+import com.rsa.accident.osago.sdk.publicclasses.model.ServicesStatus
+
+/**
+ * Validates car fields before any network call and delegates everything else to AisService.
+ */
+internal class DraftRequestService(
+    private val aisService: AisService,
+    private val draftCommand: DraftUseCase
+) {
+    suspend fun getServicesStatus(
+        correlationId: CorrelationId
+    ): ServicesStatus = aisService.getServicesStatus(correlationId)
+
+    suspend fun saveDraft(
+        correlationId: CorrelationId,
+        driverPersonalInfo: DriverPersonalInfo,
+        license: License,
+        passportESIA: PassportESIA,
+        text: String
+    ) = aisService.saveDraft(correlationId, driverPersonalInfo, license, passportESIA, text)
+
+    suspend fun getPolicy(
+        correlationId: CorrelationId,
+        withInvitationCode: Boolean,
+        carBrand: String,
+        carModelCode: String
+    ): PolicyModel {
+        // Both checks run before throwing, so a caller sees every length error in one
+        // SdkErrorException, not just the first.
+        val errors = arrayListOf<Any>()
+        if (carBrand.length != 10) {
+            errors.add(CarBrandLengthError)
+        }
+        if (carModelCode.length != 3) {
+            errors.add(CarModelCodeLengthError)
+        }
+        // Throwing here means AIS is never contacted with a brand that isn't exactly 10 characters
+        // or a model code that isn't exactly 3.
+        if (errors.isNotEmpty()) {
+            throw SdkErrorException(errors)
+        }
+        return aisService.getPolicy(
+            correlationId = correlationId,
+            documentId = if (withInvitationCode) {
+                draftCommand.requireInvitationCode()
+            } else {
+                null
+            },
+            carBrand = carBrand,
+            carModelCode = carModelCode
+        )
+    }
+
+    suspend fun getDrafts(correlationId: CorrelationId): List<String> = aisService.getDrafts(correlationId)
+}

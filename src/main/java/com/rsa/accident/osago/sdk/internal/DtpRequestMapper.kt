@@ -1,0 +1,443 @@
+package com.rsa.accident.osago.sdk.internal
+
+import com.rsa.accident.osago.sdk.internal.data.network.model.ais.DrivingLicense
+import com.rsa.accident.osago.sdk.internal.data.network.model.ais.check_services.CheckServicesResponse
+import com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp.DTPInfo
+import com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp.DTPParticipantB
+import com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp.DTPPolicy
+import com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp.DTPWitnessInfo
+import com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp.DamageInfo
+import com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp.Participant1
+import com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp.SendNoticeRequest
+import com.rsa.accident.osago.sdk.internal.data.network.model.ais.policy.PolicyExtendedInfo
+import com.rsa.accident.osago.sdk.internal.data.network.model.ais.registeruser.EsiaUserData
+import com.rsa.accident.osago.sdk.internal.data.network.model.ais.registeruser.PassportEsia
+import com.rsa.accident.osago.sdk.internal.data.network.model.ais.registeruser.RegisterUserRequest
+import com.rsa.accident.osago.sdk.internal.domain.model.Draft
+import com.rsa.accident.osago.sdk.internal.domain.model.LocalPhotoInfo
+import com.rsa.accident.osago.sdk.internal.domain.model.LocationDescriptor
+import com.rsa.accident.osago.sdk.internal.domain.model.PhotoType
+import com.rsa.accident.osago.sdk.internal.domain.model.PolicyModel
+import com.rsa.accident.osago.sdk.publicclasses.ParticipantType
+import com.rsa.accident.osago.sdk.publicclasses.PhotoOwner
+import com.rsa.accident.osago.sdk.publicclasses.model.DetailedServicesStatus
+import com.rsa.accident.osago.sdk.publicclasses.model.DriverPersonalInfo
+import com.rsa.accident.osago.sdk.publicclasses.model.License
+import com.rsa.accident.osago.sdk.publicclasses.model.PassportESIA
+import com.rsa.accident.osago.sdk.publicclasses.model.ServicesStatus
+import com.rsa.accident.osago.sdk.publicclasses.references.CarSchemeType
+import com.rsa.accident.osago.sdk.publicclasses.references.OtherDetail
+import com.rsa.accident.osago.sdk.publicclasses.references.SpecificDetail
+import com.rsa.accident.osago.sdk.publicclasses.references.TruckSchemeType
+
+import java.util.Date
+
+class DtpRequestMapper(
+    val deviceInfoService: DeviceInfoService,
+) {
+
+    companion object {
+        fun buildDtpInfo(
+            draft: Draft,
+            localPhotos: List<LocalPhotoInfo>,
+        ): DTPInfo {
+            // Only the first three place photos are sent, in list order. Slots with no photo are
+            // sent as null.
+            val placeSchemePhotos = localPhotos.filter { it.photoType == PhotoType.PLACE }
+            // The creation time is taken when the request is built, not from the draft.
+            val dateNow = Date()
+            val location = draft.location
+            return DTPInfo(
+                accident_date = draft.accidentDate,
+                accident_time = draft.sdkInitTime,
+                sam_create_time = dateNow,
+                location_latitude = location?.getStringLatitude(
+                    LocationDescriptor.DecimalSeparator.COMA
+                ),
+                location_longitude = location?.getStringLongitude(
+                    LocationDescriptor.DecimalSeparator.COMA
+                ),
+                address = draft.address,
+                place_scheme_photoentern1 = placeSchemePhotos.getOrNull(0)?.serverGuid,
+                place_scheme_photoentern2 = placeSchemePhotos.getOrNull(1)?.serverGuid,
+                place_scheme_photoentern3 = placeSchemePhotos.getOrNull(2)?.serverGuid,
+            )
+        }
+
+        fun buildParticipantA(draft: Draft, localPhotos: List<LocalPhotoInfo>): Participant1 {
+            // A draft with no participant type is treated as participant A, both here and in
+            // buildParticipantB.
+            val userRole = draft.participantType ?: ParticipantType.A
+            // Photos are picked by the user's own role. A user in role B has PERSON_B photos sent
+            // in the participant1 block.
+            val ownerA = when (userRole) {
+                ParticipantType.A -> PhotoOwner.PERSON_A
+                ParticipantType.B -> PhotoOwner.PERSON_B
+            }
+            val vehicleAPhotos = localPhotos.filter { it.owner == ownerA }
+            val regMarkPhotoA = vehicleAPhotos.firstOrNull { it.photoType == PhotoType.REG_MARK_OR_VIN }
+            val regMarkPhotoEnternA = regMarkPhotoA?.serverGuid
+
+            // getValue throws NoSuchElementException when the map has no ParticipantType.A key, so
+            // the draft must hold an entry for A even if it is null. The lookup is keyed by A
+            // itself, not by the user's role.
+            val firstBumpSchemeTypeA = draft.initialImpact.getValue(ParticipantType.A)?.schemeType
+            // Truck schemes and any other non-car scheme map to VEHICLE_OTHER. A missing
+            // first-impact scheme gives a null category, which makes buildDamages return an empty
+            // list.
+            val vehicleCategoryA = when {
+                firstBumpSchemeTypeA == null -> null
+                firstBumpSchemeTypeA is TruckSchemeType -> VehicleCategory.VEHICLE_OTHER
+                firstBumpSchemeTypeA is CarSchemeType -> VehicleCategory.VEHICLE_LIGHT
+                else -> VehicleCategory.VEHICLE_OTHER
+            }
+
+            val damagesListA = buildDamages(vehicleCategoryA, vehicleAPhotos)
+
+            return Participant1(
+                snils = draft.userId!!,
+                driving_license = DrivingLicense(
+                    number = draft.esiaInfo?.licenseNumber,
+                    date_given = draft.esiaInfo?.licenseIssueDate,
+                    date_end = draft.esiaInfo?.licenseExpiryDate,
+                    n_series = draft.esiaInfo?.licenseSeries
+                ),
+                policy = DTPPolicy(
+                    id = draft.policies[userRole]?.id
+                ),
+                category = vehicleCategoryA?.code,
+                regmark_photoenter1 = regMarkPhotoEnternA,
+                damages = damagesListA,
+            )
+        }
+
+        fun buildParticipantB(draft: Draft, localPhotos: List<LocalPhotoInfo>): DTPParticipantB {
+            val userRole = draft.participantType ?: ParticipantType.A
+            // Participant B is always the opposite role of the user, so the two blocks never take
+            // the same photo owner.
+            val otherRole = userRole.inverseRole()
+            val ownerB = when (otherRole) {
+                ParticipantType.A -> PhotoOwner.PERSON_A
+                ParticipantType.B -> PhotoOwner.PERSON_B
+            }
+            val vehicleBPhotos = localPhotos.filter { it.owner == ownerB }
+            val regMarkPhotoB = vehicleBPhotos.firstOrNull { it.photoType == PhotoType.REG_MARK_OR_VIN }
+            val regMarkPhotoEnternB = regMarkPhotoB?.serverGuid
+
+            // getValue throws NoSuchElementException when the map has no ParticipantType.B key. A
+            // present key with a null value only leaves the category empty.
+            val firstBumpSchemeTypeB = draft.initialImpact.getValue(ParticipantType.B)?.schemeType
+            val vehicleCategoryB = when {
+                firstBumpSchemeTypeB == null -> null
+                firstBumpSchemeTypeB is TruckSchemeType -> VehicleCategory.VEHICLE_OTHER
+                firstBumpSchemeTypeB is CarSchemeType -> VehicleCategory.VEHICLE_LIGHT
+                else -> VehicleCategory.VEHICLE_OTHER
+            }
+
+            val damagesListB = buildDamages(vehicleCategoryB, vehicleBPhotos)
+
+            return DTPParticipantB(
+                policy = DTPPolicy(
+                    id = draft.policies[otherRole]?.id
+                ),
+                category = vehicleCategoryB?.code,
+                regmark_photoenter1 = regMarkPhotoEnternB,
+                damages = damagesListB,
+            )
+        }
+
+        fun buildSendNoticeRequest(
+            appGuid: String,
+            secureguid: String,
+            draft: Draft,
+            localPhotos: List<LocalPhotoInfo>,
+        ): SendNoticeRequest {
+            // Any exception from the builders, including the `!!` checks and getValue, is logged
+            // and replaced by SdkErrorException(SEND_NOTICE_FAILED). The original exception is not
+            // passed to the new one.
+            return try {
+                val r = SendNoticeRequest(
+                    own_app_guid = appGuid,
+                    GUID_SESSION = secureguid,
+                    dtp_info = buildDtpInfo(
+                        draft = draft,
+                        localPhotos = localPhotos
+                    ),
+                    witness_info = buildWitnessInfo(localPhotos = localPhotos),
+                    participant1 = buildParticipantA(
+                        draft = draft,
+                        localPhotos = localPhotos
+                    ),
+                    participant2 = buildParticipantB(
+                        draft = draft,
+                        localPhotos = localPhotos
+                    ),
+                    photo_comments = buildPhotoComments(
+                        localPhotos = localPhotos
+                    ),
+                    order_id = draft.orderId?.toString()
+                )
+                r
+            } catch (e: Exception) {
+                rootLogger.logError(e)
+                throw SdkErrorException(DraftErrorCode.SEND_NOTICE_FAILED)
+            }
+        }
+
+        /**
+         * Бизнес логика, мапинга данных, полученных от бэка
+         */
+        fun toPolicyModel(
+            info: PolicyExtendedInfo,
+            number: String,
+            serialNumber: String,
+        ): PolicyModel {
+            // Arguments are positional, so their order must match the PolicyModel constructor. A
+            // null insurerName or dateActionEnd throws NullPointerException.
+            return PolicyModel(
+                number,
+                serialNumber,
+                info.insurerName!!,
+                info.policyId,
+                info.vin,
+                info.modelCar,
+                info.markCar,
+
+                info.dateActionBeg,
+                info.dateActionEnd!!,
+
+                info.period1Beg,
+                info.period1End,
+
+                info.period2Beg,
+                info.period2End,
+
+                info.period3Beg,
+                info.period3End,
+
+                info.licensePlate,
+                info.bodyNumber,
+                info.chassisNumber,
+
+                info.policyState,
+            )
+        }
+
+
+        /**
+         * Мапинг ответа
+         */
+        fun toServicesStatus(response: CheckServicesResponse): ServicesStatus {
+            // Throws when the response has no detailed status. The caller gets a
+            // NullPointerException, not an SdkErrorException.
+            val detailedStatus = response.detailedStatus!!
+
+            val pstStatus = DetailedServicesStatus.PSTStatus(
+                availability = detailedStatus.pstStatus.policyInfo,
+                fixation = detailedStatus.pstStatus.photofixation,
+                noticeSending = detailedStatus.pstStatus.notice
+            )
+
+            val ivStatus = DetailedServicesStatus.IVStatus(
+                action = detailedStatus.ivStatus.auth,
+                encryption = detailedStatus.ivStatus.crypto,
+                esiaInfo = detailedStatus.ivStatus.smev,
+                sharedDataStorage = detailedStatus.ivStatus.rsa,
+                navigationAssistant = detailedStatus.ivStatus.glonass
+            )
+
+            return ServicesStatus(
+                generalStatus = response.generalStatus ?: "",
+                detailedStatus = DetailedServicesStatus(
+                    esiaStatus = detailedStatus.epguStatus,
+                    pstStatus = pstStatus,
+                    ivStatus = ivStatus
+                )
+            )
+        }
+
+        fun buildPhotoComments(
+            localPhotos: List<LocalPhotoInfo>,
+        ): ArrayList<Map<String, String>> {
+            val otherPhotos = localPhotos.filter { it.photoType == PhotoType.OTHER }
+            val resultList = ArrayList<Map<String, String>>()
+
+            otherPhotos.forEach { photoInfo ->
+                val guid = photoInfo.serverGuid
+                val comment = photoInfo.comment
+                // Photos without an uploaded GUID or without a comment are left out silently. An
+                // empty input gives an empty list.
+                if (guid == null || comment == null) {
+                    return@forEach
+                }
+                // Each entry is a one-key map from photo GUID to comment. Duplicate GUIDs stay as
+                // separate entries.
+                val guidCommentPair = guid to comment
+                val map = mapOf(guidCommentPair)
+                resultList.add(map)
+            }
+
+            return resultList
+        }
+
+        /**
+         * Собираем массив повреждений для автомобиля
+         */
+        fun buildDamages(
+            vehicleCategoryAB: VehicleCategory?,
+            vehicleAPhotos: List<LocalPhotoInfo>,
+        ): List<DamageInfo> {
+            // Without a category there is no way to pick the id for free-text details, so no
+            // damages are sent for that vehicle.
+            if (vehicleCategoryAB == null) return emptyList()
+            val damagePhotos = vehicleAPhotos.filter { it.photoType == PhotoType.DAMAGE }
+            val damages = mutableListOf<DamageInfo>()
+
+            damagePhotos.forEach { localInfo ->
+                val damageInfo: DamageInfo? = when (val detailType = localInfo.detail) {
+                    is SpecificDetail -> {
+                        DamageInfo(
+                            detail_id = detailType.detailId,
+                            photo_guid = localInfo.serverGuid!!,
+                            option_another = null,
+                        )
+                    }
+                    is OtherDetail -> {
+                        // For a free-text detail the server id depends on the category: light
+                        // vehicles get -1 and other vehicles get 0. The typed name goes in
+                        // option_another.
+                        val id = when (vehicleCategoryAB) {
+                            VehicleCategory.VEHICLE_LIGHT -> -1
+                            VehicleCategory.VEHICLE_OTHER -> 0
+                        }
+                        DamageInfo(
+                            detail_id = id,
+                            photo_guid = localInfo.serverGuid!!,
+                            option_another = detailType.detailName,
+                        )
+                    }
+                    // Damage photos with no detail chosen are dropped rather than failing the
+                    // request.
+                    null -> null
+                }
+                damageInfo?.let(damages::add)
+            }
+            return damages
+        }
+
+        /**
+         * Собираем информацию о свидетелях
+         */
+        fun buildWitnessInfo(
+            localPhotos: List<LocalPhotoInfo>,
+        ): DTPWitnessInfo? {
+            val regMarkGuidWitness1 =
+                localPhotos.firstOrNull { it.photoType == PhotoType.WITNESS_REG_MARK && it.owner == PhotoOwner.WITNESS_1 }?.serverGuid
+            val vehicleGuidWitness1 =
+                localPhotos.firstOrNull { it.photoType == PhotoType.WITNESS_VEHICLE && it.owner == PhotoOwner.WITNESS_1 }?.serverGuid
+
+            val regMarkGuidWitness2 =
+                localPhotos.firstOrNull { it.photoType == PhotoType.WITNESS_REG_MARK && it.owner == PhotoOwner.WITNESS_2 }?.serverGuid
+            val vehicleGuidWitness2 =
+                localPhotos.firstOrNull { it.photoType == PhotoType.WITNESS_VEHICLE && it.owner == PhotoOwner.WITNESS_2 }?.serverGuid
+            // A witness is sent only when both its plate photo and vehicle photo exist. Witness 1
+            // wins, and witness 2 is used only if witness 1 is incomplete. Either way it fills the
+            // single witness slot, and with no complete witness the block is null.
+            return when {
+                regMarkGuidWitness1 != null && vehicleGuidWitness1 != null -> {
+                    DTPWitnessInfo(
+                        witness_regmark_photoenter1 = regMarkGuidWitness1,
+                        witness_photoenter1 = vehicleGuidWitness1,
+                    )
+                }
+                regMarkGuidWitness2 != null && vehicleGuidWitness2 != null -> {
+                    DTPWitnessInfo(
+                        witness_regmark_photoenter1 = regMarkGuidWitness2,
+                        witness_photoenter1 = vehicleGuidWitness2,
+                    )
+                }
+                else -> {
+                    null
+                }
+            }
+        }
+    }
+
+    fun buildRegisterUserRequest(
+        info: DriverPersonalInfo,
+        document: PassportESIA,
+        esiaSubjId: String,
+        guid: String,
+        secureGuid: String,
+        license: License,
+    ): RegisterUserRequest {
+        // Any document that is not Russian is sent as FRGN_PASS.
+        val docType = if (document.isRussian()) {
+            "RF_PASSPORT"
+        } else {
+            "FRGN_PASS"
+        }
+        // The verification flag is sent as a string, not a boolean.
+        val docIdentFl = if (document.isVerified()) {
+            "VERIFIED"
+        } else {
+            "NOT_VERIFIED"
+        }
+        // Several EsiaUserData, DrivingLicense and PassportEsia fields are passed as positional
+        // nulls. Adding or reordering constructor parameters will shift them onto the wrong
+        // fields.
+        return RegisterUserRequest(
+            app_guid = guid,
+            guid_session = secureGuid,
+            phone_id = deviceInfoService.phoneId(),
+            manufacturer = deviceInfoService.manufacturer(),
+            model = deviceInfoService.model(),
+            fs_number = deviceInfoService.fsNumber(),
+            esia_subj_id = esiaSubjId,
+            user_data = EsiaUserData(
+                surname = info.lastName,
+                name = info.firstName,
+                patronymic = info.middleName,
+                birthday = info.birthDate,
+                phone = info.phone,
+                null,
+                email = info.email,
+                null,
+                null,
+                null,
+                driving_license = com.rsa.accident.osago.sdk.internal.data.network.model.ais.registeruser.DrivingLicense(
+                    n_series = license.series,
+                    number = license.number,
+                    date_given = license.issueDate,
+                    date_end = license.expiryDate,
+                    null,
+                ),
+                null,
+                passport_esia = PassportEsia(
+                    type_doc = docType,
+                    type_doc_ident_fl = docIdentFl,
+                    n_series = document.series,
+                    number = document.number,
+                    date_given = document.issueDate,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                )
+            ),
+        )
+    }
+
+    /**
+     * Категория транспортного средства и её код для запроса
+     */
+    enum class VehicleCategory(val code: String) {
+        /**
+         * These codes are what goes into the participant category field of the notice.
+         */
+        VEHICLE_LIGHT("1"),
+        VEHICLE_OTHER("2"),
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.rsa.accident.osago.sdk.internal
+
+import com.rsa.accident.osago.sdk.internal.data.network.model.epgu.invite.InvitationRequest
+
+/**
+ * Argument order differs from the call below: the data source takes sessionId before the request.
+ */
+suspend fun ApiClient.invite(correlationId: CorrelationId, invitationRequest: InvitationRequest, sessionId: String) =
+    dataSource.get().invite(correlationId, sessionId, invitationRequest)

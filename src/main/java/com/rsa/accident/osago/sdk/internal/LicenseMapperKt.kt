@@ -1,0 +1,21 @@
+package com.rsa.accident.osago.sdk.internal
+
+import com.rsa.accident.osago.sdk.internal.domain.model.draft.OwnerInfo
+import com.rsa.accident.osago.sdk.publicclasses.model.License
+
+/**
+ * Only the category codes are kept. Phone and address come from the caller, not from the license.
+ */
+internal fun License.toOwnerInfo(
+    phone: String,
+    address: String
+): OwnerInfo =
+    OwnerInfo(
+        licenseSN = series,
+        licenseNumber = number,
+        licenseCategories = category.map { it.code },
+        licenseIssueDate = issueDate,
+        licenseExpirationDate = expiryDate,
+        ownerPhone = phone,
+        ownerAddress = address
+    )

@@ -1,0 +1,33 @@
+package com.rsa.accident.osago.sdk.internal
+
+import java.util.Date
+
+internal class LogRecordWriter(
+    private val logManager: LogReporter,
+    private val severity: Int,
+    private val timestamp: Date,
+    private val message: String,
+    private val sessionId: CorrelationId,
+    private val fatal: Boolean,
+    private val event: LogEvent,
+) {
+    suspend fun run() {
+        try {
+            val entity = logManager.getMapper().toLoggerEvent(
+                logLevel = severity,
+                timestamp = timestamp,
+                message = message,
+                correlationId = sessionId,
+                isFatal = fatal,
+                event = event,
+            )
+            // The entity body is written to the root log before insertion.
+            Logger.rootLogger.log("New log record: ${entity.body}")
+            logManager.getDao().insert(entity)
+            // Forced reporting follows only a successful insert.
+            logManager.callForceReport()
+        } catch (e: Exception) {
+            Logger.rootLogger.log(e)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.rsa.accident.osago.sdk.internal
+
+import java.util.Date
+
+class LogRecordWriter2(
+    private val logStorage: LogReporter,
+    private val level: Int,
+    private val timestamp: Date,
+    private val message: String,
+    private val correlationId: CorrelationId,
+    private val withStack: Boolean,
+    private val throwable: Throwable?
+) {
+
+    fun write() {
+        // Any failure while mapping, saving or reporting is logged and swallowed, so writing a log
+        // record never throws.
+        try {
+            val logEvent =
+                logStorage.mapper.create(level, timestamp, message, correlationId, withStack, throwable)
+            Logger.rootLogger.log("New log record: ${logEvent.body}")
+            logStorage.dao.save(logEvent)
+            // Called only after the event has been saved.
+            logStorage.callForceReport()
+        } catch (e: Exception) {
+            Logger.rootLogger.log(e)
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.rsa.accident.osago.sdk.internal
+
+import com.rsa.accident.osago.sdk.internal.domain.model.LocalPhotoInfo
+import com.rsa.accident.osago.sdk.internal.domain.model.PhotoType
+import com.rsa.accident.osago.sdk.publicclasses.AccidentPlace
+import com.rsa.accident.osago.sdk.publicclasses.AccidentSchemeParams
+import com.rsa.accident.osago.sdk.publicclasses.DamageParams
+import com.rsa.accident.osago.sdk.publicclasses.OtherParams
+import com.rsa.accident.osago.sdk.publicclasses.PhotoParams
+import com.rsa.accident.osago.sdk.publicclasses.PolicyParams
+import com.rsa.accident.osago.sdk.publicclasses.ProtectedPhotoParams
+import com.rsa.accident.osago.sdk.publicclasses.RegMarkOrVin
+import com.rsa.accident.osago.sdk.publicclasses.UnprotectedPhotoParams
+import com.rsa.accident.osago.sdk.publicclasses.WitnessRegMarkParams
+import com.rsa.accident.osago.sdk.publicclasses.WitnessTransportParams
+
+/**
+ * The photo id becomes the protection key and the draft id comes from the params.
+ */
+fun ProtectedPhotoParams.toLocalPhotoInfo(
+    path: String,
+    photoId: String
+): LocalPhotoInfo {
+    // Every protected photo type gets a protection key; only damage photos carry damages and only
+    // other photos carry a comment.
+    val model = when (this) {
+        is RegMarkOrVin -> LocalPhotoInfo(
+            photoType = toPhotoType(),
+            protectionKey = photoId,
+            filePath = path,
+            owner = this.owner,
+            damages = null,
+            photoMetadataId = null,
+            draftId = this.id,
+            photoComment = null,
+        )
+
+        is PolicyParams -> LocalPhotoInfo(
+            photoType = toPhotoType(),
+            protectionKey = photoId,
+            filePath = path,
+            owner = this.owner,
+            damages = null,
+            photoMetadataId = null,
+            draftId = this.id,
+            photoComment = null,
+        )
+
+        is AccidentSchemeParams -> LocalPhotoInfo(
+            photoType = toPhotoType(),
+            protectionKey = photoId,
+            filePath = path,
+            owner = null,
+            damages = null,
+            photoMetadataId = null,
+            draftId = this.id,
+            photoComment = null,
+        )
+
+        is DamageParams -> LocalPhotoInfo(
+            photoType = toPhotoType(),
+            protectionKey = photoId,
+            filePath = path,
+            owner = this.owner,
+            damages = this.detail,
+            photoMetadataId = null,
+            draftId = this.id,
+            photoComment = null,
+        )
+
+        is WitnessTransportParams -> LocalPhotoInfo(
+            photoType = toPhotoType(),
+            protectionKey = photoId,
+            filePath = path,
+            owner = this.owner,
+            damages = null,
+            photoMetadataId = null,
+            draftId = this.id,
+            photoComment = null,
+        )
+
+        is WitnessRegMarkParams -> LocalPhotoInfo(
+            photoType = toPhotoType(),
+            protectionKey = photoId,
+            filePath = path,
+            owner = this.owner,
+            damages = null,
+            photoMetadataId = null,
+            draftId = this.id,
+            photoComment = null,
+        )
+
+        is OtherParams -> LocalPhotoInfo(
+            photoType = toPhotoType(),
+            protectionKey = photoId,
+            filePath = path,
+            owner = null,
+            damages = null,
+            photoMetadataId = null,
+            draftId = this.id,
+            photoComment = this.comment,
+        )
+    }
+    // The when is exhaustive over the sealed subtypes, so adding a subtype fails to compile here
+    // until it is mapped.
+    return model
+}
+
+/**
+ * Only accident place photos are unprotected; owner, damages and comment are always null.
+ */
+fun UnprotectedPhotoParams.toLocalPhotoInfo(
+    path: String,
+    photoId: String
+): LocalPhotoInfo {
+    val model = when (this) {
+        is AccidentPlace -> LocalPhotoInfo(
+            photoType = toPhotoType(),
+            protectionKey = photoId,
+            filePath = path,
+            owner = null,
+            damages = null,
+            photoMetadataId = null,
+            draftId = this.id,
+            photoComment = null
+        )
+    }
+    return model
+}
+
+/**
+ * Covers both protected and unprotected params, so a new subtype must also be added here.
+ */
+fun PhotoParams.toPhotoType(): PhotoType = when (this) {
+    is RegMarkOrVin -> PhotoType.REG_MARK_OR_VIN
+    is PolicyParams -> PhotoType.POLICY
+    is AccidentSchemeParams -> PhotoType.ACCIDENT_SCHEME
+    is DamageParams -> PhotoType.DAMAGE
+    is WitnessTransportParams -> PhotoType.WITNESS_VEHICLE
+    is WitnessRegMarkParams -> PhotoType.WITNESS_REG_MARK
+    is OtherParams -> PhotoType.OTHER
+    is AccidentPlace -> PhotoType.PLACE
+}

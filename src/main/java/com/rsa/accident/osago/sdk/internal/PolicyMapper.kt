@@ -1,0 +1,68 @@
+package com.rsa.accident.osago.sdk.internal
+
+import com.rsa.accident.osago.sdk.internal.domain.model.PolicyModel
+import com.rsa.accident.osago.sdk.publicclasses.model.Policy
+
+object PolicyMapper {
+    /**
+     * Returns null unless number, series and insurer are all present. toDate must still parse, or
+     * the !! throws.
+     */
+    fun toPolicyModel(policy: com.rsa.accident.osago.sdk.publicclasses.model.draft.Policy): PolicyModel? {
+        return if (policy.number != null && policy.series != null && policy.insurer != null) {
+            // Only identity and end date come from a draft policy. Vehicle, period and state
+            // fields stay null.
+            PolicyModel(
+                number = policy.number,
+                series = policy.series,
+                insurer = policy.insurer,
+                id = policy.policyId,
+                vin = null,
+                model = null,
+                mark = null,
+                startDate = null,
+                endDate = PolicyModel.dateFormatter.parse(policy.toDate)!!,
+                period1BeginDate = null,
+                period1EndDate = null,
+                period2BeginDate = null,
+                period2EndDate = null,
+                period3BeginDate = null,
+                period3EndDate = null,
+                licensePlate = null,
+                bodyNumber = null,
+                chassisNumber = null,
+                state = null
+            )
+        } else null
+    }
+
+    /**
+     * Copies every field. endDate is mandatory, while the begin date and period dates go through
+     * parseDate.
+     */
+    fun toDraftPolicyModel(policy: Policy): PolicyModel {
+        val dateFormat = PolicyModel.dateFormatter
+
+        return PolicyModel(
+            number = policy.number,
+            series = policy.series,
+            insurer = policy.insurer,
+            id = policy.id,
+            vin = policy.vin,
+            model = policy.model,
+            mark = policy.mark,
+            startDate = parseDate(dateFormat, policy.beginDate),
+            endDate = dateFormat.parse(policy.endDate)!!,
+            period1BeginDate = parseDate(dateFormat, policy.period1BeginDate),
+            period1EndDate = parseDate(dateFormat, policy.period1EndDate),
+            period2BeginDate = parseDate(dateFormat, policy.period2BeginDate),
+            period2EndDate = parseDate(dateFormat, policy.period2EndDate),
+            period3BeginDate = parseDate(dateFormat, policy.period3BeginDate),
+            period3EndDate = parseDate(dateFormat, policy.period3EndDate),
+            licensePlate = policy.licensePlate,
+            bodyNumber = policy.bodyNumber,
+            chassisNumber = policy.chassisNumber,
+            state = policy.state
+        )
+    }
+}

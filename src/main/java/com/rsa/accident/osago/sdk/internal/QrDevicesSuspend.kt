@@ -1,0 +1,18 @@
+package com.rsa.accident.osago.sdk.internal
+
+import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
+import com.rsa.accident.osago.sdk.publicclasses.model.DraftQRDevicesType
+
+internal class QrDevicesSuspend(
+    private val api: AccidentApiImpl,
+    private val correlationId: CorrelationId,
+    private val authInfo: AuthInfo,
+    private val deviceType: DraftQRDevicesType
+) {
+    /**
+     * The constructor takes authInfo before deviceType, but selectQrDevice receives deviceType
+     * before authInfo.
+     */
+    suspend operator fun invoke(): Any =
+        api.implementation.selectQrDevice(correlationId, deviceType, authInfo)
+}

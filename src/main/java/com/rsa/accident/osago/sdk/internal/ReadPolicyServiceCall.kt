@@ -1,0 +1,15 @@
+package com.rsa.accident.osago.sdk.internal
+
+/**
+ * Deferred call reading a draft from the raw QR parameter string.
+ */
+internal class ReadPolicyServiceCall(
+    private val api: AccidentApiImpl,
+    private val correlationId: CorrelationId,
+    private val params: String
+) : suspend () -> Any? {
+    override suspend fun invoke() = api.implementation.getDraftByQr(
+        correlationId = correlationId,
+        params = params
+    )
+}

@@ -1,0 +1,16 @@
+package com.rsa.accident.osago.sdk.internal
+
+import com.rsa.accident.osago.sdk.publicclasses.PhotoParams
+import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
+
+/**
+ * Deferred call that removes a photo by submitting its parameters through submitPhoto.
+ */
+internal class RemovePhotoServiceCall(
+    private val api: AccidentApiImpl,
+    private val correlationId: CorrelationId,
+    private val params: PhotoParams,
+    private val authInfo: AuthInfo
+) : suspend () -> Any? {
+    override suspend fun invoke() = api.implementation.submitPhoto(correlationId, params, authInfo)
+}

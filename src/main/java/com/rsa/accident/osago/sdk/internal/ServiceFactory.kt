@@ -1,0 +1,31 @@
+package com.rsa.accident.osago.sdk.internal
+
+import android.content.Context
+import java.util.concurrent.TimeUnit
+
+/**
+ * Keeps the wiring of concrete service types in one place.
+ */
+internal object ServiceFactory {
+
+    fun createApiRepository(api: ApiProvider, mapper: LogRequestMapper, loggerMapper: LogEntryFormatter): RemoteLogRepository {
+        return RemoteLogRepository(api, mapper, loggerMapper)
+    }
+
+    fun createSecureStorage(context: Context, sdkConfig: SdkConfig, encryptionService: EncryptionService): EventDatabase {
+        return EventDatabase(context, sdkConfig, encryptionService)
+    }
+
+    fun createSessionRepository(mapper: LogEntryFormatter, dao: EventStorage, logService: LogService, sessionStorage: SessionStorage): LogReporter {
+        // Log reporting timing is expressed in minutes.
+        val config = LogConfig(TimeUnit.MINUTES)
+        return LogReporter(mapper, dao, logService, config, sessionStorage)
+    }
+
+    /**
+     * Wraps the session config in a sender without extra setup.
+     */
+    fun createSessionCommandHandler(sessionCommand: SessionConfig): SessionCommandSender {
+        return SessionCommandSender(sessionCommand)
+    }
+}

@@ -1,0 +1,19 @@
+package com.rsa.accident.osago.sdk.internal
+
+internal object ServiceLookup {
+    /**
+     * The error message names expressionText, so callers can tell which adapter lookup failed.
+     */
+    fun getJsonAdapter(
+        moshi: Moshi,
+        type: Class<*>,
+        @Suppress("SameParameterValue") fieldName: String,
+        expressionText: String
+    ): JsonAdapter<Any> {
+
+        val adapter: JsonAdapter<Any>? = moshi.adapter(type, emptySet(), fieldName)
+
+        // A null adapter becomes an immediate NullPointerException instead of a later failure.
+        return adapter ?: throw NullPointerException("$expressionText must not be null")
+    }
+}

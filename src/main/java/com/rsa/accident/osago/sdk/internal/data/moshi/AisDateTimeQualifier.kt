@@ -1,0 +1,12 @@
+package com.rsa.accident.osago.sdk.internal.data.moshi
+
+import com.rsa.accident.osago.sdk.internal.JsonQualifier
+
+/**
+ * Marks a Date property or parameter to be carried as "yyyy-MM-dd HH:mm:ss" text through
+ * DateAdapter.
+ */
+@JsonQualifier
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.FIELD, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.FUNCTION)
+internal annotation class AisDateTimeQualifier

@@ -1,0 +1,26 @@
+package com.rsa.accident.osago.sdk.internal.data.moshi
+
+import com.rsa.accident.osago.sdk.internal.FromJson
+import com.rsa.accident.osago.sdk.internal.RequestBody2
+import com.rsa.accident.osago.sdk.internal.ToJson
+
+/**
+ * Maps RequestBody2 to and from the fixed text "[{}]" and accepts no other stored form.
+ */
+internal class BrokenEmptyRequestJsonAdapter {
+    companion object {
+        const val STRING_REPRESENTATION = "[{}]"
+    }
+
+    @ToJson
+    fun mapSchemeType(request: RequestBody2) = STRING_REPRESENTATION
+
+    @FromJson
+    fun mapStoredSchemeType(string: String) = if (string == STRING_REPRESENTATION) {
+        RequestBody2()
+    } else {
+        null
+    }
+
+
+}

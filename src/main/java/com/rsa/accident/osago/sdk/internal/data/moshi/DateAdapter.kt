@@ -1,0 +1,61 @@
+package com.rsa.accident.osago.sdk.internal.data.moshi
+
+import com.rsa.accident.osago.sdk.internal.FromJson
+import com.rsa.accident.osago.sdk.internal.ToJson
+import com.rsa.accident.osago.sdk.internal.formatDate
+import com.rsa.accident.osago.sdk.internal.parseDate
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Unqualified Dates travel as epoch milliseconds, and each qualifier picks one text pattern.
+ * Locale.ROOT keeps digits and separators the same whatever the device locale.
+ */
+class DateAdapter {
+    private companion object {
+        val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+
+        /**
+         * ZZZZZ writes the zone offset with a colon, for example 2024-01-31T10:15:00+03:00.
+         */
+        val dateTimeFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ROOT)
+
+        /**
+         * This pattern carries no zone, so the text is read and written in the formatter's default
+         * time zone.
+         */
+        val aisDateTimeFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+    }
+
+    @ToJson
+    fun toJsonLong(date: Date): Long = date.time
+
+    @FromJson
+    fun fromJsonLong(timestamp: Long): Date = Date(timestamp)
+
+    @ToJson
+    fun dateToJsonNullableString(@DateQualifier date: Date?): String? =
+        formatDate(dateFormatter, date)
+
+    @ToJson
+    fun aisDateTimeToJsonNullableString(@AisDateTimeQualifier date: Date?): String? =
+        formatDate(aisDateTimeFormatter, date)
+
+    @ToJson
+    fun dateTimeToJsonNullableString(@DateTimeQualifier date: Date?): String? =
+        formatDate(dateTimeFormatter, date)
+
+    @DateQualifier
+    @FromJson
+    fun jsonNullableStringToDate(date: String?): Date? = parseDate(dateFormatter, date)
+
+    @AisDateTimeQualifier
+    @FromJson
+    fun jsonNullableStringToAisDateTime(date: String?): Date? = parseDate(aisDateTimeFormatter, date)
+
+    @DateTimeQualifier
+    @FromJson
+    fun jsonNullableStringToDateTime(date: String?): Date? = parseDate(dateTimeFormatter, date)
+}

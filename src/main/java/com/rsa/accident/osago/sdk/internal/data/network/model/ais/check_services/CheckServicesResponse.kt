@@ -1,0 +1,16 @@
+package com.rsa.accident.osago.sdk.internal.data.network.model.ais.check_services
+
+import com.rsa.accident.osago.sdk.internal.BaseResponse
+import com.rsa.accident.osago.sdk.internal.Json
+import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.rsa.accident.osago.sdk.internal.data.network.model.ais.AISError
+
+/** Ответ на проверку статуса отдельных сервисов */
+@JsonClass(generateAdapter = true)
+internal class CheckServicesResponse(
+    /** Общий статус системы */
+    @Json(name = "generalStatus") val generalStatus: String?,
+    /** Детализация статусов */
+    @Json(name = "detailedStatus") val detailedStatus: DetailedStatus?,
+    @Json(name = "errors") override val errors: List<AISError>?,
+) : BaseResponse()

@@ -1,0 +1,12 @@
+package com.rsa.accident.osago.sdk.internal.data.network.model.ais.registeruser
+
+import com.rsa.accident.osago.sdk.internal.JsonClass
+
+/**
+ * Both fields are non-null, so the generated adapter rejects null or missing values.
+ */
+@JsonClass(generateAdapter = true)
+data class RegCertificateEsia(
+  val series: String,
+  val number: String
+)

@@ -1,0 +1,13 @@
+package com.rsa.accident.osago.sdk.internal.data.network.model.epgu.createdraft
+
+import com.rsa.accident.osago.sdk.internal.Json
+import com.rsa.accident.osago.sdk.internal.JsonClass
+
+/**
+ * Both series and number are non-null, so a certificate object lacking either fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+internal data class VehicleCertificate(
+    @Json(name = "series") val series: String,
+    @Json(name = "number") val number: String
+)

@@ -1,0 +1,16 @@
+package com.rsa.accident.osago.sdk.internal.data.network.model.epgu.invite
+
+import com.rsa.accident.osago.sdk.internal.Json
+import com.rsa.accident.osago.sdk.internal.JsonClass
+
+/**
+ * Only oneDevice is required; the name and birth date fields default to null when absent.
+ */
+@JsonClass(generateAdapter = true)
+internal data class InvitationRequest(
+  @Json(name = "oneDevice") val oneDevice: Boolean,
+  @Json(name = "firstname") val firstName: String? = null,
+  @Json(name = "surname") val surname: String? = null,
+  @Json(name = "middlename") val middlename: String? = null,
+  @Json(name = "birthDate") val birthDate: String? = null
+)

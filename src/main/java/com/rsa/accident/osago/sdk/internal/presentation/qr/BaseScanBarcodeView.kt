@@ -1,0 +1,102 @@
+package com.rsa.accident.osago.sdk.internal.presentation.qr
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.rsa.accident.osago.sdk.internal.BarcodeScannerView
+import com.rsa.accident.osago.sdk.internal.CameraPermissionError
+import com.rsa.accident.osago.sdk.internal.SdkComponents
+import com.rsa.accident.osago.sdk.publicclasses.Error
+import com.rsa.accident.osago.sdk.publicclasses.Response
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+abstract class BaseScanBarcodeView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+    enum class ReaderType {
+        INVITATION, POLICY
+    }
+
+    private var job: Job? = null
+
+    open var listener: ((Response) -> Unit)? = null
+    open var qrDecodedEventListener: (() -> Unit)? = null
+
+    private val barcodeView: BarcodeScannerView = BarcodeScannerView(context)
+
+    private val scope: CoroutineScope = MainScope()
+
+    var readerType: ReaderType = ReaderType.INVITATION
+
+
+    init {
+        // Null results are ignored; each non-null result fires qrDecodedEventListener before the
+        // lookup starts.
+        barcodeView.setOnResultListener { result ->
+            result ?: return@setOnResultListener
+
+            qrDecodedEventListener?.invoke()
+
+            // Captured before launching, so a later change of readerType does not reroute a lookup
+            // already triggered by this scan.
+            val readerType = this@BaseScanBarcodeView.readerType
+
+            // Only the latest scanned code is looked up.
+            job?.cancel()
+
+            // The network call runs on the IO dispatcher; pause() cancels this job, so a response
+            // arriving after pause is not delivered.
+            job = scope.launch(Dispatchers.IO) {
+                val sessionId = SdkComponents.getInstance().sessionCommand.correlationId
+
+                val response = when (readerType) {
+                    ReaderType.INVITATION -> SdkComponents.getInstance().api.fetchInvitation(sessionId, result.text)
+                    ReaderType.POLICY -> SdkComponents.getInstance().api.fetchPolicy(sessionId, result.text)
+                }
+
+                // The listener is always invoked on the main thread, since callers may touch views
+                // from it.
+                launch(Dispatchers.Main) {
+                    listener?.invoke(response)
+                }
+            }
+        }
+
+        addView(barcodeView)
+    }
+
+
+    private fun checkSelfPermission(): Int {
+        // On API 22 and below camera permission is granted at install, so no runtime check is
+        // made.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
+            return PackageManager.PERMISSION_GRANTED;
+        }
+        return context.checkSelfPermission(Manifest.permission.CAMERA);
+    }
+
+    open fun pause() {
+        barcodeView.pause()
+
+        job?.cancel()
+    }
+
+    open fun resume() {
+        barcodeView.resume()
+
+        // The scanner is resumed even without permission; the listener then receives a
+        // CameraPermissionError instead of a scan result.
+        if (checkSelfPermission() != PackageManager.PERMISSION_GRANTED) {
+            listener?.invoke(Error.fromSdkError(CameraPermissionError))
+        }
+    }
+}

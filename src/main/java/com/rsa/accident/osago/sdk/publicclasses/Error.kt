@@ -1,0 +1,69 @@
+package com.rsa.accident.osago.sdk.publicclasses
+
+import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.rsa.accident.osago.sdk.internal.ParticipantValidationError
+import com.rsa.accident.osago.sdk.internal.SdkError
+import com.rsa.accident.osago.sdk.internal.SdkServerError
+import com.rsa.accident.osago.sdk.publicclasses.model.CommonError
+import com.rsa.accident.osago.sdk.publicclasses.model.RSAError
+import com.rsa.accident.osago.sdk.publicclasses.model.ServerError
+import com.rsa.accident.osago.sdk.publicclasses.model.ValidationError
+
+/**
+ * Ошибка
+ *
+ * Общий класс описания ошибок находящихся в поле [errors].
+ *
+ * @param errors Один или несколько ошибок возникших в результате выполнения метода.
+ */
+@JsonClass(generateAdapter = true)
+class Error(val errors: List<RSAError>) : Response() {
+    companion object {
+        /**
+         * Always yields an Error holding exactly one entry; participant validation and server
+         * errors keep their extra fields, anything else becomes a CommonError.
+         */
+        fun fromSdkError(sdkError: SdkError): Error =
+                when (sdkError) {
+                    is ParticipantValidationError ->
+                        ValidationError(
+                                code = sdkError.code,
+                                message = sdkError.message,
+                                participantType = sdkError.participantType
+                        )
+                    is SdkServerError ->
+                        ServerError(
+                                code = sdkError.code,
+                                message = sdkError.message,
+                                httpCode = sdkError.httpCode,
+                                response = sdkError.response
+                        )
+                    else -> CommonError(code = sdkError.code, message = sdkError.message)
+                }.let(::listOf)
+                        .let(::Error)
+
+        /**
+         * Maps each error in order, one entry per input; server errors lose their HTTP details
+         * here and become CommonError. An empty input gives an Error with an empty list.
+         */
+        fun fromSdkErrors(sdkErrors: List<SdkError>): Error =
+                sdkErrors
+                        .map { sdkError ->
+                            when (sdkError) {
+                                is ParticipantValidationError ->
+                                    ValidationError(
+                                            code = sdkError.code,
+                                            message = sdkError.message,
+                                            participantType = sdkError.participantType
+                                    )
+                                else ->
+                                    CommonError(
+                                            code = sdkError.code,
+                                            message = sdkError.message
+                                    )
+                            }
+                        }
+                        .let(::Error)
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.rsa.accident.osago.sdk.publicclasses
+
+import com.rsa.accident.osago.sdk.internal.JsonClass
+
+/**
+ * The qrCode bytes are transient, so JSON never carries them; parsing yields an empty array.
+ */
+@JsonClass(generateAdapter = true)
+public data class InvitationQrCodeResult(
+    @Transient
+    public val qrCode: ByteArray = ByteArray(0)
+) : Response()

@@ -1,0 +1,12 @@
+package com.rsa.accident.osago.sdk.publicclasses
+
+import com.rsa.accident.osago.sdk.internal.JsonClass
+
+/**
+ * The owner's enum ordinal is handed to ProtectedPhotoParams, so reordering PhotoOwner constants
+ * changes that value.
+ */
+@JsonClass(generateAdapter = true)
+data class RegMarkOrVin(
+    val owner: PhotoOwner,
+) : ProtectedPhotoParams(owner.ordinal)

@@ -1,0 +1,61 @@
+package com.rsa.accident.osago.sdk.publicclasses
+
+import com.rsa.accident.osago.sdk.internal.JsonAdapter
+import com.rsa.accident.osago.sdk.internal.JsonErrors
+import com.rsa.accident.osago.sdk.internal.JsonReader
+import com.rsa.accident.osago.sdk.internal.JsonWriter
+import com.rsa.accident.osago.sdk.internal.Moshi
+
+/**
+ * Handles a single required key, owner; unknown keys are skipped.
+ */
+class RegMarkOrVinJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<RegMarkOrVin>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("owner")
+
+    private val photoOwnerAdapter: JsonAdapter<PhotoOwner> =
+        moshi.getJsonAdapter<PhotoOwner>(PhotoOwner::class.java, emptySet(), "owner")
+
+    override fun toString(): String = StringBuilder(34).apply {
+        append("GeneratedJsonAdapter(")
+        append("RegMarkOrVin")
+        append(')')
+    }.toString()
+
+    override fun fromJson(reader: JsonReader): RegMarkOrVin {
+        reader.beginObject()
+        var owner: PhotoOwner? = null
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                // A null owner in JSON throws at once rather than falling through to the
+                // missing-property check.
+                0 -> owner = photoOwnerAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    "owner",
+                    "owner",
+                    reader
+                )
+            }
+        }
+        reader.endObject()
+        // The missing-property error is raised only after the object is fully consumed.
+        return RegMarkOrVin(
+            owner = owner ?: throw JsonErrors.missingProperty("owner", "owner", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: RegMarkOrVin?) {
+        // Null values are rejected; wrap with nullSafe to allow them.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("owner")
+        photoOwnerAdapter.toJson(writer, value_.owner)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,6 @@
+package com.rsa.accident.osago.sdk.publicclasses.model
+
+/**
+ * Sealed, so every subtype must be declared in this module.
+ */
+internal sealed class DraftQRDevicesType

@@ -1,0 +1,6 @@
+package com.rsa.accident.osago.sdk.publicclasses.model
+
+/**
+ * A single shared instance, compared by identity rather than by fields.
+ */
+internal object Driver: Owner()

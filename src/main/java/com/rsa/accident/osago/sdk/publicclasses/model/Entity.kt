@@ -1,0 +1,12 @@
+package com.rsa.accident.osago.sdk.publicclasses.model
+
+import com.rsa.accident.osago.sdk.internal.JsonClass
+
+/**
+ * An Owner variant whose both fields are required in JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class Entity(
+    val entityName: String,
+    val address: String
+) : Owner()

@@ -1,0 +1,14 @@
+package com.rsa.accident.osago.sdk.publicclasses.model
+
+import com.rsa.accident.osago.sdk.internal.JsonClass
+
+/**
+ * An adapter is generated for this class; ServerErrorJsonAdapter handles the constructor fields.
+ */
+@JsonClass(generateAdapter = true)
+data class ServerError(
+    override val code: Int,
+    override val description: String,
+    val httpCode: Int,
+    val errorMessage: String?
+) : RSAError(code, description)

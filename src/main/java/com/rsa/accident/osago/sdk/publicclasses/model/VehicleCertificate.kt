@@ -1,0 +1,18 @@
+package com.rsa.accident.osago.sdk.publicclasses.model
+
+import com.rsa.accident.osago.sdk.internal.JsonClass
+
+/**
+ * Стурктура данных для хранения свидетельства ТС
+ */
+@JsonClass(generateAdapter = true)
+data class VehicleCertificate(
+    /**
+     * Серия
+     */
+    val series: String,
+    /**
+     * Номер
+     */
+    val number: String
+)

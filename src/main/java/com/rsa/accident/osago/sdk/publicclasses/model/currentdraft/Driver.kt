@@ -1,0 +1,13 @@
+package com.rsa.accident.osago.sdk.publicclasses.model.currentdraft
+
+import com.rsa.accident.osago.sdk.internal.JsonClass
+
+/**
+ * All fields are optional, so an empty JSON object decodes to a Driver with three nulls.
+ */
+@JsonClass(generateAdapter = true)
+data class Driver(
+    val address: String?,
+    val phone: String?,
+    val document: String?
+)

@@ -1,0 +1,15 @@
+package com.rsa.accident.osago.sdk.publicclasses.model.currentdraft
+
+import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.rsa.accident.osago.sdk.publicclasses.PolicyParams
+import com.rsa.accident.osago.sdk.publicclasses.model.Policy
+
+/**
+ * Every field is nullable, so an object missing any key still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class InsurancePolicy(
+        val policy: Policy?,
+        val photo: PolicyParams?,
+        val damageInsured: Boolean?
+)

@@ -1,0 +1,12 @@
+package com.rsa.accident.osago.sdk.publicclasses.model.currentdraft
+
+import com.rsa.accident.osago.sdk.internal.JsonClass
+
+/**
+ * Both fields are required; parsing fails if either is absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class VehicleCertificate(
+        val series: String,
+        val number: String
+)

@@ -1,0 +1,14 @@
+package com.rsa.accident.osago.sdk.publicclasses.model.draft
+
+import com.rsa.accident.osago.sdk.internal.JsonClass
+
+/**
+ * Every field is nullable, so a JSON object missing any key still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class AccidentDescription(
+    val circumstanceDescription: String?,
+    val circumstances: List<String>?,
+    val firstBumpScheme: String?,
+    val other: String?
+)

@@ -1,0 +1,50 @@
+package com.rsa.accident.osago.sdk.publicclasses.references
+
+import com.rsa.accident.osago.sdk.internal.JsonAdapter
+import com.rsa.accident.osago.sdk.internal.JsonReader
+import com.rsa.accident.osago.sdk.internal.JsonReader.Options
+import com.rsa.accident.osago.sdk.internal.JsonWriter
+import com.rsa.accident.osago.sdk.internal.Moshi
+
+class BumperRearJsonAdapter(moshi: Moshi) : JsonAdapter<BumperRear>() {
+    /**
+     * With no names listed, every field is skipped on read.
+     */
+    private val options: Options = Options.of()
+
+    /**
+     * Any JSON object reads as a fresh BumperRear; no input value is kept.
+     */
+    override fun fromJson(reader: JsonReader): BumperRear {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return BumperRear()
+    }
+
+    /**
+     * Writes an empty object, so id and name are not serialized; null throws unless nullSafe() is
+     * used.
+     */
+    override fun toJson(writer: JsonWriter, value_: BumperRear?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.endObject()
+    }
+
+    /**
+     * The capacity 32 is 21 for the prefix, 10 for the class name, 1 for the parenthesis.
+     */
+    override fun toString(): String = buildString(32) {
+        append("GeneratedJsonAdapter(").append("BumperRear").append(')')
+    }
+}

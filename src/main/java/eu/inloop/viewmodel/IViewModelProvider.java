@@ -1,0 +1,9 @@
+package eu.inloop.viewmodel;
+
+/**
+ * Exposes a ViewModelProvider.
+ */
+public interface IViewModelProvider {
+
+    ViewModelProvider getViewModelProvider();
+}

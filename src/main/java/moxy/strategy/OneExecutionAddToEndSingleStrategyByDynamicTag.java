@@ -1,0 +1,52 @@
+package moxy.strategy;
+
+import java.lang.reflect.Field;
+import java.util.Iterator;
+import java.util.List;
+
+import moxy.MvpView;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.StateStrategy;
+
+/**
+ * Add all new commands to end of queue, but remove all commands whose "tag" field has the same value
+ */
+public class OneExecutionAddToEndSingleStrategyByDynamicTag implements StateStrategy {
+    @Override
+    public <View extends MvpView> void beforeApply(List<ViewCommand<View>> currentState, ViewCommand<View> incomingCommand) {
+        // With no readable "tag" field the result is null, so removal is skipped and the command
+        // is still added.
+        Object cmdTag = getFieldValue(incomingCommand, "tag");
+        if (cmdTag != null) {
+            Iterator<ViewCommand<View>> iterator = currentState.iterator();
+            while (iterator.hasNext()) {
+                ViewCommand<View> command = iterator.next();
+                Object existTag = getFieldValue(command, "tag");
+                // Every queued command with an equal tag is removed. Commands with a null tag
+                // never match.
+                if (cmdTag.equals(existTag))
+                    iterator.remove();
+            }
+        }
+        currentState.add(incomingCommand);
+    }
+
+    @Override
+    public <View extends MvpView> void afterApply(List<ViewCommand<View>> currentState, ViewCommand<View> incomingCommand) {
+        // The command is dropped after applying. Commands removed in beforeApply stay removed.
+        currentState.remove(incomingCommand);
+    }
+
+    /**
+     * Reads only fields declared on the exact runtime class. Any reflection exception yields null.
+     */
+    private Object getFieldValue(Object obj, String fieldName) {
+        try {
+            Field tagField = obj.getClass().getDeclaredField(fieldName);
+            tagField.setAccessible(true);
+            return tagField.get(obj);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

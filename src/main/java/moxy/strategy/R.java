@@ -1,0 +1,5 @@
+package moxy.strategy;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,7 @@
+package ru.alsano.app.data.dto;
+
+/**
+ * Body-less request for calls that need a JSON object but take no fields.
+ */
+public class EmptyRequest {
+}

@@ -1,0 +1,7 @@
+package ru.alsano.app.event.notification;
+
+/**
+ * Эвент возникает тогда когда список уведомлений для текущего пользователя обновился
+ */
+public class NewNotificationsReceivedEvent {
+}

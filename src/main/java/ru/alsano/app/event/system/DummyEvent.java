@@ -1,0 +1,7 @@
+package ru.alsano.app.event.system;
+
+/**
+ * Payload-free event; only its type carries meaning for receivers.
+ */
+public class DummyEvent {
+}

@@ -1,0 +1,7 @@
+package ru.alsano.app.event.user;
+
+/**
+ * Payload-free marker event; only its type carries meaning for receivers.
+ */
+public class CallCenterCallRequestEvent {
+}

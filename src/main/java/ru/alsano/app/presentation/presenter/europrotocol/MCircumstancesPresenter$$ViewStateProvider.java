@@ -1,0 +1,17 @@
+package ru.alsano.app.presentation.presenter.europrotocol;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+import ru.alsano.app.presentation.view.europrotocol.MCircumstancesView$$State;
+
+/**
+ * Supplies Moxy with a fresh view-state object for MCircumstancesPresenter.
+ */
+public class MCircumstancesPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new MCircumstancesView$$State();
+    }
+}

@@ -1,0 +1,17 @@
+package ru.alsano.app.presentation.presenter.europrotocol;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+import ru.alsano.app.presentation.view.europrotocol.NOwnerView$$State;
+
+/**
+ * Supplies Moxy with a fresh view-state object for NOwnerPresenter.
+ */
+public class NOwnerPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new NOwnerView$$State();
+    }
+}

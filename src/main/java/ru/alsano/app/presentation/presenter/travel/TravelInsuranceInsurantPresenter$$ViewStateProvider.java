@@ -1,0 +1,17 @@
+package ru.alsano.app.presentation.presenter.travel;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+import ru.alsano.app.presentation.view.travel.TravelInsuranceInsurantView$$State;
+
+/**
+ * Supplies Moxy with the view state that buffers commands for TravelInsuranceInsurantView.
+ */
+public class TravelInsuranceInsurantPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new TravelInsuranceInsurantView$$State();
+    }
+}

@@ -1,0 +1,17 @@
+package ru.alsano.app.presentation.presenter.travel;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+import ru.alsano.app.presentation.view.travel.TravelInsuranceView$$State;
+
+/**
+ * Supplies Moxy with the view state that buffers commands for TravelInsuranceView.
+ */
+public class TravelInsurancePresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new TravelInsuranceView$$State();
+    }
+}

@@ -1,0 +1,17 @@
+package ru.alsano.app.presentation.view.europrotocol;
+
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.StateStrategyType;
+
+import ru.alsano.app.activity.europrotocol.EuroprotocolBaseView;
+
+/**
+ * Every method declared here without its own annotation is replayed with AddToEndSingleStrategy.
+ */
+@StateStrategyType(value = AddToEndSingleStrategy.class)
+public interface MCircumstancesView extends EuroprotocolBaseView {
+    /**
+     * Uses the interface default strategy, so the last call is kept and replayed on reattach.
+     */
+    void onSaveAccidentCircumstances();
+}

@@ -1,0 +1,24 @@
+package ru.alsano.app.presentation.view.travel;
+
+import moxy.MvpView;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.SingleStateStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
+import moxy.viewstate.strategy.StateStrategyType;
+
+import ru.alsano.app.data.model.AppError;
+
+/**
+ * Travelers step contract. Only progress calls are replayed on reattach.
+ */
+public interface TravelInsuranceTravelersView extends MvpView {
+
+    @StateStrategyType(AddToEndSingleStrategy.class)
+    void showProgress();
+
+    @StateStrategyType(SingleStateStrategy.class)
+    void hideProgress();
+
+    @StateStrategyType(SkipStrategy.class)
+    void showError(AppError e);
+}
