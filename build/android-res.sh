@@ -28,6 +28,18 @@ fi
 # 2. AARs
 mkdir -p "$B/classes" "$B/test-classes" "$B/aar-res" "$B/android" "$B/generated-sources/r"
 for a in "$B"/aar/test/*.aar; do [ -f "$a" ] && [ -f "$B/aar/main/$(basename "$a")" ] && rm -f "$a"; done
+# copies named without their group id (from earlier builds) are stale
+for a in "$B"/aar/*/*.aar; do case $(basename "$a") in *.*.aar) ;; *) rm -f "$a";; esac; done
+# libraries built on the old support library: the jetifier rewrites them to androidx (build/jetifier)
+JET=()
+for n in com.afollestad.material-dialogs.core me.zhanghai.android.materialprogressbar.library \
+         com.rengwuxian.materialedittext.library com.kbeanie.multipicker; do
+  [ -f "$B/aar/main/$n.aar" ] && JET+=("$B/aar/main/$n.aar")
+done
+if [ ${#JET[@]} -gt 0 ]; then
+  mvn -B -q -f "$P/build/jetifier/pom.xml" dependency:build-classpath -Dmdep.outputFile="$B/jetifier.cp" >/dev/null
+  "${JAVA_HOME:+$JAVA_HOME/bin/}java" -cp "$(cat "$B/jetifier.cp")" "$P/build/jetifier/Jetify.java" "${JET[@]}"
+fi
 EXTRA=""
 RES_DIRS=()
 for scope in main test; do

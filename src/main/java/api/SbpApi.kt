@@ -13,7 +13,7 @@ interface SbpApi {
     @GET
     suspend fun fetchQrBanks(
         @Url url: String,
-        @Header("If-None-Match") etag: String
+        @Header("If-None-Match") etag: String?
     ): Response<String>
 
     /**
@@ -22,7 +22,7 @@ interface SbpApi {
     @GET
     suspend fun fetchSubBanks(
         @Url url: String,
-        @Header("If-None-Match") etag: String
+        @Header("If-None-Match") etag: String?
     ): Response<String>
 
 }

@@ -1,6 +1,6 @@
 package app.banklist
 
-import app.resolve.ResolveStatus
+import app.deeplink.ResolveResult
 import sbp.payments.sdk.entity.BankDictionary
 
 /**
@@ -9,6 +9,6 @@ import sbp.payments.sdk.entity.BankDictionary
 sealed interface BankListEvent {
     data class BankSelected(
         val bankDictionary: BankDictionary,
-        val resolveStatus: ResolveStatus
+        val resolveStatus: ResolveResult
     ) : BankListEvent
 }

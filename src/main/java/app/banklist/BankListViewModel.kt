@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.banklist
 
 import androidx.lifecycle.ViewModel
@@ -12,6 +14,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import org.koin.core.annotation.KoinInternalApi
 
 class BankListViewModel(val url: String) : ViewModel() {
 

@@ -3,7 +3,7 @@ package app.banklist
 import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
-import app.resolve.ResolveStatus
+import app.deeplink.ResolveResult
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import sbp.payments.sdk.R
@@ -19,7 +19,7 @@ class SelectionResultCollector(
             is BankListEvent.BankSelected -> event.apply {
                 // A NOT_RESOLVED link only shows the error dialog; nothing is opened, saved or
                 // reported.
-                if (resolveStatus == ResolveStatus.NOT_RESOLVED) {
+                if (resolveStatus == ResolveResult.NOT_RESOLVED) {
                     MaterialAlertDialogBuilder(fragment.requireContext())
                         .setTitle(R.string.sbp_error_title)
                         .setMessage(R.string.sbp_not_resolved)

@@ -2,9 +2,9 @@ package app.data
 
 import android.util.Log
 import app.links.BankListTypeToken
-import links.isQrLink
-import links.isSubscriptionLink
-import links.parseBankList
+import app.links.isQrLink
+import app.links.isSubscriptionLink
+import app.links.parseBankList
 import app.payments.BankDictionaryStore
 import app.payments.CacheRepository
 import app.payments.SyncRepository
@@ -82,7 +82,7 @@ class BankInfoRepository(
             }
 
             // Parse full bank list
-            val allBanks = parseBankList(cachedBanks, self.gson)
+            val allBanks = cachedBanks.parseBankList(self.gson)
                 .map { bankInfo ->
                     BankDictionary(
                         bankInfo.bankName,
@@ -125,7 +125,7 @@ class BankInfoRepository(
                 throw BanksCacheIsEmptyException
             }
 
-            val allBanks = parseBankList(cachedBanks, self.gson)
+            val allBanks = cachedBanks.parseBankList(self.gson)
                 .map { bankInfo ->
                     BankDictionary(
                         bankInfo.bankName,
@@ -165,7 +165,7 @@ class BankInfoRepository(
             throw InvalidUrlStringException(null)
         }
 
-        if (isQrLink(url)) {
+        if (url.isQrLink()) {
             val lastSelectedJson: String? = cacheRepository.getStatus(CacheKey.LAST_QR_SELECTED)
             val lastSelected: MutableList<String> = if (lastSelectedJson.isNullOrEmpty()) {
                 mutableListOf()
@@ -180,7 +180,7 @@ class BankInfoRepository(
             lastSelected.add(0, schema)
             val updatedJson = gson.toJson(lastSelected.take(3))
             cacheRepository.setStatus(CacheKey.LAST_QR_SELECTED, updatedJson)
-        } else if (isSubscriptionLink(url)) {
+        } else if (url.isSubscriptionLink()) {
             val lastSelectedJson: String? = cacheRepository.getStatus(CacheKey.LAST_SUB_SELECTED)
             val lastSelected: MutableList<String> = if (lastSelectedJson.isNullOrEmpty()) {
                 mutableListOf()
@@ -205,9 +205,9 @@ class BankInfoRepository(
 
         // Validates the URL against its pattern and throws InvalidUrlStringException when it does
         // not match.
-        if (isQrLink(url)) {
+        if (url.isQrLink()) {
             verifyQrUrl(url)
-        } else if (isSubscriptionLink(url)) {
+        } else if (url.isSubscriptionLink()) {
             verifySubUrl(url)
         } else {
             throw InvalidUrlStringException(url)
@@ -221,7 +221,7 @@ class BankInfoRepository(
             throw InvalidUrlStringException(null)
         }
 
-        return if (isQrLink(url)) {
+        return if (url.isQrLink()) {
             flow {
                 if (!qrUrlPattern.matcher(url).matches()) throw InvalidUrlStringException(url)
 
@@ -241,7 +241,7 @@ class BankInfoRepository(
                     emit(emptyList())
                 }
             }
-        } else if (isSubscriptionLink(url)) {
+        } else if (url.isSubscriptionLink()) {
             flow {
                 if (!subUrlPattern.matcher(url).matches()) throw InvalidUrlStringException(url)
 

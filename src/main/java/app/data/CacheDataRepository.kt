@@ -2,14 +2,14 @@ package app.data
 
 import android.content.Context
 import android.util.Log
-import app.model.CacheKey
-import app.repository.CacheRepository
+import app.payments.CacheRepository
 import java.io.File
+import model.CacheKey
 
 internal class CacheDataRepository(private val context: Context) : CacheRepository {
 
-    override fun save(key: CacheKey, value: String?) {
-        // A null or blank value removes the entry instead of storing it, so contains() never
+    override fun setStatus(key: CacheKey, value: String?) {
+        // A null or blank value removes the entry instead of storing it, so isStatusSet() never
         // reports an empty file as cached.
         if (value.isNullOrBlank()) {
             delete(key)
@@ -28,7 +28,7 @@ internal class CacheDataRepository(private val context: Context) : CacheReposito
         }
     }
 
-    override fun read(key: CacheKey): String? {
+    override fun getStatus(key: CacheKey): String? {
         return try {
             val dir = File(context.filesDir, "sbp_sdk")
             dir.mkdirs()
@@ -63,10 +63,10 @@ internal class CacheDataRepository(private val context: Context) : CacheReposito
     }
 
     /**
-     * Unlike read(), an existing but zero-length file counts as not cached; any exception also
+     * Unlike getStatus(), an existing but zero-length file counts as not cached; any exception also
      * yields false.
      */
-    override fun contains(key: CacheKey): Boolean {
+    override fun isStatusSet(key: CacheKey): Boolean {
         return try {
             synchronized(LOCK) {
                 val dir = File(context.filesDir, "sbp_sdk")

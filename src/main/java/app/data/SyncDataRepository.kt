@@ -2,17 +2,17 @@ package app.data
 
 import android.content.Context
 import android.util.Log
+import api.SbpApi
 import app.links.parseBankList
-import app.model.CacheKey
-import app.network.SbpApi
-import app.repository.CacheRepository
-import app.repository.SyncRepository
+import app.payments.CacheRepository
+import app.payments.SyncRepository
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import model.CacheKey
 
 internal class SyncDataRepository(
     private val context: Context,
@@ -22,20 +22,20 @@ internal class SyncDataRepository(
     private val gson: Gson,
 ) : SyncRepository {
 
-    override suspend fun syncQrBanks(): Boolean = withContext(ioDispatcher) {
+    override suspend fun isAvailable(): Boolean = withContext(ioDispatcher) {
         // Any exception, including from the network call, is logged and reported as false rather
         // than thrown.
         runCatching {
-            val etag = cacheDataRepository.read(CacheKey.QR_ETAG)
+            val etag = cacheDataRepository.getStatus(CacheKey.QR_ETAG)
             // The stored ETag is sent back so the server can answer 304 when the list is
             // unchanged; with null nothing can be matched.
-            val response = sbpApi.getQrMembers("https://qr.nspk.ru/proxyapp/c2bmembers.json", etag)
+            val response = sbpApi.fetchQrBanks("https://qr.nspk.ru/proxyapp/c2bmembers.json", etag)
             return@withContext when {
                 response.isSuccessful -> {
                     // A null or blank body or ETag header deletes the cached entry instead of
-                    // saving it, via CacheRepository.save.
-                    cacheDataRepository.save(key = CacheKey.QR_BANKS, value = response.body())
-                    cacheDataRepository.save(key = CacheKey.QR_ETAG, value = response.headers()["ETag"])
+                    // saving it, via CacheRepository.setStatus.
+                    cacheDataRepository.setStatus(CacheKey.QR_BANKS, response.body())
+                    cacheDataRepository.setStatus(CacheKey.QR_ETAG, response.headers()["ETag"])
                     // Logos are preloaded only after a fresh download, never on 304, since the
                     // list is unchanged.
                     cacheQrLogos()
@@ -57,32 +57,32 @@ internal class SyncDataRepository(
      */
     fun cacheQrLogos() {
         val glideOpts = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
-        val banksJson = cacheDataRepository.read(CacheKey.QR_BANKS) ?: return
-        val bankList = app.links.parseBankList(banksJson, gson) ?: return
+        val banksJson = cacheDataRepository.getStatus(CacheKey.QR_BANKS) ?: return
+        val bankList = banksJson.parseBankList(gson)
         // Each logo is requested separately; one failing bank is logged and the rest still load
         // into Glide's disk cache.
         bankList.forEach { bank ->
             runCatching {
                 Glide.with(context)
                     .asBitmap()
-                    .load(bank.url)
+                    .load(bank.logoURL)
                     .apply(glideOpts)
                     .preload()
             }.onFailure {
-                Log.i("SyncDataRepository", "Failed to cache the logo for the ${bank.name}", it)
+                Log.i("SyncDataRepository", "Failed to cache the logo for the ${bank.bankName}", it)
             }
         }
     }
 
-    override suspend fun syncSubBanks(): Boolean = withContext(ioDispatcher) {
+    override suspend fun isEnabled(): Boolean = withContext(ioDispatcher) {
         runCatching {
-            val etag = cacheDataRepository.read(CacheKey.SUB_ETAG)
-            // Same flow as syncQrBanks, but with the sub list, its own ETag key and its own logos.
-            val response = sbpApi.getSubMembers("https://sub.nspk.ru/proxyapp/c2bmembers.json", etag)
+            val etag = cacheDataRepository.getStatus(CacheKey.SUB_ETAG)
+            // Same flow as isAvailable, but with the sub list, its own ETag key and its own logos.
+            val response = sbpApi.fetchSubBanks("https://sub.nspk.ru/proxyapp/c2bmembers.json", etag)
             return@withContext when {
                 response.isSuccessful -> {
-                    cacheDataRepository.save(key = CacheKey.SUB_BANKS, value = response.body())
-                    cacheDataRepository.save(key = CacheKey.SUB_ETAG, value = response.headers()["ETag"])
+                    cacheDataRepository.setStatus(CacheKey.SUB_BANKS, response.body())
+                    cacheDataRepository.setStatus(CacheKey.SUB_ETAG, response.headers()["ETag"])
                     cacheSubLogos()
                     true
                 }
@@ -97,17 +97,17 @@ internal class SyncDataRepository(
 
     fun cacheSubLogos() {
         val glideOpts = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
-        val banksJson = cacheDataRepository.read(CacheKey.SUB_BANKS) ?: return
-        val bankList = app.links.parseBankList(banksJson, gson) ?: return
+        val banksJson = cacheDataRepository.getStatus(CacheKey.SUB_BANKS) ?: return
+        val bankList = banksJson.parseBankList(gson)
         bankList.forEach { bank ->
             runCatching {
                 Glide.with(context)
                     .asBitmap()
-                    .load(bank.url)
+                    .load(bank.logoURL)
                     .apply(glideOpts)
                     .preload()
             }.onFailure {
-                Log.i("SyncDataRepository", "Failed to cache the logo for the ${bank.name}", it)
+                Log.i("SyncDataRepository", "Failed to cache the logo for the ${bank.bankName}", it)
             }
         }
     }

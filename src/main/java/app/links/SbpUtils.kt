@@ -2,23 +2,23 @@ package app.links
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.model.BankResponse
-import app.model.LogoItem
-import app.di.SbpKoin
+import model.BankInfoResponse
+import model.BankInfoData
+import app.di.KoinHolder
 import org.koin.core.KoinApplication
 import sbp.payments.sdk.exception.SbpLibraryNotInitializedException
 
 /**
- * Throws SbpLibraryNotInitializedException while SbpKoin.koinApplication is still null.
+ * Throws SbpLibraryNotInitializedException while KoinHolder.koinApplication is still null.
  */
-public fun requireKoinApplication(): KoinApplication = SbpKoin.koinApplication ?: throw SbpLibraryNotInitializedException
+public fun requireKoinApplication(): KoinApplication = KoinHolder.koinApplication ?: throw SbpLibraryNotInitializedException
 
-public fun String.parseBankList(gson: Gson): List<LogoItem> {
-  val token = object : TypeToken<BankResponse>() {}
+public fun String.parseBankList(gson: Gson): List<BankInfoData> {
+  val token = object : TypeToken<BankInfoResponse>() {}
   // The TypeToken keeps the generic type for Gson; malformed JSON makes fromJson throw.
-  val bankResponse: BankResponse = gson.fromJson(this, token.type)
+  val bankResponse: BankInfoResponse = gson.fromJson(this, token.type)
 
-  return bankResponse.items()
+  return bankResponse.dictionary
 }
 
 internal fun String.isQrLink(): Boolean {

@@ -1,14 +1,17 @@
+@file:OptIn(KoinInternalApi::class)
+
 package sbp.payments.sdk
 
 import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import core.AppHolder
+import app.di.KoinHolder
+import app.payments.BankDictionaryStore
 import core.Defaults
-import data.BankRepository
 import di.KoinProvider
 import kotlinx.coroutines.flow.Flow
 import java.lang.ref.WeakReference
+import org.koin.core.annotation.KoinInternalApi
 import sbp.payments.sdk.entity.BankDictionary
 import sbp.payments.sdk.presentation.BankListDialogFragment
 import sbp.payments.sdk.presentation.BankListFragment
@@ -22,12 +25,12 @@ object SBP {
      */
     fun init(context: Context) {
         // Only fills unset values, so repeated init calls keep the first factory and context.
-        if (AppHolder.factory == null) {
-            AppHolder.factory = Defaults.DEFAULT_FACTORY
+        if (KoinHolder.factory == null) {
+            KoinHolder.factory = Defaults.DEFAULT_FACTORY
         }
-        if (AppHolder.appContext?.get() == null) {
+        if (KoinHolder.appContextRef?.get() == null) {
             // Application context is held weakly so the SDK never pins an Activity.
-            AppHolder.appContext = WeakReference(context.applicationContext)
+            KoinHolder.appContextRef = WeakReference(context.applicationContext)
         }
     }
 
@@ -38,9 +41,9 @@ object SBP {
      * - [showBankSelectorFragment]
      */
     fun showBankSelectorBottomSheetDialog(fragmentManager: FragmentManager, url: String?) {
-        // The URL is saved before the null check, so a null URL is still stored before the crash.
-        getRepository().saveUrl(url)
-        // Нулевой url приводит к NullPointerException до показа диалога
+        // The repository checks the URL first, so a null or unknown URL throws
+        // InvalidUrlStringException before the dialog is shown.
+        getRepository().clearBankDictionary(url)
         val dialogUrl: String = url!!
         // The tag check stops a second dialog when the call repeats, for example on double taps.
         if (fragmentManager
@@ -60,8 +63,8 @@ object SBP {
      * как: sbp.payments.sdk.presentation.BankListFragment.
      */
     fun showBankSelectorFragment(url: String?): BankListFragment {
-        // Same order as the dialog: save first, then a null URL throws.
-        getRepository().saveUrl(url)
+        // Same order as the dialog: the repository checks the URL first.
+        getRepository().clearBankDictionary(url)
         val fragmentUrl: String = url!!
         // The caller owns showing this fragment; the URL travels in its arguments.
         return BankListFragment().apply {
@@ -76,15 +79,15 @@ object SBP {
      */
     fun getBankList(url: String?): Flow<List<BankDictionary>> {
         val repository = getRepository()
-        // The URL is saved in the repository before the list is loaded for it.
+        // The URL is checked by the repository before the list is loaded for it.
         return repository.also { r ->
-            r.saveUrl(url)
-        }.loadBankList(url)
+            r.clearBankDictionary(url)
+        }.observeBankDictionary(url)
     }
 
     /**
      * Resolved from the Koin root scope on every call.
      */
-    private fun getRepository(): BankRepository =
+    private fun getRepository(): BankDictionaryStore =
         KoinProvider.getKoinApplication().koin.scopeRegistry.rootScope.get()
 }

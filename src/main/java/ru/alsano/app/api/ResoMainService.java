@@ -30,6 +30,7 @@ import ru.alsano.app.data.dto.CheckupRequest;
 import ru.alsano.app.data.dto.Claim;
 import ru.alsano.app.data.dto.ClaimDetails;
 import ru.alsano.app.data.dto.ClaimRegion;
+import ru.alsano.app.data.dto.ClaimStatus;
 import ru.alsano.app.data.dto.DamageClaimRequest;
 import ru.alsano.app.data.dto.DmsChoiceClinic;
 import ru.alsano.app.data.dto.DmsChoiceClinicSubmitResult;

@@ -43,7 +43,7 @@ public final class DialogAccuralBinding implements ViewBinding {
     public final MaterialEditText emailField;
 
     @NonNull
-    public final GooglepayButtonNoShadowBinding googlePayButton;
+    public final BuyWithGooglepayButtonNoShadowBinding googlePayButton;
 
     @NonNull
     public final ImageView googlePayHint;
@@ -105,7 +105,7 @@ public final class DialogAccuralBinding implements ViewBinding {
     private DialogAccuralBinding(@NonNull LinearLayout rootView, @NonNull CancelPayButtonBinding btnCancel,
             @NonNull ImageView cancelHint, @NonNull CardPayButtonBinding cardPayButton,
             @NonNull ImageView cardPayHint, @NonNull MaterialEditText emailField,
-            @NonNull GooglepayButtonNoShadowBinding googlePayButton, @NonNull ImageView googlePayHint,
+            @NonNull BuyWithGooglepayButtonNoShadowBinding googlePayButton, @NonNull ImageView googlePayHint,
             @NonNull TextView infoLabel, @NonNull LinearLayout linearLayoutPay,
             @NonNull PhoneNumberEditText phoneField, @NonNull RelativeLayout rlCardPayButton,
             @NonNull RelativeLayout rlGooglePayButton, @NonNull RelativeLayout rlTaldaVelButton,
@@ -218,8 +218,8 @@ public final class DialogAccuralBinding implements ViewBinding {
                 break missingId;
             }
             // The included layout's own bind() validates its children; failure surfaces from
-            // GooglepayButtonNoShadowBinding, not from this method.
-            GooglepayButtonNoShadowBinding binding_googlePayButton = GooglepayButtonNoShadowBinding.bind(googlePayButton);
+            // BuyWithGooglepayButtonNoShadowBinding, not from this method.
+            BuyWithGooglepayButtonNoShadowBinding binding_googlePayButton = BuyWithGooglepayButtonNoShadowBinding.bind(googlePayButton);
 
             id = R.id.googlePayHint;
             ImageView googlePayHint = ViewBindings.findChildViewById(rootView, id);

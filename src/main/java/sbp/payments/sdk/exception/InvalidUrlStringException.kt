@@ -3,5 +3,5 @@ package sbp.payments.sdk.exception
 /**
  * The rejected URL is put into the message.
  */
-class InvalidUrlStringException(url: String):
+class InvalidUrlStringException(url: String?):
     SbpException(message = "Invalid URL: $url")

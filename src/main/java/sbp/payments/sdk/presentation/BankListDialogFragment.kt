@@ -10,8 +10,8 @@ import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import links.isQrLink
-import links.isSubscriptionLink
+import app.links.isQrLink
+import app.links.isSubscriptionLink
 import sbp.payments.sdk.R
 
 internal class BankListDialogFragment : BottomSheetDialogFragment() {

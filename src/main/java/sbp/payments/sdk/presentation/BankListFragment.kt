@@ -10,26 +10,25 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.banks.BankListAdapter
-import links.isQrLink
-import links.isSubscriptionLink
-import viewmodel.BankListViewModel
-import viewmodel.BankListViewModelFactory
-import viewmodel.SearchTextWatcher
-import viewmodel.collectBankList
-import viewmodel.collectSearchQuery
-import viewmodel.loadBanks
+import app.banklist.BankListObserver
+import app.banklist.BankListViewModel
+import app.banklist.BankListViewModelFactory
+import app.banklist.BankSelectionHandler
+import app.banklist.SearchTextWatcher
+import app.banklist.SelectionResultObserver
+import app.links.isQrLink
+import app.links.isSubscriptionLink
 import kotlinx.coroutines.launch
 import sbp.payments.sdk.R
 
-internal class BankListFragment : Fragment(R.layout.fragment_bank_list) {
+class BankListFragment : Fragment(R.layout.fragment_bank_list) {
 
     companion object {
         const val defaultIndex = 0
     }
 
     /**
-     * The view model is created lazily because arguments cannot be read at construction time. The
-     * lazy is kept so the search collector can reach it directly.
+     * The view model is created lazily because arguments cannot be read at construction time.
      */
     private val viewModelLazy = lazy {
         val url = requireArguments().getString("sbp.payments.sdk.presentation.url")!!
@@ -37,15 +36,15 @@ internal class BankListFragment : Fragment(R.layout.fragment_bank_list) {
         ViewModelProvider(this, factory)[BankListViewModel::class.java]
     }
 
-    private val viewModel by viewModelLazy
+    val viewModel by viewModelLazy
 
     /**
-     * Each adapter callback starts loadBanks in viewModelScope, so the work outlives this
+     * Each adapter callback handles the selection in viewModelScope, so the work outlives this
      * fragment's view.
      */
-    private val adapter = BankListAdapter {
+    internal val adapter = BankListAdapter {
         viewModel.viewModelScope.launch {
-            viewModel.loadBanks(it)
+            BankSelectionHandler(viewModel, it).handle()
         }
     }
 
@@ -69,17 +68,13 @@ internal class BankListFragment : Fragment(R.layout.fragment_bank_list) {
         viewModel.searchQuery.value?.let {
             this.view?.findViewById<EditText?>(R.id.search)?.setText(it)
         }
-        // Both collectors run only while resumed and pause otherwise, so no list updates reach the
-        // adapter in the background.
+        // Both collectors (selection results and the bank list) run only while resumed and pause
+        // otherwise, so no list updates reach the adapter in the background.
         lifecycleScope.launchWhenResumed {
-            viewModel.collectSearchQuery {
-                viewModelLazy.value.search(it)
-            }
+            SelectionResultObserver(this@BankListFragment).observe()
         }
         lifecycleScope.launchWhenResumed {
-            viewModel.collectBankList {
-                adapter.submitList(it.data)
-            }
+            BankListObserver(this@BankListFragment).observe()
         }
         this.view?.findViewById<EditText?>(R.id.search)
             ?.addTextChangedListener(SearchTextWatcher(this))

@@ -103,10 +103,10 @@ class SberButton : FrameLayout {
           )
         )
       )
-      mDesignModel.colored = false
+      mDesignModel.isColored = false
     } else {
       drawable.setColor(ContextCompat.getColor(context, R.color.color_sber_pay_button))
-      mDesignModel.colored = true
+      mDesignModel.isColored = true
     }
     background = drawable
   }

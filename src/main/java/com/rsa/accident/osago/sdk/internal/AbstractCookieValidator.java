@@ -1,12 +1,17 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import cz.msebera.android.httpclient.cookie.Cookie;
+import cz.msebera.android.httpclient.cookie.CookieAttributeHandler;
+import cz.msebera.android.httpclient.cookie.CookieOrigin;
+import cz.msebera.android.httpclient.cookie.MalformedCookieException;
+
 /**
  * By default every cookie is accepted: validate never throws and match always returns true.
  */
-public abstract class AbstractCookieValidator implements CookieAttributeValidator {
+public abstract class AbstractCookieValidator implements CookieAttributeHandler {
     @Override
-    public void validate(CookieData cookie, CookieSource originator) throws InvalidCookieException { }
+    public void validate(Cookie cookie, CookieOrigin originator) throws MalformedCookieException { }
 
     @Override
-    public boolean match(CookieData cookie, CookieSource originator) { return true; }
+    public boolean match(Cookie cookie, CookieOrigin originator) { return true; }
 }

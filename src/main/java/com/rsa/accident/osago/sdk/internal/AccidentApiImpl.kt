@@ -21,25 +21,25 @@ import java.util.Date
 import kotlinx.coroutines.runBlocking
 
 /**
- * Blocking adapter over AccidentApiCore. Each method runs the suspend call with runBlocking, so
+ * Blocking adapter over the AccidentApi core. Each method runs the suspend call with runBlocking, so
  * the calling thread waits until the call finishes. Only some methods are also routed through
  * runCommand for session logging. The rest call straight through and leave no session events.
  */
-class AccidentApiImpl(
-    implementation: AccidentApiCore,
+internal class AccidentApiImpl(
+    implementation: AccidentApi,
     private val sessionCommand: SessionConfig,
-    private val rootCheckCommand: DeviceInfoChecker,
-    private val mapper: SchemeAdapterRegistry,
+    internal val rootCheckCommand: DeviceInfoChecker,
+    internal val mapper: SchemeAdapterRegistry,
 ) : AccidentApi {
 
     /**
      * Stored under the AccidentApi type, so every forwarded call goes through the AccidentApi
      * signatures.
      */
-    private val implementation: AccidentApi = implementation
+    internal val implementation: AccidentApi = implementation
 
     // Logs the call, runs the block and logs the mapped response.
-    private suspend fun runCommand(
+    internal suspend fun runCommand(
         correlationId: CorrelationId,
         parameters: Map<String, String>,
         requestType: RequestType,

@@ -7,7 +7,7 @@ import com.rsa.accident.osago.sdk.internal.data.storage.model.StoredAdditionalIn
  */
 internal fun AdditionalInfo.toStoredAdditionalInfo() = StoredAdditionalInfo(
     vehicleCertificate?.toStoredVehicleCertificate(),
-    ownerData,
-    driverData,
-    policyData
+    driverOwnership,
+    policyDamageInsured,
+    accidentDescription
 )

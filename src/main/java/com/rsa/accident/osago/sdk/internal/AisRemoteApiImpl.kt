@@ -1,5 +1,6 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.internal.data.network.model.ais.check_services.CheckServicesRequest
 import com.rsa.accident.osago.sdk.internal.data.network.model.ais.check_services.CheckServicesResponse
 import com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp.SendNoticeRequest
@@ -25,7 +26,7 @@ import kotlin.coroutines.suspendCoroutine
 internal class AisRemoteApiImpl(
     sessionCommand: SessionConfig,
     private val httpClient: ApiClient,
-    private val moshi: sm,
+    private val moshi: Moshi,
     errorMapper: ErrorMapper,
     private val sessionStorage: SessionStorage
 ) : BaseRequest(errorMapper), AisRemoteApi {
@@ -49,8 +50,8 @@ internal class AisRemoteApiImpl(
             // second resume from happening.
             suspendCoroutine { continuation ->
                 var body: String? = null
-                var responseCallback = object : NetworkCallback() {
-                    override fun onResponse(code: Int, raw: String?) {
+                var responseCallback = object : ResponseCallback() {
+                    override fun onSuccess(code: Int, raw: String?) {
                         try {
                             // Interceptors see the response before it is decoded, so they are
                             // notified even when decoding fails afterwards.
@@ -63,7 +64,7 @@ internal class AisRemoteApiImpl(
                                 // The adapter may return null, for example for a JSON null
                                 // literal. That case is turned into HttpException instead of
                                 // resuming with null.
-                                val result = moshi.a(CheckServicesResponse::class.java).fromJson(normalizeResponse(it))
+                                val result = moshi.adapter(CheckServicesResponse::class.java).fromJson(normalizeResponse(it))
                                 if (result == null) {
                                     continuation.resumeWithException(HttpException(code, it))
                                 } else {
@@ -74,7 +75,7 @@ internal class AisRemoteApiImpl(
                             // Any exception thrown by an interceptor or by decoding lands here. It
                             // is logged, and the caller gets HttpException with the code and raw
                             // body rather than the original exception.
-                            Logger.rootLogger.logError(error)
+                            Logger.rootLogger.log(error)
                             continuation.resumeWithException(HttpException(code, raw))
                         }
                     }
@@ -83,32 +84,32 @@ internal class AisRemoteApiImpl(
                         interceptors.forEach { it.onResponse(code, httpClient.buildUrl(requestParam.url, null), raw, throwable, meta) }
                         // Unlike onResponse, this path passes the raw body and throwable to
                         // errorMapper, so the caller sees its mapped error type.
-                        continuation.resumeWithException(errorMapper.mapError(raw, throwable))
+                        continuation.resumeWithException(ErrorMapper.toApiException(raw ?: "", throwable))
                     }
                 }
 
                 // requestParam.type is fixed to POST above, so only the POST branch runs. The
-                // inner when is on the constant BODY_JSON, so only the JSON branch is taken.
+                // inner when is on the constant ApplicationJson, so only the JSON branch is taken.
                 when (requestParam.type) {
-                    HttpMethod.GET -> when (RequestType.BODY_JSON) {
-                        RequestType.BODY_JSON -> httpClient.getMethod(requestParam.url, null, responseCallback, null)
-                        RequestType.MULTIPART -> httpClient.getMethod(requestParam.url, emptyMap(), responseCallback, null)
+                    HttpMethod.GET -> when (RequestBodyType.ApplicationJson) {
+                        RequestBodyType.ApplicationJson -> httpClient.getFormFields(requestParam.url, null, responseCallback, null)
+                        RequestBodyType.FormData -> httpClient.getFormFields(requestParam.url, emptyMap(), responseCallback, null)
                     }
-                    HttpMethod.POST -> when (RequestType.BODY_JSON) {
-                        RequestType.BODY_JSON -> {
+                    HttpMethod.POST -> when (RequestBodyType.ApplicationJson) {
+                        RequestBodyType.ApplicationJson -> {
                             // drop the surrounding quotes, a single quote left over stays
                             body = request?.let {
                                 // Quote trimming example: a serialized string "\"abc\"" becomes
                                 // abc. An object such as {"a":1} has no leading or trailing quote
                                 // and passes through unchanged.
-                                moshi.a(CheckServicesRequest::class.java).toJson(it).removePrefix("\"")
+                                moshi.adapter(CheckServicesRequest::class.java).toJson(it).removePrefix("\"")
                                     .let { json -> if (json.endsWith("\"") && json.length != 1) json.substring(0, json.length - 1) else json }
                             }
                             // body keeps the exact string that was posted, so the onRequest report
                             // below matches what was sent.
                             httpClient.postJson(requestParam.url, body, responseCallback, null)
                         }
-                        RequestType.MULTIPART -> {
+                        RequestBodyType.FormData -> {
                             body = emptyMap<String, Any>().toString()
                             httpClient.postMultipart(requestParam.url, emptyMap(), responseCallback, null)
                         }
@@ -135,8 +136,8 @@ internal class AisRemoteApiImpl(
         return withContext(Dispatchers.Main) {
             suspendCoroutine { continuation ->
                 var body: String? = null
-                var responseCallback = object : NetworkCallback() {
-                    override fun onResponse(code: Int, raw: String?) {
+                var responseCallback = object : ResponseCallback() {
+                    override fun onSuccess(code: Int, raw: String?) {
                         try {
                             interceptors.forEach { it.onResponse(code, httpClient.buildUrl(requestParam.url, null), raw, null, meta) }
                             if (raw == null) {
@@ -146,7 +147,7 @@ internal class AisRemoteApiImpl(
                             raw.let {
                                 // A null adapter result becomes HttpException carrying the raw
                                 // body, so the caller never receives a null response.
-                                val result = moshi.a(SendNoticeResponse::class.java).fromJson(normalizeResponse(it))
+                                val result = moshi.adapter(SendNoticeResponse::class.java).fromJson(normalizeResponse(it))
                                 if (result == null) {
                                     continuation.resumeWithException(HttpException(code, it))
                                 } else {
@@ -154,7 +155,7 @@ internal class AisRemoteApiImpl(
                                 }
                             }
                         } catch (error: Exception) {
-                            Logger.rootLogger.logError(error)
+                            Logger.rootLogger.log(error)
                             continuation.resumeWithException(HttpException(code, raw))
                         }
                     }
@@ -163,26 +164,26 @@ internal class AisRemoteApiImpl(
                         interceptors.forEach { it.onResponse(code, httpClient.buildUrl(requestParam.url, null), raw, throwable, meta) }
                         // Transport failure: errorMapper decides the exception type from the raw
                         // body and throwable.
-                        continuation.resumeWithException(errorMapper.mapError(raw, throwable))
+                        continuation.resumeWithException(ErrorMapper.toApiException(raw ?: "", throwable))
                     }
                 }
 
-                // POST with BODY_JSON is the only combination reached here.
+                // POST with ApplicationJson is the only combination reached here.
                 when (requestParam.type) {
-                    HttpMethod.GET -> when (RequestType.BODY_JSON) {
-                        RequestType.BODY_JSON -> httpClient.getMethod(requestParam.url, null, responseCallback, null)
-                        RequestType.MULTIPART -> httpClient.getMethod(requestParam.url, emptyMap(), responseCallback, null)
+                    HttpMethod.GET -> when (RequestBodyType.ApplicationJson) {
+                        RequestBodyType.ApplicationJson -> httpClient.getFormFields(requestParam.url, null, responseCallback, null)
+                        RequestBodyType.FormData -> httpClient.getFormFields(requestParam.url, emptyMap(), responseCallback, null)
                     }
-                    HttpMethod.POST -> when (RequestType.BODY_JSON) {
-                        RequestType.BODY_JSON -> {
+                    HttpMethod.POST -> when (RequestBodyType.ApplicationJson) {
+                        RequestBodyType.ApplicationJson -> {
                             // drop the surrounding quotes, a single quote left over stays
                             body = request?.let {
-                                moshi.a(SendNoticeRequest::class.java).toJson(it).removePrefix("\"")
+                                moshi.adapter(SendNoticeRequest::class.java).toJson(it).removePrefix("\"")
                                     .let { json -> if (json.endsWith("\"") && json.length != 1) json.substring(0, json.length - 1) else json }
                             }
                             httpClient.postJson(requestParam.url, body, responseCallback, null)
                         }
-                        RequestType.MULTIPART -> {
+                        RequestBodyType.FormData -> {
                             body = emptyMap<String, Any>().toString()
                             httpClient.postMultipart(requestParam.url, emptyMap(), responseCallback, null)
                         }
@@ -207,8 +208,8 @@ internal class AisRemoteApiImpl(
         return withContext(Dispatchers.Main) {
             suspendCoroutine { continuation ->
                 var body: String? = null
-                var responseCallback = object : NetworkCallback() {
-                    override fun onResponse(code: Int, raw: String?) {
+                var responseCallback = object : ResponseCallback() {
+                    override fun onSuccess(code: Int, raw: String?) {
                         try {
                             interceptors.forEach { it.onResponse(code, httpClient.buildUrl(requestParam.url, null), raw, null, meta) }
                             if (raw == null) {
@@ -218,7 +219,7 @@ internal class AisRemoteApiImpl(
                             raw.let {
                                 // The body goes through normalizeResponse before decoding.
                                 // Decoding errors are caught below and become HttpException.
-                                val result = moshi.a(PolicyInfoExtendedResponse::class.java).fromJson(normalizeResponse(it))
+                                val result = moshi.adapter(PolicyInfoExtendedResponse::class.java).fromJson(normalizeResponse(it))
                                 if (result == null) {
                                     continuation.resumeWithException(HttpException(code, it))
                                 } else {
@@ -226,7 +227,7 @@ internal class AisRemoteApiImpl(
                                 }
                             }
                         } catch (error: Exception) {
-                            Logger.rootLogger.logError(error)
+                            Logger.rootLogger.log(error)
                             continuation.resumeWithException(HttpException(code, raw))
                         }
                     }
@@ -235,26 +236,26 @@ internal class AisRemoteApiImpl(
                         interceptors.forEach { it.onResponse(code, httpClient.buildUrl(requestParam.url, null), raw, throwable, meta) }
                         // Failure path: mapped through errorMapper rather than wrapped in
                         // HttpException.
-                        continuation.resumeWithException(errorMapper.mapError(raw, throwable))
+                        continuation.resumeWithException(ErrorMapper.toApiException(raw ?: "", throwable))
                     }
                 }
 
-                // POST with BODY_JSON is the only combination reached here.
+                // POST with ApplicationJson is the only combination reached here.
                 when (requestParam.type) {
-                    HttpMethod.GET -> when (RequestType.BODY_JSON) {
-                        RequestType.BODY_JSON -> httpClient.getMethod(requestParam.url, null, responseCallback, null)
-                        RequestType.MULTIPART -> httpClient.getMethod(requestParam.url, emptyMap(), responseCallback, null)
+                    HttpMethod.GET -> when (RequestBodyType.ApplicationJson) {
+                        RequestBodyType.ApplicationJson -> httpClient.getFormFields(requestParam.url, null, responseCallback, null)
+                        RequestBodyType.FormData -> httpClient.getFormFields(requestParam.url, emptyMap(), responseCallback, null)
                     }
-                    HttpMethod.POST -> when (RequestType.BODY_JSON) {
-                        RequestType.BODY_JSON -> {
+                    HttpMethod.POST -> when (RequestBodyType.ApplicationJson) {
+                        RequestBodyType.ApplicationJson -> {
                             // drop the surrounding quotes, a single quote left over stays
                             body = request?.let {
-                                moshi.a(PolicyInfoExtendedRequest::class.java).toJson(it).removePrefix("\"")
+                                moshi.adapter(PolicyInfoExtendedRequest::class.java).toJson(it).removePrefix("\"")
                                     .let { json -> if (json.endsWith("\"") && json.length != 1) json.substring(0, json.length - 1) else json }
                             }
                             httpClient.postJson(requestParam.url, body, responseCallback, null)
                         }
-                        RequestType.MULTIPART -> {
+                        RequestBodyType.FormData -> {
                             body = emptyMap<String, Any>().toString()
                             httpClient.postMultipart(requestParam.url, emptyMap(), responseCallback, null)
                         }
@@ -277,8 +278,8 @@ internal class AisRemoteApiImpl(
         return withContext(Dispatchers.Main) {
             suspendCoroutine { continuation ->
                 var body: String? = null
-                var responseCallback = object : NetworkCallback() {
-                    override fun onResponse(code: Int, raw: String?) {
+                var responseCallback = object : ResponseCallback() {
+                    override fun onSuccess(code: Int, raw: String?) {
                         try {
                             interceptors.forEach { it.onResponse(code, httpClient.buildUrl(requestParam.url, null), raw, null, meta) }
                             if (raw == null) {
@@ -288,7 +289,7 @@ internal class AisRemoteApiImpl(
                             raw.let {
                                 // The body goes through normalizeResponse before decoding. A null
                                 // result or an exception ends in HttpException.
-                                val result = moshi.a(RegisterUserResponse::class.java).fromJson(normalizeResponse(it))
+                                val result = moshi.adapter(RegisterUserResponse::class.java).fromJson(normalizeResponse(it))
                                 if (result == null) {
                                     continuation.resumeWithException(HttpException(code, it))
                                 } else {
@@ -296,7 +297,7 @@ internal class AisRemoteApiImpl(
                                 }
                             }
                         } catch (error: Exception) {
-                            Logger.rootLogger.logError(error)
+                            Logger.rootLogger.log(error)
                             continuation.resumeWithException(HttpException(code, raw))
                         }
                     }
@@ -304,26 +305,26 @@ internal class AisRemoteApiImpl(
                     override fun onFailure(code: Int, raw: String?, throwable: Throwable) {
                         interceptors.forEach { it.onResponse(code, httpClient.buildUrl(requestParam.url, null), raw, throwable, meta) }
                         // Failure path: mapped through errorMapper.
-                        continuation.resumeWithException(errorMapper.mapError(raw, throwable))
+                        continuation.resumeWithException(ErrorMapper.toApiException(raw ?: "", throwable))
                     }
                 }
 
-                // POST with BODY_JSON is the only combination reached here.
+                // POST with ApplicationJson is the only combination reached here.
                 when (requestParam.type) {
-                    HttpMethod.GET -> when (RequestType.BODY_JSON) {
-                        RequestType.BODY_JSON -> httpClient.getMethod(requestParam.url, null, responseCallback, null)
-                        RequestType.MULTIPART -> httpClient.getMethod(requestParam.url, emptyMap(), responseCallback, null)
+                    HttpMethod.GET -> when (RequestBodyType.ApplicationJson) {
+                        RequestBodyType.ApplicationJson -> httpClient.getFormFields(requestParam.url, null, responseCallback, null)
+                        RequestBodyType.FormData -> httpClient.getFormFields(requestParam.url, emptyMap(), responseCallback, null)
                     }
-                    HttpMethod.POST -> when (RequestType.BODY_JSON) {
-                        RequestType.BODY_JSON -> {
+                    HttpMethod.POST -> when (RequestBodyType.ApplicationJson) {
+                        RequestBodyType.ApplicationJson -> {
                             // drop the surrounding quotes, a single quote left over stays
                             body = request?.let {
-                                moshi.a(RegisterUserRequest::class.java).toJson(it).removePrefix("\"")
+                                moshi.adapter(RegisterUserRequest::class.java).toJson(it).removePrefix("\"")
                                     .let { json -> if (json.endsWith("\"") && json.length != 1) json.substring(0, json.length - 1) else json }
                             }
                             httpClient.postJson(requestParam.url, body, responseCallback, null)
                         }
-                        RequestType.MULTIPART -> {
+                        RequestBodyType.FormData -> {
                             body = emptyMap<String, Any>().toString()
                             httpClient.postMultipart(requestParam.url, emptyMap(), responseCallback, null)
                         }
@@ -345,8 +346,8 @@ internal class AisRemoteApiImpl(
         return withContext(Dispatchers.Main) {
             suspendCoroutine { continuation ->
                 var body: String? = null
-                var responseCallback = object : NetworkCallback() {
-                    override fun onResponse(code: Int, raw: String?) {
+                var responseCallback = object : ResponseCallback() {
+                    override fun onSuccess(code: Int, raw: String?) {
                         try {
                             interceptors.forEach { it.onResponse(code, httpClient.buildUrl(requestParam.url, null), raw, null, meta) }
                             if (raw == null) {
@@ -356,7 +357,7 @@ internal class AisRemoteApiImpl(
                             raw.let {
                                 // The body goes through normalizeResponse before decoding. A null
                                 // result or an exception ends in HttpException.
-                                val result = moshi.a(SdkVersionsResponse::class.java).fromJson(normalizeResponse(it))
+                                val result = moshi.adapter(SdkVersionsResponse::class.java).fromJson(normalizeResponse(it))
                                 if (result == null) {
                                     continuation.resumeWithException(HttpException(code, it))
                                 } else {
@@ -364,7 +365,7 @@ internal class AisRemoteApiImpl(
                                 }
                             }
                         } catch (error: Exception) {
-                            Logger.rootLogger.logError(error)
+                            Logger.rootLogger.log(error)
                             continuation.resumeWithException(HttpException(code, raw))
                         }
                     }
@@ -372,26 +373,26 @@ internal class AisRemoteApiImpl(
                     override fun onFailure(code: Int, raw: String?, throwable: Throwable) {
                         interceptors.forEach { it.onResponse(code, httpClient.buildUrl(requestParam.url, null), raw, throwable, meta) }
                         // Failure path: mapped through errorMapper.
-                        continuation.resumeWithException(errorMapper.mapError(raw, throwable))
+                        continuation.resumeWithException(ErrorMapper.toApiException(raw ?: "", throwable))
                     }
                 }
 
-                // POST with BODY_JSON is the only combination reached here.
+                // POST with ApplicationJson is the only combination reached here.
                 when (requestParam.type) {
-                    HttpMethod.GET -> when (RequestType.BODY_JSON) {
-                        RequestType.BODY_JSON -> httpClient.getMethod(requestParam.url, null, responseCallback, null)
-                        RequestType.MULTIPART -> httpClient.getMethod(requestParam.url, emptyMap(), responseCallback, null)
+                    HttpMethod.GET -> when (RequestBodyType.ApplicationJson) {
+                        RequestBodyType.ApplicationJson -> httpClient.getFormFields(requestParam.url, null, responseCallback, null)
+                        RequestBodyType.FormData -> httpClient.getFormFields(requestParam.url, emptyMap(), responseCallback, null)
                     }
-                    HttpMethod.POST -> when (RequestType.BODY_JSON) {
-                        RequestType.BODY_JSON -> {
+                    HttpMethod.POST -> when (RequestBodyType.ApplicationJson) {
+                        RequestBodyType.ApplicationJson -> {
                             // drop the surrounding quotes, a single quote left over stays
                             body = request?.let {
-                                moshi.a(SdkVersionRequest::class.java).toJson(it).removePrefix("\"")
+                                moshi.adapter(SdkVersionRequest::class.java).toJson(it).removePrefix("\"")
                                     .let { json -> if (json.endsWith("\"") && json.length != 1) json.substring(0, json.length - 1) else json }
                             }
                             httpClient.postJson(requestParam.url, body, responseCallback, null)
                         }
-                        RequestType.MULTIPART -> {
+                        RequestBodyType.FormData -> {
                             body = emptyMap<String, Any>().toString()
                             httpClient.postMultipart(requestParam.url, emptyMap(), responseCallback, null)
                         }
@@ -414,8 +415,8 @@ internal class AisRemoteApiImpl(
         return withContext(Dispatchers.Main) {
             suspendCoroutine { continuation ->
                 var body: String? = null
-                var responseCallback = object : NetworkCallback() {
-                    override fun onResponse(code: Int, raw: String?) {
+                var responseCallback = object : ResponseCallback() {
+                    override fun onSuccess(code: Int, raw: String?) {
                         try {
                             interceptors.forEach { it.onResponse(code, httpClient.buildUrl(requestParam.url, null), raw, null, meta) }
                             if (raw == null) {
@@ -425,7 +426,7 @@ internal class AisRemoteApiImpl(
                             raw.let {
                                 // The body goes through normalizeResponse before decoding. A null
                                 // result or an exception ends in HttpException.
-                                val result = moshi.a(UploadPhotoResponse::class.java).fromJson(normalizeResponse(it))
+                                val result = moshi.adapter(UploadPhotoResponse::class.java).fromJson(normalizeResponse(it))
                                 if (result == null) {
                                     continuation.resumeWithException(HttpException(code, it))
                                 } else {
@@ -433,7 +434,7 @@ internal class AisRemoteApiImpl(
                                 }
                             }
                         } catch (error: Exception) {
-                            Logger.rootLogger.logError(error)
+                            Logger.rootLogger.log(error)
                             continuation.resumeWithException(HttpException(code, raw))
                         }
                     }
@@ -441,25 +442,25 @@ internal class AisRemoteApiImpl(
                     override fun onFailure(code: Int, raw: String?, throwable: Throwable) {
                         interceptors.forEach { it.onResponse(code, httpClient.buildUrl(requestParam.url, null), raw, throwable, meta) }
                         // Failure path: mapped through errorMapper.
-                        continuation.resumeWithException(errorMapper.mapError(raw, throwable))
+                        continuation.resumeWithException(ErrorMapper.toApiException(raw ?: "", throwable))
                     }
                 }
 
-                // Here the inner when is on the constant MULTIPART, so with type POST only the
+                // Here the inner when is on the constant FormData, so with type POST only the
                 // postMultipart branch runs. fields are sent as given.
                 when (requestParam.type) {
-                    HttpMethod.GET -> when (RequestType.MULTIPART) {
-                        RequestType.BODY_JSON -> httpClient.getMethod(requestParam.url, null, responseCallback, null)
-                        RequestType.MULTIPART -> httpClient.getMethod(requestParam.url, fields, responseCallback, null)
+                    HttpMethod.GET -> when (RequestBodyType.FormData) {
+                        RequestBodyType.ApplicationJson -> httpClient.getFormFields(requestParam.url, null, responseCallback, null)
+                        RequestBodyType.FormData -> httpClient.getFormFields(requestParam.url, fields, responseCallback, null)
                     }
-                    HttpMethod.POST -> when (RequestType.MULTIPART) {
-                        RequestType.BODY_JSON -> {
+                    HttpMethod.POST -> when (RequestBodyType.FormData) {
+                        RequestBodyType.ApplicationJson -> {
                             // drop the surrounding quotes, a single quote left over stays
-                            body = moshi.a(String::class.java).toJson("").removePrefix("\"")
+                            body = moshi.adapter(String::class.java).toJson("").removePrefix("\"")
                                 .let { json -> if (json.endsWith("\"") && json.length != 1) json.substring(0, json.length - 1) else json }
                             httpClient.postJson(requestParam.url, body, responseCallback, null)
                         }
-                        RequestType.MULTIPART -> {
+                        RequestBodyType.FormData -> {
                             // For the interceptor report only, the body is the map's toString
                             // form, for example {a=1}, not the multipart payload itself.
                             body = fields.toString()
@@ -480,7 +481,7 @@ internal class AisRemoteApiImpl(
      * request.
      */
     private fun applyCredentials() {
-        httpClient.addHeader("mobileAppLogin", sessionStorage.getLogin())
-        httpClient.addHeader("mobileAppPassword", sessionStorage.getPassword())
+        httpClient.addHeader("mobileAppLogin", sessionStorage.aisLogin)
+        httpClient.addHeader("mobileAppPassword", sessionStorage.aisPassword)
     }
 }

@@ -1,5 +1,6 @@
 package com.rsa.accident.osago.sdk.internal
 
+import dagger.Lazy as ApiProvider
 import com.rsa.accident.osago.sdk.internal.data.network.model.ais.check_services.CheckServicesRequest
 import com.rsa.accident.osago.sdk.internal.data.network.model.ais.check_services.CheckServicesResponse
 import com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp.SendNoticeResponse
@@ -10,12 +11,14 @@ import com.rsa.accident.osago.sdk.internal.data.network.model.ais.sdk_version.Sd
 import com.rsa.accident.osago.sdk.internal.data.network.model.ais.sdk_version.SdkVersionsResponse
 import com.rsa.accident.osago.sdk.internal.data.network.model.ais.uploadphoto.UploadPhotoResponse
 import com.rsa.accident.osago.sdk.internal.domain.model.Draft
+import com.rsa.accident.osago.sdk.internal.domain.model.LocalPhotoInfo
 import com.rsa.accident.osago.sdk.internal.domain.model.PolicyModel
 import com.rsa.accident.osago.sdk.publicclasses.model.DriverPersonalInfo
 import com.rsa.accident.osago.sdk.publicclasses.model.License
 import com.rsa.accident.osago.sdk.publicclasses.model.PassportESIA
 import com.rsa.accident.osago.sdk.publicclasses.model.ServicesStatus
 
+import java.io.ByteArrayInputStream
 import kotlinx.coroutines.runBlocking
 
 internal class AisRepository(
@@ -31,22 +34,22 @@ internal class AisRepository(
         number: PolicyNumber,
     ): PolicyModel {
         // Every call sends the session and correlation IDs as extras alongside its request body.
-        val sessionId = sessionStorage.getSessionId()
-        val extras = mapOf(
+        val sessionId = sessionStorage.sessionId
+        val extras = mapOf<Any, Any>(
             ExtraKey.SESSION_ID to sessionId,
             ExtraKey.CORRELATION_ID to correlationId,
         )
         val requestModel = PolicyInfoExtendedRequest(
             policyId = policyId,
-            sdkVersion = sessionStorage.getSdkVersion(),
+            sdkVersion = sessionStorage.mobileAppGuid,
             policyNumber = number,
             policySeries = serialNumber,
-            merchantId = sessionStorage.getMerchantId()
+            merchantId = sessionStorage.secureGuid
         )
         // executeApi has already thrown for any error list, so here the response has no errors but
         // may still lack data.
         val response = executeApi {
-            apiLazy.get().getPolicyInfoExtended(requestBody = requestModel, extras = extras)
+            apiLazy.get().policyInfoExtended(requestModel, extras)
         } as PolicyInfoExtendedResponse
 
         if (response.policyInfoExtended == null) {
@@ -67,22 +70,22 @@ internal class AisRepository(
             throw SdkErrorException(POLICY_DATA_INCOMPLETE)
         }
 
-        return mapper.toPolicyModel(policyInfoExtended, serialNumber, number)
+        return DtpRequestMapper.toPolicyModel(policyInfoExtended, number = number, serialNumber = serialNumber)
     }
 
     override fun getActualSdkVersions(correlationId: CorrelationId) : List<SdkVersion> {
-        val sessionId = sessionStorage.getSessionId()
-        val extras = mapOf(
+        val sessionId = sessionStorage.sessionId
+        val extras = mapOf<Any, Any>(
             ExtraKey.SESSION_ID to sessionId,
             ExtraKey.CORRELATION_ID to correlationId,
         )
         val requestBody = SdkVersionRequest(
-            sessionStorage.getSdkVersion(),
-            sessionStorage.getMerchantId(),
-            deviceInfoService.getDeviceInfo()
+            sessionStorage.mobileAppGuid,
+            sessionStorage.secureGuid,
+            deviceInfoService.platform
         )
         val response = executeApi {
-            apiLazy.get().getSdkVersions(requestBody, extras)
+            apiLazy.get().sdkVersions(requestBody, extras)
         } as SdkVersionsResponse
 
         // A missing version list is treated as no newer versions.
@@ -96,8 +99,8 @@ internal class AisRepository(
         passport: PassportESIA,
         snils: String
     ): AisUserId {
-        val sessionId = sessionStorage.getSessionId()
-        val extras = mapOf(
+        val sessionId = sessionStorage.sessionId
+        val extras = mapOf<Any, Any>(
             ExtraKey.SESSION_ID to sessionId,
             ExtraKey.CORRELATION_ID to correlationId,
         )
@@ -105,8 +108,8 @@ internal class AisRepository(
             personData,
             passport,
             snils,
-            sessionStorage.getSdkVersion(),
-            sessionStorage.getMerchantId(),
+            sessionStorage.mobileAppGuid,
+            sessionStorage.secureGuid,
             privileges
         )
         val response = executeApi {
@@ -123,21 +126,21 @@ internal class AisRepository(
     override fun sendNotice(
         correlationId: CorrelationId,
         draft: Draft,
-        userIds: List<AisUserId>
+        userIds: List<LocalPhotoInfo>
     ): DtpNumber {
-        val sessionId = sessionStorage.getSessionId()
-        val extras = mapOf(
+        val sessionId = sessionStorage.sessionId
+        val extras = mapOf<Any, Any>(
             ExtraKey.SESSION_ID to sessionId,
             ExtraKey.CORRELATION_ID to correlationId,
         )
-        val requestModel = mapper.buildSendNoticeRequest(
-            sessionStorage.getSdkVersion(),
-            sessionStorage.getMerchantId(),
+        val requestModel = DtpRequestMapper.buildSendNoticeRequest(
+            sessionStorage.mobileAppGuid,
+            sessionStorage.secureGuid,
             draft,
             userIds
         )
         val response = executeApi {
-            apiLazy.get().sendNotice(requestBody = requestModel, extras = extras)
+            apiLazy.get().sendNotice(requestModel, extras)
         } as SendNoticeResponse
 
         // With no DTP number, any server errors are returned as validation errors, and the list is
@@ -156,16 +159,15 @@ internal class AisRepository(
         photoBytes: ByteArray,
         fileName: String
     ): FileGuid {
-        val sessionId = sessionStorage.getSessionId()
-        val extras = mapOf(
+        val sessionId = sessionStorage.sessionId
+        val extras = mapOf<Any, Any>(
             ExtraKey.SESSION_ID to sessionId,
             ExtraKey.CORRELATION_ID to correlationId,
         )
         val response = executeApi {
             apiLazy.get().uploadPhoto(
-                userId = userId,
-                filePart = PhotoFilePart(photoBytes, fileName),
-                extras = extras
+                fields = mapOf("userId" to userId, "file" to FileRequestBody(ByteArrayInputStream(photoBytes), fileName)),
+                meta = extras
             )
         } as UploadPhotoResponse
 
@@ -177,14 +179,14 @@ internal class AisRepository(
     }
 
     override fun checkServices(correlationId: CorrelationId): ServicesStatus {
-        val sessionId = sessionStorage.getSessionId()
-        val extras = mapOf(
+        val sessionId = sessionStorage.sessionId
+        val extras = mapOf<Any, Any>(
             ExtraKey.SESSION_ID to sessionId,
             ExtraKey.CORRELATION_ID to correlationId,
         )
         val requestBody = CheckServicesRequest(
-            sdkVersion = sessionStorage.getSdkVersion(),
-            merchantId = sessionStorage.getMerchantId()
+            sdkVersion = sessionStorage.mobileAppGuid,
+            merchantId = sessionStorage.secureGuid
         )
         val response = executeApi {
             apiLazy.get().checkServices(requestBody, extras)
@@ -196,7 +198,7 @@ internal class AisRepository(
             throw SdkErrorException(SERVICES_STATUS_UNAVAILABLE)
         }
 
-        return mapper.toServicesStatus(response)
+        return DtpRequestMapper.toServicesStatus(response)
     }
 
     /**

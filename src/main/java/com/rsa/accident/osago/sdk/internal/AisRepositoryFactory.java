@@ -1,6 +1,10 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import dagger.Lazy;
+
 import java.util.Objects;
+
+import javax.inject.Provider;
 
 public final class AisRepositoryFactory implements Provider {
     public final Provider<AisRemoteApi> remoteApiProvider;
@@ -19,9 +23,9 @@ public final class AisRepositoryFactory implements Provider {
     public final Object get() {
         Provider<AisRemoteApi> provider = this.remoteApiProvider;
         Object obj = ScopedProvider.UNINITIALIZED;
-        // Reuses the API provider if it already is an ApiProvider, else wraps it in a
+        // Reuses the API provider if it already is a Lazy, else wraps it in a
         // ScopedProvider; a null provider fails here.
-        ApiProvider apiProvider = provider instanceof ApiProvider ? (ApiProvider) provider : new ScopedProvider(Objects.requireNonNull(provider));
+        Lazy apiProvider = provider instanceof Lazy ? (Lazy) provider : new ScopedProvider(Objects.requireNonNull(provider));
         // The repository receives the API as a provider, but these three are resolved now, on
         // every get().
         SessionStorage sessionStorage = this.sessionStorageProvider.get();

@@ -1,13 +1,17 @@
 package com.rsa.accident.osago.sdk.internal
 
 import android.content.Context
+import com.loopj.android.http.AsyncHttpClient
+import com.loopj.android.http.RequestParams
+import cz.msebera.android.httpclient.entity.ContentType
+import cz.msebera.android.httpclient.entity.StringEntity
 
 /**
  * Holds one HttpClient for its whole life; headers added here go both to that client and to a
  * local map so callers can read them back.
  */
 internal class ApiClient(val context: Context, val baseUrl: () -> String, timeout: Int) {
-    val client = HttpClient()
+    val client = AsyncHttpClient()
     private val headers=mutableMapOf<String, String>()
     /**
      * Returns the live mutable map typed as read-only, so later addHeader calls show through to
@@ -24,12 +28,12 @@ internal class ApiClient(val context: Context, val baseUrl: () -> String, timeou
     fun postJson(
         url: String,
         json: String?,
-        responseHandler: NetworkCallback,
+        responseHandler: ResponseCallback,
         query: String? = null
     ) {
         // A null body is passed through as null rather than an empty JSON string.
-        val requestBody = if (json!=null)JsonRequestBody(json, MediaTypes.JSON) else null
-        client.postJson(
+        val requestBody = if (json!=null)StringEntity(json, ContentType.APPLICATION_JSON) else null
+        client.post(
             context,
             buildUrl(url, query),
             requestBody,
@@ -41,18 +45,16 @@ internal class ApiClient(val context: Context, val baseUrl: () -> String, timeou
     fun postForm(
         url: String,
         query: String? = null,
-        fields: Map<String, Any>?,
-        responseHandler: FileDownloadCallback
+        fields: Map<String, Any?>?,
+        responseHandler: FileDownloadListener
     ) {
-        val formData = FormData()
+        val formData = RequestParams()
         if (fields != null) {
-            // FormData.addField takes the value first and the name second, the reverse of the map
-            // entry order.
             fields.entries.forEach { entry ->
-                formData.addField(entry.value, entry.key)
+                formData.put(entry.key, entry.value)
             }
         }
-        client.postForm(
+        client.post(
             buildUrl(url, query),
             formData,
             responseHandler,
@@ -62,21 +64,41 @@ internal class ApiClient(val context: Context, val baseUrl: () -> String, timeou
     fun postFormFields(
         url: String,
         fields: Map<String, Any>?,
-        responseHandler: NetworkCallback,
+        responseHandler: ResponseCallback,
         query: String? = null
     ) {
-        val formData = FormData()
+        val formData = RequestParams()
         if (fields != null) {
             fields.entries.forEach { entry ->
-                formData.addField(entry.value, entry.key)
+                formData.put(entry.key, entry.value)
             }
         }
-        client.postForm(
+        client.post(
             buildUrl(url, query),
             formData,
             responseHandler,
 
             )
+    }
+
+    fun getFormFields(
+        url: String,
+        fields: Map<String, Any>?,
+        responseHandler: ResponseCallback,
+        query: String? = null
+    ) {
+        val formData = RequestParams()
+        if (fields != null) {
+            fields.entries.forEach { entry ->
+                formData.put(entry.key, entry.value)
+            }
+        }
+        client.get(
+            context,
+            buildUrl(url, query),
+            formData,
+            responseHandler
+        )
     }
 
     fun buildUrl(url: String, query: String?): String {
@@ -94,20 +116,20 @@ internal class ApiClient(val context: Context, val baseUrl: () -> String, timeou
     fun postMultipart(
         url: String,
         fields: Map<String, Any>?,
-        responseHandler: NetworkCallback?,
+        responseHandler: ResponseCallback?,
         query: String? = null
     ) {
-        val formData = FormData()
+        val formData = RequestParams()
         if (fields != null) {
             fields.entries.forEach { entry ->
                 if (entry.value is FileRequestBody)  (entry.value as FileRequestBody).let {
-                    formData.addFile(it.stream, entry.key, it.name, it.contentType)
+                    formData.put(entry.key, it.stream, it.name, it.contentType)
                 } else {
-                    formData.addField(entry.value, entry.key)
+                    formData.put(entry.key, entry.value)
                 }
             }
         }
-        client.postMultipart(context, buildUrl(url, query), formData, responseHandler)
+        client.post(context, buildUrl(url, query), formData, responseHandler)
     }
 
     init {
@@ -117,9 +139,9 @@ internal class ApiClient(val context: Context, val baseUrl: () -> String, timeou
             val proxyHost = System.getProperty("http.proxyHost")
             val proxyPort = System.getProperty("http.proxyPort")
             if (proxyHost != null && proxyPort != null)
-                client.setProxy(proxyPort.toInt(), proxyHost)
+                client.setProxy(proxyHost, proxyPort.toInt())
         } catch (e: Exception) {
-            Logger.rootLogger.logError(e)
+            Logger.rootLogger.log(e)
         }
         // Runs after the proxy step, so the timeout is applied even if proxy setup failed.
         client.setTimeout(timeout)

@@ -15,24 +15,24 @@ internal data class ApiConfig(
      * Read on every access, so an environment change applies to the next request without
      * rebuilding the config.
      */
-    val baseUrl: String
+    val aisBaseUrl: String
         get() = when (sessionConfig.getEnvironment()) {
-            Environment.Dev -> "https://sdktest.insurer.example"
-            Environment.Prod -> "https://mpg.insurer.example"
+            Environment2.Dev -> "https://sdktest.insurer.example"
+            Environment2.Prod -> "https://mpg.insurer.example"
         }
 
-    val gosuslugiUrl: String
+    val epguBaseUrl: String
         get() = when (sessionConfig.getEnvironment()) {
-            Environment.Dev -> "https://svcdev-beta.test.gosuslugi.ru/api"
-            Environment.Prod -> "https://www.gosuslugi.ru/api"
+            Environment2.Dev -> "https://svcdev-beta.test.gosuslugi.ru/api"
+            Environment2.Prod -> "https://www.gosuslugi.ru/api"
         }
 
     /**
-     * Currently matches baseUrl in both environments.
+     * Currently matches aisBaseUrl in both environments.
      */
-    val serviceUrl: String
+    val logBaseUrl: String
         get() = when (sessionConfig.getEnvironment()) {
-            Environment.Dev -> "https://sdktest.insurer.example"
-            Environment.Prod -> "https://mpg.insurer.example"
+            Environment2.Dev -> "https://sdktest.insurer.example"
+            Environment2.Prod -> "https://mpg.insurer.example"
         }
 }

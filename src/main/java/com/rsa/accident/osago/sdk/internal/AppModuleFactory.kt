@@ -1,5 +1,8 @@
+@file:JvmName("AppModuleFactory")
+
 package com.rsa.accident.osago.sdk.internal
 
+import com.squareup.moshi.Moshi
 import android.content.Context
 
 import com.rsa.accident.osago.sdk.internal.data.moshi.BrokenEmptyRequestJsonAdapter
@@ -53,13 +56,13 @@ import com.rsa.accident.osago.sdk.publicclasses.references.WingRearRight
 /**
  * Creates a DeviceInfoProvider from the given context.
  */
-fun createPreferencesStore(appContext: Context): DeviceInfoProvider =
+internal fun createPreferencesStore(appContext: Context): DeviceInfoProvider =
     DeviceInfoProvider(appContext)
 
 /**
  * Despite the name, this builds a TinkEncryptionService from the context and SDK config.
  */
-fun createApiClient(
+internal fun createApiClient(
     applicationContext: Context,
     config: SdkConfig
 ): TinkEncryptionService =
@@ -68,7 +71,7 @@ fun createApiClient(
 /**
  * Builds the auth storage service from token storage and session config.
  */
-fun createAuthInfoProcessor(
+internal fun createAuthInfoProcessor(
     tokenValidityChecker: TokenStorage,
     sessionConfig: SessionConfig
 ): AuthStorageService = AuthStorageService(tokenValidityChecker, sessionConfig)
@@ -77,7 +80,7 @@ fun createAuthInfoProcessor(
  * The custom adapters are added before the polymorphic factories, so they are consulted first for
  * the types they handle.
  */
-fun createMoshi(): Moshi {
+internal fun createMoshi(): Moshi {
     return Moshi.Builder()
         .add(SchemeTypeAdapter())
         .add(BrokenEmptyRequestJsonAdapter())
@@ -137,7 +140,7 @@ fun createMoshi(): Moshi {
  * Despite the name, this returns AccidentApiImpl. The parameter names do not match their types, so
  * check each argument's type rather than its name when wiring.
  */
-fun createDraftRepository(
+internal fun createDraftRepository(
     sessionConfig: SessionConfig,
     uploadPhotoPool: PhotoUploadManager,
     buildObjectAdapter: EpguPolicyService,

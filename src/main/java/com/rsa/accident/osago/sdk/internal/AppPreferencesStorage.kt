@@ -3,7 +3,7 @@ package com.rsa.accident.osago.sdk.internal
 import android.content.SharedPreferences
 
 internal class AppPreferencesStorage(
-    preferences: fe
+    preferences: EncryptedSharedPreferences
 ) : SessionStorage {
 
     private val preferences: SharedPreferences = preferences
@@ -38,7 +38,7 @@ internal class AppPreferencesStorage(
     /**
      * Returns whatever fromCode yields for a missing value, which is passed in as null.
      */
-    override val environment: Environment2?
+    override val environment: Environment2
         get() = Environment2.fromCode(preferences.getString("environment", null))
 
     override fun setEnvironment(value: Environment2) {

@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import cz.msebera.android.httpclient.util.LangUtils;
+
 import java.io.Serializable;
 import java.security.Principal;
 
@@ -23,7 +25,7 @@ public final class AuthPrincipal implements AuthCredentials, Serializable {
             return true;
         }
         if (o instanceof AuthPrincipal) {
-            return (ObjectUtils.areEqual(null, null)) && ObjectUtils.areEqual(null, null);
+            return (LangUtils.equals(null, null)) && LangUtils.equals(null, null);
         }
         else {
             return false;
@@ -34,8 +36,8 @@ public final class AuthPrincipal implements AuthCredentials, Serializable {
     public final int hashCode() {
         // Starts at 17 and folds in two nulls, the same values the getters return.
         int hash = 17;
-        hash = ObjectUtils.combineHash(hash, null);
-        hash = ObjectUtils.combineHash(hash, null);
+        hash = LangUtils.hashCode(hash, null);
+        hash = LangUtils.hashCode(hash, null);
         return hash;
     }
 

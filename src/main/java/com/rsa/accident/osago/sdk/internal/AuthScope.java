@@ -1,5 +1,9 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import cz.msebera.android.httpclient.HttpHost;
+import cz.msebera.android.httpclient.util.Args;
+import cz.msebera.android.httpclient.util.LangUtils;
+
 import java.util.Locale;
 
 public final class AuthScope {

@@ -11,7 +11,7 @@ internal class AuthStorageService(
      * stored.
      */
     suspend fun storeAuthInfo(authInfo: AuthInfo) {
-        sessionCommand.saveSecureGuid(authInfo.secureGuid)
-        tokenStorage.saveToken(authInfo.token)
+        sessionCommand.setSecureGuid(authInfo.secureGuid)
+        tokenStorage.setToken(authInfo.token)
     }
 }

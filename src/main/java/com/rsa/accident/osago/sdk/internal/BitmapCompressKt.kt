@@ -33,7 +33,7 @@ internal fun Bitmap.compressToMaxSize(
         curWidth = (curWidth * scale).toInt()
         curHeight = (curHeight * scale).toInt()
         val rescaledBitmap =
-            Bitmap.createScaledBitmap(byteArray.convertToBitmap(resources), curWidth, curHeight, true)
+            Bitmap.createScaledBitmap(byteArray.decodeBitmap(resources), curWidth, curHeight, true)
         byteArray = ByteArrayOutputStream().use { output ->
             rescaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, output)
             output.toByteArray()

@@ -1,10 +1,16 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import cz.msebera.android.httpclient.cookie.CookieSpec;
+import cz.msebera.android.httpclient.cookie.CookieSpecFactory;
+import cz.msebera.android.httpclient.impl.cookie.BestMatchSpec;
+import cz.msebera.android.httpclient.params.HttpParams;
+import cz.msebera.android.httpclient.protocol.HttpContext;
+
 import java.util.Collection;
 
 @Deprecated
-public final class BrowserCompatCookieSpecFactory implements ParamsCookieSpecFactory, RequestHandlerFactory {
-    public final BrowserCompatCookieSpec defaultSpec = new BrowserCompatCookieSpec(null, false);
+public final class BrowserCompatCookieSpecFactory implements CookieSpecFactory, RequestHandlerFactory {
+    public final BestMatchSpec defaultSpec = new BestMatchSpec(null, false);
 
     /**
      * Creates an instance of BrowserCompatCookieSpec with the given parameters.
@@ -12,7 +18,7 @@ public final class BrowserCompatCookieSpecFactory implements ParamsCookieSpecFac
      * @param params HTTP parameters.
      */
     @Override
-    public final ResponseHandler createSpec(ProtocolParams params) {
+    public final CookieSpec newInstance(HttpParams params) {
         // Null params give the same settings as the default spec: no date patterns and single
         // header off.
         if (params != null) {
@@ -27,11 +33,11 @@ public final class BrowserCompatCookieSpecFactory implements ParamsCookieSpecFac
             // The single cookie header setting is false unless the parameter sets it.
             boolean singleHeader = params.getBooleanParameter("http.protocol.single-cookie-header", false);
 
-            return new BrowserCompatCookieSpec(datepatterns, singleHeader);
+            return new BestMatchSpec(datepatterns, singleHeader);
 
         } else {
 
-            return new BrowserCompatCookieSpec(null, false);
+            return new BestMatchSpec(null, false);
         }
 
     }
@@ -39,7 +45,7 @@ public final class BrowserCompatCookieSpecFactory implements ParamsCookieSpecFac
     public BrowserCompatCookieSpecFactory(int flags) {}
 
     @Override
-    public final ResponseHandler createHandler(RequestMessage chain) {
+    public final CookieSpec createHandler(HttpContext chain) {
         // Ignores the chain and returns the one shared default spec on every call.
         return defaultSpec;
     }

@@ -4,7 +4,7 @@ internal class BufferPeekSource(private val upstream: BufferedSource) : Source {
     /**
      * Shares the upstream buffer, so bytes are copied out of it without being consumed.
      */
-    private val buffer: Buffer = upstream.buffer
+    private val buffer: Buffer = upstream.buffer()
     private var segment: Segment? = buffer.head
     private var segmentPos = segment?.pos ?: -1
     private var pos = 0L

@@ -3,18 +3,18 @@ package com.rsa.accident.osago.sdk.internal
 object BufferSelector {
     init {
         // Encodes the hex digit alphabet
-        ByteStrings.encodeUtf8("""0123456789abcdef""")
+        ByteString.encodeUtf8("""0123456789abcdef""")
     }
 
     @JvmStatic
-    fun selectPrefix(source: SegmentBuffer, options: SelectOptions): Int = selectPrefix(source, options, false)
+    fun selectPrefix(source: Buffer, options: Options2): Int = selectPrefix(source, options, false)
 
     @JvmStatic
-    fun selectPrefix(source: SegmentBuffer, options: SelectOptions, selectTruncated: Boolean): Int {
+    fun selectPrefix(source: Buffer, options: Options2, selectTruncated: Boolean): Int {
         // An empty buffer cannot match anything, so it reports truncation when asked, else no
         // match.
         val s = source.head ?: return if (selectTruncated) -2 else -1
-        var buffer: BufferSegment? = s
+        var buffer: Segment? = s
         var bufferBytes = s.data
         var pos = s.pos
         var limit = s.limit
@@ -121,7 +121,7 @@ object BufferSelector {
     // Compares bytes[1 until bytesLimit] with the segment data starting at segmentPos.
     @JvmStatic
     fun rangeEquals(
-            segment: BufferSegment,
+            segment: Segment,
             segmentPos: Int,
             bytes: ByteArray,
             bytesLimit: Int): Boolean {

@@ -13,14 +13,14 @@ internal suspend fun checkDocumentCall(
     generateQr: Boolean,
 ): Any? {
     // Parameters recorded for this request
-    val mappingMap = mapOf<String, Any?>(
-        "participantType" to api.mapper.mapParticipantType(type),
+    val mappingMap = mapOf<String, String>(
+        "participantType" to api.mapper.participantTypeToJson(type),
         "number" to number,
         "serialNumber" to serialNumber,
         "generateQR" to generateQr.toString(),
     )
     // generateQr is recorded as the string "true" or "false", while the call receives the Boolean.
-    return runCommand(api, correlationId, mappingMap, RequestType.SET_POLICY_INFO) {
+    return api.runCommand(correlationId, mappingMap, RequestType.SET_POLICY_INFO) {
         // Order differs from this function's parameters: serialNumber follows generateQr, so keep
         // positions aligned.
         api.implementation.checkDocument(

@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import cz.msebera.android.httpclient.io.SessionOutputBuffer;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -8,13 +10,13 @@ import java.io.OutputStream;
  * the terminating "0" chunk and a blank line.
  */
 public final class ChunkedOutputStream extends OutputStream {
-    public final ByteSink sink;
+    public final SessionOutputBuffer sink;
     public final byte[]   buffer;
     public       int      count;
     public       boolean  terminated;
     public       boolean  closed;
 
-    public ChunkedOutputStream(ByteSink sink) {
+    public ChunkedOutputStream(SessionOutputBuffer sink) {
         this.count = 0;
         this.terminated = false;
         this.closed = false;

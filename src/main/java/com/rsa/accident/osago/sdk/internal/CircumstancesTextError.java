@@ -3,7 +3,7 @@ package com.rsa.accident.osago.sdk.internal;
 /**
  * Ошибка 1069: требуется текст обстоятельств ДТП
  */
-public final class CircumstancesTextError extends ErrorKind {
+public final class CircumstancesTextError extends SdkError {
 
     /**
      * Shared instance for error 1069. The public constructor still allows separate copies.

@@ -1,5 +1,9 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import cz.msebera.android.httpclient.HttpEntity;
+import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.client.methods.CloseableHttpResponse;
+
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationHandler;
@@ -16,9 +20,9 @@ import java.lang.reflect.Proxy;
 @Deprecated
 public final class ClosingProxyHandler implements InvocationHandler {
 
-    public final EntityResponse target;
+    public final HttpResponse target;
 
-    public ClosingProxyHandler(EntityResponse target) {
+    public ClosingProxyHandler(HttpResponse target) {
         this.target = target;
     }
 
@@ -30,7 +34,7 @@ public final class ClosingProxyHandler implements InvocationHandler {
 
     static {
         try {
-            proxyConstructor = Proxy.getProxyClass(ClosingProxyHandler.class.getClassLoader(), new Class[]{CloseableResponse.class})
+            proxyConstructor = Proxy.getProxyClass(ClosingProxyHandler.class.getClassLoader(), new Class[]{CloseableHttpResponse.class})
                     .getConstructor(
                             new Class[]{InvocationHandler.class}
                     );
@@ -43,10 +47,10 @@ public final class ClosingProxyHandler implements InvocationHandler {
     public Object invoke(Object proxy, Method method, Object[] args) {
         try {
             // Matched by name only. close closes the entity stream only when the entity is
-            // retry-safe, and it returns null.
+            // streaming, and it returns null.
             if (method.getName().equals("close")) {
-                EntityContent c = target.getEntity();
-                if (null != c && c.retrySafe()) {
+                HttpEntity c = target.getEntity();
+                if (null != c && c.isStreaming()) {
                     InputStream is = c.getContent();
                     if (null != is) {
                         is.close();

@@ -4,7 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
+import com.squareup.moshi.Moshi;
+
 import java.util.Objects;
+
+import javax.inject.Provider;
 
 public final class ComponentHolder {
 
@@ -14,27 +18,27 @@ public final class ComponentHolder {
      */
     public static final class AppComponent implements Injector {
 
-        public ar<AisService> aisServiceProvider;
-        public ar<LogReportable> cacheProvider;
-        public ar<HttpApiClient> httpApiClientProvider;
+        public Provider<AisService> aisServiceProvider;
+        public Provider<LogReportable> cacheProvider;
+        public Provider<EuroprotocolApi> httpApiClientProvider;
         public final Context appContext;
-        public ar<EpguService> epguServiceProvider;
-        public ar<SessionCommandSender> policyProvider;
-        public ar<InvitationQrHandler> invitationQrHandlerProvider;
-        public ar<SdkConfig> dataSourceProvider;
-        public ar<AuthStorageService> authStorageServiceProvider;
-        public ar<EncryptionService> clientProvider;
+        public Provider<EpguService> epguServiceProvider;
+        public Provider<SessionCommandSender> policyProvider;
+        public Provider<InvitationQrHandler> invitationQrHandlerProvider;
+        public Provider<SdkConfig> dataSourceProvider;
+        public Provider<AuthStorageService> authStorageServiceProvider;
+        public Provider<EncryptionService> clientProvider;
         public SdkRepository repository;
-        public ar<SharedPreferences> preferences;
-        public ar<EventStorage> configProvider;
-        public ar<DeviceInfoService> tokenProvider;
-        public ar<TokenStorage> tokenStorageProvider;
+        public Provider<SharedPreferences> preferences;
+        public Provider<EventStorage> configProvider;
+        public Provider<DeviceInfoService> tokenProvider;
+        public Provider<TokenStorage> tokenStorageProvider;
         public ServiceCoordinator serviceCoordinator;
         public EpguCoordinator epguCoordinator;
         public AisCoordinator aisCoordinator;
         public ResourcesWrapper resourcesWrapper;
-        public ar<ApiClient> logProvider;
-        public ar<SessionTimer> sessionTimerProvider;
+        public Provider<ApiClient> logProvider;
+        public Provider<SessionTimer> sessionTimerProvider;
         public SessionManager sessionManager;
         public DeviceInfoReader deviceInfoReader;
         public CacheManager cacheManager;
@@ -42,11 +46,11 @@ public final class ComponentHolder {
         public SyncManager syncManager;
         public ValueHolder contextInstance;
         public ConnectionFactory connectionFactory;
-        public ar<PhotoUploadManager> photoUploadManagerProvider;
-        public ar<AccidentApi> accidentApiProvider;
+        public Provider<PhotoUploadManager> photoUploadManagerProvider;
+        public Provider<AccidentApi> accidentApiProvider;
         public DelegatingProvider lazyHolder;
         public ContextHelper contextHelper;
-        public ar<sm> storageProvider;
+        public Provider<Moshi> storageProvider;
         public ValueHolder storageInstance;
         public ValueHolder settingsInstance;
 
@@ -57,7 +61,7 @@ public final class ComponentHolder {
             // providers.
             build.sessionCommand = (SessionConfig) lazyHolder.get();
             build.logger = cacheProvider.get();
-            build.locationService = new zw(appContext, new LocationConfig());
+            build.locationService = new LocationProvider(appContext, new LocationConfig());
             build.api = accidentApiProvider.get();
         }
 
@@ -72,27 +76,27 @@ public final class ComponentHolder {
                 throw new NullPointerException("instance cannot be null");
             }
             this.contextInstance = new ValueHolder<>(ctx);
-            ar dataSourceProvider =  new SdkConfigProvider(appModuleFactory);
+            Provider dataSourceProvider =  new SdkConfigProvider(appModuleFactory);
 
             // The instanceof test keeps an already wrapped provider from being wrapped a second
             // time. Every provider below goes through the same step.
-            if(!(dataSourceProvider instanceof hc)) {
-                dataSourceProvider = new hc<>(dataSourceProvider);
+            if(!(dataSourceProvider instanceof ScopedProvider)) {
+                dataSourceProvider = new ScopedProvider<>(dataSourceProvider);
             }
 
             this.dataSourceProvider = dataSourceProvider;
-            ar clientProvider = new EncryptionServiceProvider(appModuleFactory, this.contextInstance, this.dataSourceProvider);
+            Provider clientProvider = new EncryptionServiceProvider(appModuleFactory, this.contextInstance, this.dataSourceProvider);
 
-            if(!(clientProvider instanceof hc)) {
-                clientProvider = new hc<>(clientProvider);
+            if(!(clientProvider instanceof ScopedProvider)) {
+                clientProvider = new ScopedProvider<>(clientProvider);
             }
 
             this.clientProvider = clientProvider;
             this.repository = new SdkRepository(this.clientProvider, this.dataSourceProvider, this.contextInstance);
-            ar storageProvider = new SerializerProvider(appModuleFactory);
+            Provider storageProvider = new SerializerProvider(appModuleFactory);
 
-            if(!(storageProvider instanceof hc)) {
-                storageProvider = new hc<>(storageProvider);
+            if(!(storageProvider instanceof ScopedProvider)) {
+                storageProvider = new ScopedProvider<>(storageProvider);
             }
 
             this.storageProvider = storageProvider;
@@ -102,18 +106,18 @@ public final class ComponentHolder {
             }
             this.settingsInstance = new ValueHolder<>(settings);
             this.syncManager = new SyncManager(this.dataSourceProvider, this.contextInstance, this.clientProvider, this.settingsInstance);
-            ar tokenProvider = new ContextProvider(appModuleFactory, this.contextInstance);
+            Provider tokenProvider = new ContextProvider(appModuleFactory, this.contextInstance);
 
-            if(!(tokenProvider instanceof hc)) {
-                tokenProvider = new hc<>(tokenProvider);
+            if(!(tokenProvider instanceof ScopedProvider)) {
+                tokenProvider = new ScopedProvider<>(tokenProvider);
             }
 
             this.tokenProvider = tokenProvider;
             this.sessionManager = new SessionManager(this.storageProvider, this.tokenProvider);
-            ar configProvider = new EventStorageProvider(serviceFactory, this.dataSourceProvider, this.contextInstance, this.clientProvider);
+            Provider configProvider = new EventStorageProvider(serviceFactory, this.dataSourceProvider, this.contextInstance, this.clientProvider);
 
-            if(!(configProvider instanceof hc)) {
-                configProvider = new hc<>(configProvider);
+            if(!(configProvider instanceof ScopedProvider)) {
+                configProvider = new ScopedProvider<>(configProvider);
             }
 
             this.configProvider = configProvider;
@@ -126,39 +130,39 @@ public final class ComponentHolder {
                 throw new NullPointerException("instance cannot be null");
             }
             this.resourcesWrapper = new ResourcesWrapper(new ValueHolder<>(res), this.lazyHolder);
-            ar logProvider = new ApiClientProvider(apiClientFactory, this.contextInstance, this.resourcesWrapper);
+            Provider logProvider = new ApiClientProvider(apiClientFactory, this.contextInstance, this.resourcesWrapper);
 
-            if(!(logProvider instanceof hc)) {
-                logProvider = new hc<>(logProvider);
+            if(!(logProvider instanceof ScopedProvider)) {
+                logProvider = new ScopedProvider<>(logProvider);
             }
 
             this.logProvider = logProvider;
-            ar policyProvider =  new SessionCommandSenderProvider(serviceFactory, this.lazyHolder);
+            Provider policyProvider =  new SessionCommandSenderProvider(serviceFactory, this.lazyHolder);
 
-            if(!(policyProvider instanceof hc)) {
-                policyProvider = new hc<>(policyProvider);
+            if(!(policyProvider instanceof ScopedProvider)) {
+                policyProvider = new ScopedProvider<>(policyProvider);
             }
 
             this.policyProvider = policyProvider;
             this.connectionFactory = new ConnectionFactory(sessionStorageFactory, this.clientProvider, this.dataSourceProvider, this.contextInstance);
-            ar apiServiceProvider = new ApiServiceProvider(apiClientFactory, this.lazyHolder, this.logProvider, this.storageProvider, policyProvider, this.connectionFactory);
+            Provider apiServiceProvider = new ApiServiceProvider(apiClientFactory, this.lazyHolder, this.logProvider, this.storageProvider, policyProvider, this.connectionFactory);
 
-            if(!(apiServiceProvider instanceof hc)) {
-                apiServiceProvider = new hc<>(apiServiceProvider);
+            if(!(apiServiceProvider instanceof ScopedProvider)) {
+                apiServiceProvider = new ScopedProvider<>(apiServiceProvider);
             }
 
             // cacheProvider is built in two layers. The ServiceSessionProvider becomes an input to
             // LogReportableProvider, and only the outer layer is kept in the field.
-            ar cacheProvider = new ServiceSessionProvider(serviceFactory, apiServiceProvider, this.sessionManager);
+            Provider cacheProvider = new ServiceSessionProvider(serviceFactory, apiServiceProvider, this.sessionManager);
 
-            if(!(cacheProvider instanceof hc)) {
-                cacheProvider = new hc<>(cacheProvider);
+            if(!(cacheProvider instanceof ScopedProvider)) {
+                cacheProvider = new ScopedProvider<>(cacheProvider);
             }
 
             cacheProvider = new LogReportableProvider(serviceFactory, this.sessionManager, this.configProvider, cacheProvider, this.connectionFactory);
 
-            if(!(cacheProvider instanceof hc)) {
-                cacheProvider = new hc<>(cacheProvider);
+            if(!(cacheProvider instanceof ScopedProvider)) {
+                cacheProvider = new ScopedProvider<>(cacheProvider);
             }
 
             this.cacheProvider = cacheProvider;
@@ -167,31 +171,31 @@ public final class ComponentHolder {
             }
             this.storageInstance = new ValueHolder<>(storage);
 
-            ar preferences = new PreferencesProvider(sessionStorageFactory, this.clientProvider, this.dataSourceProvider, this.contextInstance);
+            Provider preferences = new PreferencesProvider(sessionStorageFactory, this.clientProvider, this.dataSourceProvider, this.contextInstance);
 
-            if(!(preferences instanceof hc)) {
-                preferences = new hc<>(preferences);
+            if(!(preferences instanceof ScopedProvider)) {
+                preferences = new ScopedProvider<>(preferences);
             }
 
             this.preferences = preferences;
-            ar originProvider = new SessionTimerProvider(sessionStorageFactory, this.storageInstance, this.preferences);
+            Provider originProvider = new SessionTimerProvider(sessionStorageFactory, this.storageInstance, this.preferences);
 
-            if(!(originProvider instanceof hc)) {
-                originProvider = new hc<>(originProvider);
+            if(!(originProvider instanceof ScopedProvider)) {
+                originProvider = new ScopedProvider<>(originProvider);
             }
             this.sessionTimerProvider = originProvider;
 
             // listenerProvider is kept in no field; SessionConfigProvider is its only holder.
-            ar listenerProvider = new SessionListenerProvider(sessionStorageFactory, this.storageInstance, this.preferences);
+            Provider listenerProvider = new SessionListenerProvider(sessionStorageFactory, this.storageInstance, this.preferences);
 
-            if(!(listenerProvider instanceof hc)) {
-                listenerProvider = new hc<>(listenerProvider);
+            if(!(listenerProvider instanceof ScopedProvider)) {
+                listenerProvider = new ScopedProvider<>(listenerProvider);
             }
 
-            ar providerOfSession =  new SessionConfigProvider(this.cacheManager, this.syncManager, this.cacheProvider, this.connectionFactory, this.sessionTimerProvider, listenerProvider);
+            Provider providerOfSession =  new SessionConfigProvider(this.cacheManager, this.syncManager, this.cacheProvider, this.connectionFactory, this.sessionTimerProvider, listenerProvider);
 
-            if(!(providerOfSession instanceof hc)) {
-                providerOfSession = new hc<>(providerOfSession);
+            if(!(providerOfSession instanceof ScopedProvider)) {
+                providerOfSession = new ScopedProvider<>(providerOfSession);
             }
 
             // The delegate may be assigned only once; finding one already present throws
@@ -201,37 +205,37 @@ public final class ComponentHolder {
             } else {
                 this.lazyHolder.delegate = providerOfSession;
                 this.contextHelper = new ContextHelper(this.contextInstance);
-                ar uploaderProvider = new UploaderProvider(clientFactory, this.contextInstance, this.resourcesWrapper);
-                if(!(uploaderProvider instanceof hc)) {
-                    uploaderProvider = new hc<>(uploaderProvider);
+                Provider uploaderProvider = new UploaderProvider(clientFactory, this.contextInstance, this.resourcesWrapper);
+                if(!(uploaderProvider instanceof ScopedProvider)) {
+                    uploaderProvider = new ScopedProvider<>(uploaderProvider);
                 }
 
-                ar factorProvider =  new AisClientProvider(clientFactory, this.lazyHolder, uploaderProvider, this.storageProvider, this.policyProvider, this.connectionFactory);
+                Provider factorProvider =  new AisClientProvider(clientFactory, this.lazyHolder, uploaderProvider, this.storageProvider, this.policyProvider, this.connectionFactory);
 
-                if(!(factorProvider instanceof hc)) {
-                    factorProvider = new hc<>(factorProvider);
+                if(!(factorProvider instanceof ScopedProvider)) {
+                    factorProvider = new ScopedProvider<>(factorProvider);
                 }
 
-                // appProvider is passed on without the hc wrapping.
+                // appProvider is passed on without the ScopedProvider wrapping.
                 DeviceInfoAdapter appProvider =  new DeviceInfoAdapter(this.tokenProvider);
                 // The field first gets the unwrapped provider and is then overwritten with the
-                // wrapped one, so its final value is an hc.
-                this.aisServiceProvider =  new AisServiceProvider(factorProvider, this.connectionFactory, appProvider, this.tokenProvider);
+                // wrapped one, so its final value is an ScopedProvider.
+                this.aisServiceProvider =  new AisRepositoryFactory(factorProvider, this.connectionFactory, appProvider, this.tokenProvider);
 
-                if(!(aisServiceProvider instanceof hc)) {
-                    aisServiceProvider = new hc<>(aisServiceProvider);
+                if(!(aisServiceProvider instanceof ScopedProvider)) {
+                    aisServiceProvider = new ScopedProvider<>(aisServiceProvider);
                 }
 
-                ar workProvider =  new HttpEngineProvider(httpClientFactory, this.contextInstance, this.resourcesWrapper);
+                Provider workProvider =  new HttpEngineProvider(httpClientFactory, this.contextInstance, this.resourcesWrapper);
 
-                if(!(workProvider instanceof hc)) {
-                    workProvider = new hc<>(workProvider);
+                if(!(workProvider instanceof ScopedProvider)) {
+                    workProvider = new ScopedProvider<>(workProvider);
                 }
 
-                ar apiClientProvider = new HttpApiClientProvider(httpClientFactory, workProvider, this.storageProvider, this.connectionFactory, this.policyProvider, this.contextInstance);
+                Provider apiClientProvider = new HttpApiClientProvider(httpClientFactory, workProvider, this.storageProvider, this.connectionFactory, this.policyProvider, this.contextInstance);
 
-                if(!(apiClientProvider instanceof hc)) {
-                    apiClientProvider = new hc<>(apiClientProvider);
+                if(!(apiClientProvider instanceof ScopedProvider)) {
+                    apiClientProvider = new ScopedProvider<>(apiClientProvider);
                 }
 
                 this.httpApiClientProvider = apiClientProvider;
@@ -240,8 +244,8 @@ public final class ComponentHolder {
                 // the wrong provider.
                 workProvider = new TokenStorageProvider(repositoryFactory, this.clientProvider, this.dataSourceProvider, this.contextInstance);
 
-                if(!(workProvider instanceof hc)) {
-                    workProvider = new hc<>(workProvider);
+                if(!(workProvider instanceof ScopedProvider)) {
+                    workProvider = new ScopedProvider<>(workProvider);
                 }
 
 
@@ -249,16 +253,16 @@ public final class ComponentHolder {
                 // Needs httpApiClientProvider and tokenStorageProvider, so it must follow both.
                 workProvider =  new EpguServiceProvider(repositoryFactory, this.httpApiClientProvider, this.tokenStorageProvider);
 
-                if(!(workProvider instanceof hc)) {
-                    workProvider = new hc<>(workProvider);
+                if(!(workProvider instanceof ScopedProvider)) {
+                    workProvider = new ScopedProvider<>(workProvider);
                 }
 
                 this.epguServiceProvider = workProvider;
                 // Needs aisServiceProvider and epguServiceProvider, both assigned above.
                 workProvider = new PhotoUploadManagerProvider(this.settingsInstance, this.syncManager, this.contextHelper, this.aisServiceProvider, this.cacheManager, this.epguServiceProvider);
 
-                if(!(workProvider instanceof hc)) {
-                    workProvider = new hc<>(workProvider);
+                if(!(workProvider instanceof ScopedProvider)) {
+                    workProvider = new ScopedProvider<>(workProvider);
                 }
 
                 this.photoUploadManagerProvider = workProvider;
@@ -269,16 +273,16 @@ public final class ComponentHolder {
                 this.epguCoordinator =  new EpguCoordinator(this.epguServiceProvider, this.storageProvider, this.serviceCoordinator);
                 workProvider =  new InvitationQrHandlerProvider(this.storageProvider, this.serviceCoordinator);
 
-                if(!(workProvider instanceof hc)) {
-                    workProvider = new hc<>(workProvider);
+                if(!(workProvider instanceof ScopedProvider)) {
+                    workProvider = new ScopedProvider<>(workProvider);
                 }
 
                 this.invitationQrHandlerProvider = workProvider;
                 this.aisCoordinator = new AisCoordinator(this.aisServiceProvider, this.serviceCoordinator);
                 workProvider =  new AuthStorageServiceProvider(appModuleFactory, this.tokenStorageProvider, this.lazyHolder);
 
-                if(!(workProvider instanceof hc)) {
-                    workProvider = new hc<>(workProvider);
+                if(!(workProvider instanceof ScopedProvider)) {
+                    workProvider = new ScopedProvider<>(workProvider);
                 }
 
                 this.authStorageServiceProvider = workProvider;
@@ -286,10 +290,10 @@ public final class ComponentHolder {
                 this.jsonCodec = new JsonCodec(this.storageProvider);
                 // Built last because it takes the coordinators, providers and readers assigned
                 // above.
-                ar apiProvider =  new AccidentApiProvider(appModuleFactory, this.lazyHolder, this.photoUploadManagerProvider, this.epguCoordinator, this.invitationQrHandlerProvider, this.serviceCoordinator, this.aisCoordinator, this.authStorageServiceProvider, this.deviceInfoReader, this.jsonCodec);
+                Provider apiProvider =  new ServiceFactory2(appModuleFactory, this.lazyHolder, this.photoUploadManagerProvider, this.epguCoordinator, this.invitationQrHandlerProvider, this.serviceCoordinator, this.aisCoordinator, this.authStorageServiceProvider, this.deviceInfoReader, this.jsonCodec);
 
-                if(!(apiProvider instanceof hc)) {
-                    apiProvider = new hc<>(apiProvider);
+                if(!(apiProvider instanceof ScopedProvider)) {
+                    apiProvider = new ScopedProvider<>(apiProvider);
                 }
 
                 this.accidentApiProvider = apiProvider;
@@ -354,7 +358,7 @@ public final class ComponentHolder {
             BuilderChecks.requireSet(this.options, SdkComponents.class);
             // Each build creates fresh factories and a new AppComponent, so two builds share no
             // providers.
-            return new AppComponent(new ServiceFactory(), new SessionStorageFactory(), new ApiClientFactory(), new HttpClientFactory(), new ClientFactory(), new AppModuleFactoryKt(), new RepositoryFactory(), this.context, this.resources, this.settings, this.storage);
+            return new AppComponent(ServiceFactory.INSTANCE, SessionStorageFactory.INSTANCE, ApiClientFactory.INSTANCE, HttpClientFactory.INSTANCE, ClientFactory.INSTANCE, new AppModuleFactoryKt(), RepositoryFactory.INSTANCE, this.context, this.resources, this.settings, this.storage);
         }
 
     }

@@ -2,12 +2,14 @@ package com.rsa.accident.osago.sdk.internal;
 
 import android.content.Context;
 
-public final class ContextProvider implements ar {
+import javax.inject.Provider;
+
+public final class ContextProvider implements Provider {
 
     public final AppModuleFactoryKt module;
-    public final ar<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public ContextProvider(AppModuleFactoryKt module, ar<Context> context) {
+    public ContextProvider(AppModuleFactoryKt module, Provider<Context> context) {
         this.module = module;
         this.contextProvider = context;
     }

@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import cz.msebera.android.httpclient.cookie.Cookie;
+
 import java.io.Serializable;
 import java.util.Comparator;
 

@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import cz.msebera.android.httpclient.cookie.Cookie;
+
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -11,7 +13,7 @@ public interface CookieStorage {
 
     boolean clearExpired(Date date);
 
-    void addCookie(StoredCookie cookie);
+    void addCookie(Cookie cookie);
 
     /**
      * Returns a raw list; the element type is not fixed here.

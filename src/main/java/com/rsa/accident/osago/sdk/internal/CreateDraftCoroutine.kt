@@ -2,9 +2,9 @@ package com.rsa.accident.osago.sdk.internal
 
 import com.rsa.accident.osago.sdk.internal.data.network.model.epgu.createdraft.CreateDraftRequest
 
-suspend fun ApiClient.createDraftCoroutine(
+internal suspend fun EpguRepositoryImpl.createDraftCoroutine(
     correlationId: CorrelationId,
     request: CreateDraftRequest,
     sessionId: String,
-    proposalId: String
-) = dataSource.get().createDraft(correlationId, request, proposalId, sessionId)
+    proposalId: String?
+) = apiLazy.get().createDraft(correlationId, request, proposalId, sessionId)

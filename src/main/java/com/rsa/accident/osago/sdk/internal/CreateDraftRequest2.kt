@@ -22,7 +22,7 @@ internal class CreateDraftRequest2(
             correlationId,
             args,
             RequestType.CREATE_DRAFT,
-            CreateDraftSuspend(api, correlationId, authInfo, disagreements, createDtp)
+            { CreateDraftSuspend(api, correlationId, authInfo, disagreements, createDtp)() }
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.publicclasses.Response
+
 import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
 
 internal class CreateDraftSuspend(
@@ -13,7 +15,7 @@ internal class CreateDraftSuspend(
      * The constructor takes disagreements before createDtp, and that is the order sendAgreement
      * receives them.
      */
-    suspend operator fun invoke(): Any =
+    suspend operator fun invoke(): Response =
         api.implementation.sendAgreement(
             correlationId,
             disagreements,

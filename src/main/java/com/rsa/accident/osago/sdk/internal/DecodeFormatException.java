@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
+
 public final class DecodeFormatException extends DecodeException {
 
     public static final DecodeFormatException instance = new DecodeFormatException();
@@ -11,7 +13,7 @@ public final class DecodeFormatException extends DecodeException {
     public DecodeFormatException() {
     }
 
-    public DecodeFormatException(CorrectionException cause) {
+    public DecodeFormatException(ReedSolomonException cause) {
         super(cause);
     }
 

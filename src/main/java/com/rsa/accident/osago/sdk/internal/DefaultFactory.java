@@ -1,14 +1,20 @@
 package com.rsa.accident.osago.sdk.internal;
 
-public final class DefaultFactory implements SchemeFactory, SchemeProvider {
+import cz.msebera.android.httpclient.auth.AuthScheme;
+import cz.msebera.android.httpclient.auth.AuthSchemeProvider;
+import cz.msebera.android.httpclient.auth.ChallengeState;
+import cz.msebera.android.httpclient.impl.auth.BasicScheme;
+import cz.msebera.android.httpclient.protocol.HttpContext;
+
+public final class DefaultFactory implements SchemeFactory, AuthSchemeProvider {
     @Override
-    public final Scheme createDefault() {
-        return new SimpleScheme(SchemeSettings.DEFAULT);
+    public final AuthScheme createDefault() {
+        return new BasicScheme(ChallengeState.TARGET);
     }
 
     @Override
-    public final Scheme create(SchemeContext context) {
+    public final AuthScheme create(HttpContext context) {
         // The context is ignored and settings are null, unlike createDefault.
-        return new SimpleScheme(null);
+        return new BasicScheme((ChallengeState) null);
     }
 }

@@ -44,23 +44,23 @@ internal object DraftContentMapper {
         // list, not null.
         val accidentPlaces = photos
             .filter { it.photoType == PhotoType.PLACE }
-            .map { AccidentPlace(photoId = it.id) }
+            .map { AccidentPlace(id = it.id) }
 
         val noticeInfo = NoticeInfo(
             invitationCode = draft.invitationCode,
             dtpNumber = draft.dtpNumber,
-            orderNumber = draft.orderId,
-            location = draft.address,
-            longitude = draft.location?.getStringLatitude(
+            orderID = draft.orderId,
+            place = draft.address,
+            latitude = draft.location?.getStringLatitude(
                 LocationDescriptor.DecimalSeparator.DOT
             ),
-            latitude = draft.location?.getStringLongitude(
+            longitude = draft.location?.getStringLongitude(
                 LocationDescriptor.DecimalSeparator.DOT
             ),
-            scheduledDate = draft.accidentDate,
-            disagreement = draft.disagreements,
-            accidentScheme = accidentScheme,
-            accidentPlaces = accidentPlaces
+            date = draft.accidentDate,
+            disagreements = draft.disagreements,
+            schemePhoto = accidentScheme,
+            placePhotos = accidentPlaces
         )
 
         val testAInfo = buildParticipantInfo(
@@ -116,9 +116,9 @@ internal object DraftContentMapper {
                 null
             } else {
                 FullWitness(
-                    witnessInfo = draft.witnesses1,
-                    witnessTransport = witness1Transport,
-                    witnessRegMark = witness1RegMark,
+                    witness = draft.witnesses1,
+                    photo = witness1Transport,
+                    regMarkPhoto = witness1RegMark,
                 )
             },
             if (
@@ -129,9 +129,9 @@ internal object DraftContentMapper {
                 null
             } else {
                 FullWitness(
-                    witnessInfo = draft.witnesses2,
-                    witnessTransport = witness2Transport,
-                    witnessRegMark = witness2RegMark,
+                    witness = draft.witnesses2,
+                    photo = witness2Transport,
+                    regMarkPhoto = witness2RegMark,
                 )
             },
         )
@@ -141,16 +141,16 @@ internal object DraftContentMapper {
         val other = photos
             .filter { it.photoType == PhotoType.OTHER }
             .mapNotNull {
-                OtherParams(description = it.comment ?: return@mapNotNull null)
+                OtherParams(comment = it.comment ?: return@mapNotNull null)
             }
 
         return CurrentDraftContentModel(
-            participantType = draft.participantType,
+            role = draft.participantType,
             noticeInfo = noticeInfo,
-            witnses = witnesses,
-            testAInfo = testAInfo,
-            testBInfo = testBInfo,
-            otherParams = other,
+            witnesses = witnesses,
+            tsA = testAInfo,
+            tsB = testBInfo,
+            otherPhotos = other,
         )
     }
 
@@ -181,36 +181,36 @@ internal object DraftContentMapper {
         // A policy object is always produced. When no policy is stored, it still carries the photo
         // marker and call-centre data with null policy info.
         val policy = draft.policies[participantType]?.toPublicPolicy()
-            ?.let { publicPolicy -> InsurancePolicy(publicPolicy, policyPhoto, additionalInfo?.c()) }
-            ?: InsurancePolicy(policyInfo = null, policyParams = policyPhoto, callCenter = additionalInfo?.c())
+            ?.let { publicPolicy -> InsurancePolicy(publicPolicy, policyPhoto, additionalInfo?.policyDamageInsured) }
+            ?: InsurancePolicy(policy = null, photo = policyPhoto, damageInsured = additionalInfo?.policyDamageInsured)
 
         // The same first-impact value goes into both the road-accident block and the transport
         // block.
         val impact = draft.initialImpact[participantType]?.schemeType
         val roadAccidents = RoadAccidents(
-            firstImpact = impact,
-            optionalFirstImpact = draft.circumstances[participantType]?.description,
+            initialImpact = impact,
+            comments = draft.circumstances[participantType]?.description,
             circumstances = draft.circumstances[participantType]?.circumstances,
-            kva = additionalInfo?.a()
+            other = additionalInfo?.accidentDescription
         )
 
         val vinPhotoParams =
             photos.firstOrNull { it.photoType == PhotoType.REG_MARK_OR_VIN && it.owner == photoOwner }
                 ?.let { RegMarkOrVin(photoOwner) }
 
-        val vehicleCertificate = additionalInfo?.d()?.let {
-            VehicleCertificate(it.b(), it.a())
+        val vehicleCertificate = additionalInfo?.vehicleCertificate?.let {
+            VehicleCertificate(it.series, it.number)
         }
 
         val policyModel = draft.policies[participantType]
 
         val transport = Transport(
-            firstImpact = impact,
-            markAuto = policyModel?.transportMark,
+            type = impact,
+            brand = policyModel?.transportMark,
             model = policyModel?.transportModel,
-            vinNumber = policyModel?.vin,
-            registrationSign = policyModel?.licensePlate,
-            regMarkOrVin = vinPhotoParams,
+            vin = policyModel?.vin,
+            regmark = policyModel?.licensePlate,
+            photo = vinPhotoParams,
             vehicleCertificate = vehicleCertificate
         )
 
@@ -232,9 +232,9 @@ internal object DraftContentMapper {
             .plus(damageWithoutPhoto)
 
         val driver = Driver(
-            location = ownerInfo?.address,
+            address = ownerInfo?.address,
             phone = ownerInfo?.phone,
-            callCenterPhone = additionalInfo?.b(),
+            document = additionalInfo?.driverOwnership,
         )
 
         return ParticipantInfo(
@@ -244,8 +244,8 @@ internal object DraftContentMapper {
             license = license,
             driver = driver,
             roadAccidents = roadAccidents,
-            damageParams = allDamage,
-            accidentInfo = additionalInfo?.b()
+            damage = allDamage,
+            driverOwnership = additionalInfo?.driverOwnership
         )
     }
 }

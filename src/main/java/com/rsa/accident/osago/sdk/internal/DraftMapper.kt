@@ -25,7 +25,7 @@ import com.rsa.accident.osago.sdk.publicclasses.references.DraftStatus
 import com.rsa.accident.osago.sdk.publicclasses.references.FirstBumpSchemeType
 import com.rsa.accident.osago.sdk.publicclasses.references.TruckSchemeType
 
-class DraftMapper {
+internal class DraftMapper {
     /**
      * Built on first use and then reused for every summary built by this mapper instance.
      */
@@ -42,8 +42,8 @@ class DraftMapper {
             ParticipantType.B -> downloadedDraft.tsB
         }
 
-        val otherPolicy = participant?.policy?.let(PolicyMapper::toDraftPolicyModel)
-        val otherVehicleType = participant?.transport?.type
+        val otherPolicy = participant?.policy?.let(PolicyMapper::toPolicyModel)
+        val otherVehicleType = participant?.transport?.vehicleType
         val otherDamageScheme = participant?.accidentDescription?.firstBumpScheme
         // The scheme is matched by its description text, and the table to search depends on the
         // vehicle type code. An unknown code, or text that matches no entry, gives null rather
@@ -60,7 +60,7 @@ class DraftMapper {
         }
         // Date, place and coordinates come from the shared notice, not from the participant, so
         // they are the same for either role.
-        val otherParticipantDateTime = parseDate(dateFormat, downloadedDraft.noticeInfo?.dateTime)
+        val otherParticipantDateTime = dateFormat.parseDate(downloadedDraft.noticeInfo?.dateTime)
         val otherParticipantPlace = downloadedDraft.noticeInfo?.place
         val otherParticipantLatitude = downloadedDraft.noticeInfo?.latitude
         val otherParticipantLongitude = downloadedDraft.noticeInfo?.longitude
@@ -73,10 +73,10 @@ class DraftMapper {
         }
         return OtherParticipantInfo(
             policy = otherPolicy,
-            firstBumpScheme = otherFirstBumpScheme,
-            dateTime = otherParticipantDateTime,
-            place = otherParticipantPlace,
-            locationDescriptor = otherLocationDescriptor,
+            schemeType = otherFirstBumpScheme,
+            accidentDateTime = otherParticipantDateTime,
+            address = otherParticipantPlace,
+            location = otherLocationDescriptor,
         )
     }
 
@@ -101,13 +101,13 @@ class DraftMapper {
             // The vehicle type is taken from the initial-impact block, not from the transport
             // block, so it can be set while the transport data is absent.
             val transport = transport(description.roadAccidents?.initialImpact?.typeTS, description.transport)
-            val damages: List<Damage>? = description.photo?.map { Damage(it.itemId, it.itemName, it.description) }
+            val damages: List<Damage>? = description.photo?.map { Damage(it.itemId.toIntOrNull(), it.itemName, it.description) }
 
             return ParticipantInfo(
                 accidentDescription = accidentDescription,
-                damages = damages,
-                but5Photo = description.numberFoto,
-                driverLicense = driverLicense,
+                photos = damages,
+                numberPhoto = description.numberFoto,
+                license = driverLicense,
                 policy = policy,
                 driver = driver,
                 owner = owner,
@@ -124,8 +124,8 @@ class DraftMapper {
                 brand = transport?.brand,
                 model = transport?.model,
                 vin = transport?.vin,
-                regMark = transport?.regmark,
-                but4Photo = transport?.photo,
+                regmark = transport?.regmark,
+                regmarkPhotoGuid = transport?.photo,
                 vehicleCertificate = vehicleCertificate(transport?.vehicleCertificate),
             )
         }
@@ -139,18 +139,18 @@ class DraftMapper {
 
         private fun owner(owner: Owner?): com.rsa.accident.osago.sdk.publicclasses.model.draft.Owner {
             return com.rsa.accident.osago.sdk.publicclasses.model.draft.Owner(
-                driverIsOwner = owner?.driverIsOwner,
-                ownerName = owner?.ownerName,
-                ownerFirstname = owner?.ownerFirstname,
-                ownerMiddlename = owner?.ownerMiddlename,
-                ownerSurname = owner?.ownerSurname,
-                ownerAddress = owner?.ownerAddress,
+                isDriver = owner?.driverIsOwner,
+                organizationName = owner?.ownerName,
+                firstname = owner?.ownerFirstname,
+                middleName = owner?.ownerMiddlename,
+                surname = owner?.ownerSurname,
+                address = owner?.ownerAddress,
             )
         }
 
         private fun driver(driver: Driver?): com.rsa.accident.osago.sdk.publicclasses.model.draft.Driver {
             return com.rsa.accident.osago.sdk.publicclasses.model.draft.Driver(
-                surname = driver?.lastname,
+                lastname = driver?.lastname,
                 firstname = driver?.firstname,
                 middlename = driver?.middlename,
                 birthDate = driver?.birthDate,
@@ -197,10 +197,10 @@ class DraftMapper {
                 NoticeInfo(
                     place = it.place,
                     dateTime = it.accidentDate,
-                    photo = it.generalPhoto,
+                    generalPhoto = it.generalPhoto,
                     invitationCode = response.oneDeviceDraft?.invitationCode,
-                    accidentNumber = it.numberDTP?.toLongOrNull(),
-                    witnessInfoList = it.witnessList?.map { witness ->
+                    dtpNumber = it.numberDTP?.toLongOrNull(),
+                    witnesses = it.witnessList?.map { witness ->
                         Witness(
                             surname = witness.witnessSurname,
                             firstname = witness.witnessFirstname,
@@ -209,7 +209,7 @@ class DraftMapper {
                             phone = witness.witnessPhone,
                         )
                     },
-                    accidentSchemePhoto = schemePhotoData,
+                    schemePhoto = schemePhotoData,
                     latitude = it.latitude,
                     longitude = it.longitude,
                     disagreements = it.otherInfo?.disagreements,

@@ -15,7 +15,7 @@ internal class DraftRequestService(
 ) {
     suspend fun getServicesStatus(
         correlationId: CorrelationId
-    ): ServicesStatus = aisService.getServicesStatus(correlationId)
+    ): ServicesStatus = aisService.checkServices(correlationId)
 
     suspend fun saveDraft(
         correlationId: CorrelationId,
@@ -23,7 +23,7 @@ internal class DraftRequestService(
         license: License,
         passportESIA: PassportESIA,
         text: String
-    ) = aisService.saveDraft(correlationId, driverPersonalInfo, license, passportESIA, text)
+    ) = aisService.registerUser(correlationId, driverPersonalInfo, license, passportESIA, text)
 
     suspend fun getPolicy(
         correlationId: CorrelationId,
@@ -33,7 +33,7 @@ internal class DraftRequestService(
     ): PolicyModel {
         // Both checks run before throwing, so a caller sees every length error in one
         // SdkErrorException, not just the first.
-        val errors = arrayListOf<Any>()
+        val errors = arrayListOf<SdkError>()
         if (carBrand.length != 10) {
             errors.add(CarBrandLengthError)
         }
@@ -47,15 +47,15 @@ internal class DraftRequestService(
         }
         return aisService.getPolicy(
             correlationId = correlationId,
-            documentId = if (withInvitationCode) {
+            policyId = if (withInvitationCode) {
                 draftCommand.requireInvitationCode()
             } else {
                 null
             },
-            carBrand = carBrand,
-            carModelCode = carModelCode
+            serialNumber = carModelCode,
+            number = carBrand
         )
     }
 
-    suspend fun getDrafts(correlationId: CorrelationId): List<String> = aisService.getDrafts(correlationId)
+    suspend fun getDrafts(correlationId: CorrelationId): List<String> = aisService.getActualSdkVersions(correlationId)
 }

@@ -20,7 +20,7 @@ import com.rsa.accident.osago.sdk.publicclasses.references.OtherDetail
 
 import java.util.Date
 
-public class DraftUseCase(
+internal class DraftUseCase(
     private val draftRepository: DraftRepository,
     private val locationService: LocationService,
     private val photoService: PhotoStorage,
@@ -31,7 +31,7 @@ public class DraftUseCase(
     private val epguMapper: DraftMapper,
 ) {
     public suspend fun processDraft(draft: Draft) {
-        val allPhotos = draftRepository.getPhotos()
+        val allPhotos = draftRepository.loadLocalPhotos()
         // Without a participant role the draft gets the general check; with a role it gets the
         // stricter submit check.
         if (draft.participantType == null) {
@@ -57,7 +57,7 @@ public class DraftUseCase(
     public suspend fun saveCarOwner(carOwner: CarOwnerInfo, participantType: ParticipantType) {
         checkDraftNotComplete()
         epguValidator.checkCarOwner(carOwner)
-        draftRepository.saveCarOwner(carOwner, participantType)
+        draftRepository.saveCarOwnerInfo(carOwner, participantType)
     }
 
     public suspend fun saveOwnerInfo(ownerInfo: OwnerInfo) {
@@ -67,7 +67,7 @@ public class DraftUseCase(
     }
 
     public suspend fun submitDraft(correlationId: CorrelationId) {
-        val draft = draftRepository.getDraft()
+        val draft = draftRepository.loadDraft()
         // Server calls are refused while the draft is still being edited and without a signed-in
         // user.
         if (draft.state == DraftState.EDIT) {
@@ -78,31 +78,30 @@ public class DraftUseCase(
         }
         if (draft.isOneDevice) {
             val orderId = draft.orderId ?: throw SdkErrorException(DraftErrorCode.MISSING_FIELD)
-            epguService.submitOneDeviceDraft(orderId, correlationId)
+            epguService.updateDraft(orderId, correlationId)
         } else {
             val code = draft.invitationCode ?: throw SdkErrorException(DraftErrorCode.MISSING_FIELD)
-            epguService.submitTwoDeviceDraft(correlationId, code)
+            epguService.confirmInvite(correlationId, code)
         }
     }
 
     public suspend fun saveParticipantRole(participantType: ParticipantType, additionalInfo: AdditionalInfo) {
         checkDraftNotComplete()
-        epguValidator.checkPersonalData(additionalInfo)
-        draftRepository.saveParticipantRole(participantType, additionalInfo)
+        draftRepository.saveAdditionalInfo(participantType, additionalInfo)
     }
 
     public suspend fun savePolicyForParticipant(participantType: ParticipantType, policy: PolicyModel) {
         checkDraftNotComplete()
-        draftRepository.savePolicyForParticipant(participantType, policy)
+        draftRepository.savePolicy(participantType, policy)
     }
 
-    public suspend fun clearParticipant(participantType: ParticipantType) {
+    public suspend fun clearParticipant(participantType: ParticipantType?) {
         checkDraftNotComplete()
-        draftRepository.clearParticipant(participantType)
+        draftRepository.saveParticipantType(participantType)
     }
 
     public suspend fun getDraftContent(correlationId: CorrelationId): DraftContentModel {
-        val draft = draftRepository.getDraft()
+        val draft = draftRepository.loadDraft()
         if (draft.state == DraftState.EDIT) {
             throw SdkErrorException(StateErrorCodes.WRONG_STATE)
         }
@@ -113,7 +112,7 @@ public class DraftUseCase(
         // unlike submit and cancel, which need only one of them.
         val code = draft.invitationCode ?: throw SdkErrorException(DraftErrorCode.MISSING_FIELD)
         val orderId = draft.orderId ?: throw SdkErrorException(DraftErrorCode.MISSING_FIELD)
-        val result = epguService.fetchDraftContent(correlationId, code, draft.isOneDevice, orderId)
+        val result = epguService.runScoped(correlationId, code, draft.isOneDevice, orderId)
         // Only two-device drafts copy the other participant's data back into local storage.
         if (!draft.isOneDevice) {
             saveDraftImpacts(result)
@@ -123,16 +122,16 @@ public class DraftUseCase(
 
     public suspend fun deletePhoto(photoParams: PhotoParams) {
         val owner = photoParams.generalizedOwner
-        val allPhotos = draftRepository.getPhotos()
+        val allPhotos = draftRepository.loadLocalPhotos()
         // A photo matches only when owner, type and id all agree; with no match, nothing is
         // deleted.
         val targetPhoto = allPhotos.firstOrNull {
-            it.owner == owner && it.photoType == PhotoParamsMapper.toPhotoType(photoParams) && it.id == photoParams.id
+            it.owner == owner && it.photoType == photoParams.toPhotoType() && it.id == photoParams.id
         } ?: throw SdkErrorException(PhotoNotFoundCodes.PHOTO_NOT_FOUND)
         // The database entry is removed before the file, so a failure deleting the file leaves a
         // file with no record rather than a record with no file.
         draftRepository.deletePhoto(targetPhoto.photoId)
-        photoService.deleteFile(targetPhoto.relativePath)
+        photoService.deletePhoto(targetPhoto.relativePath)
     }
 
     /**
@@ -141,7 +140,7 @@ public class DraftUseCase(
      */
     public suspend fun savePolicy(policy: Policy) {
         val draftPolicyModel = PolicyMapper.toDraftPolicyModel(policy)
-        draftRepository.savePolicy(draftPolicyModel)
+        draftRepository.savePolicyModel(draftPolicyModel)
     }
 
     public suspend fun saveWitnesses(witness1: Witness?, witness2: Witness?) {
@@ -152,8 +151,8 @@ public class DraftUseCase(
     }
 
     public suspend fun isPolicyMismatched(content: DraftContentModel): Boolean {
-        val existingPolicy = draftRepository.getPolicyModel() ?: return false
-        val draft = draftRepository.getDraft()
+        val existingPolicy = draftRepository.getScannedPolicy() ?: return false
+        val draft = draftRepository.loadDraft()
         if (draft.isOneDevice) {
             return false
         }
@@ -187,21 +186,21 @@ public class DraftUseCase(
         // Duplicates are collapsed by detail key before validation; the first occurrence of each
         // key wins, so a later entry with the same key and a different description is ignored.
         val uniqueDetails = details
-            .distinctBy { Draft.detailKey(it) }
-            .onEach { Draft.validateDetail(it) }
+            .distinctBy { with(Draft) { it.detailKey() } }
+            .onEach { with(Draft) { it.validateDetail() } }
         val targetOwner = participantType.correspondingPhotoOwner
-        val allPhotos = draftRepository.getPhotos()
+        val allPhotos = draftRepository.loadLocalPhotos()
         val damagePhotos = allPhotos.filter {
             it.owner == targetOwner && it.photoType == PhotoType.DAMAGE
         }
         // A damage photo is removed when it has no detail or its detail key matches none of the
         // new details, so dropping a detail from the list also deletes its photos and files.
         val photosToDelete = damagePhotos.filter { photo ->
-            photo.detail == null || uniqueDetails.none { Draft.detailKey(it) == Draft.detailKey(photo.detail) }
+            photo.detail == null || uniqueDetails.none { with(Draft) { it.detailKey() == photo.detail.detailKey() } }
         }
         for (photo in photosToDelete) {
             draftRepository.deletePhoto(photo.photoId)
-            photoService.deleteFile(photo.relativePath)
+            photoService.deletePhoto(photo.relativePath)
         }
         // Photos of "other" details keep their place but take the new description
         val photosToUpdate = damagePhotos.mapNotNull { photo ->
@@ -209,16 +208,16 @@ public class DraftUseCase(
             // Only photos whose matching detail has a changed description are rewritten; photos
             // with an unchanged description are left untouched.
             val matchingDetail = uniqueDetails
-                .firstOrNull { Draft.detailKey(it) == Draft.detailKey(photoDetail) }
+                .firstOrNull { with(Draft) { it.detailKey() == photoDetail.detailKey() } }
                 ?.takeIf { it.description != photoDetail.description }
             matchingDetail?.let { photo.copy(detail = it) }
         }
         for (photo in photosToUpdate) {
-            draftRepository.updatePhoto(photo)
+            draftRepository.savePhotoInfo(photo)
         }
         // Details are saved after photo cleanup, so a failure while deleting or updating photos
         // leaves the stored detail list as it was.
-        draftRepository.saveDamageDetails(uniqueDetails, participantType)
+        draftRepository.saveDamages(uniqueDetails, participantType)
     }
 
     /**
@@ -232,11 +231,11 @@ public class DraftUseCase(
     }
 
     public suspend fun saveOneDevice(oneDevice: Boolean) {
-        draftRepository.saveOneDevice(oneDevice)
+        draftRepository.saveDisagreements(oneDevice)
     }
 
     public suspend fun cancelDraft(correlationId: CorrelationId) {
-        val draft = draftRepository.getDraft()
+        val draft = draftRepository.loadDraft()
         if (draft.state == DraftState.EDIT) {
             throw SdkErrorException(StateErrorCodes.WRONG_STATE)
         }
@@ -245,27 +244,27 @@ public class DraftUseCase(
         }
         if (draft.isOneDevice) {
             val orderId = draft.orderId ?: throw SdkErrorException(DraftErrorCode.MISSING_FIELD)
-            epguService.cancelOneDevice(orderId, correlationId)
+            epguService.deleteDraft(orderId, correlationId)
         } else {
             val code = draft.invitationCode ?: throw SdkErrorException(DraftErrorCode.MISSING_FIELD)
-            epguService.cancelTwoDevices(correlationId, code)
+            epguService.deleteInvitation(correlationId, code)
         }
     }
 
     public suspend fun saveDraftImpacts(content: DraftContentModel) {
-        val draft = draftRepository.getDraft()
+        val draft = draftRepository.loadDraft()
         // Impacts are taken from the opposite participant, defaulting this device to A, so only
         // the other side's data is written locally.
         val participantType = (draft.participantType ?: ParticipantType.A).inverseRole()
         val summary = epguMapper.buildParticipantSummary(content, participantType)
 
-        summary.policy?.let { draftRepository.savePolicyForParticipant(participantType, it) }
+        summary.policy?.let { draftRepository.savePolicy(participantType, it) }
 
         summary.schemeType?.let { scheme ->
             draftRepository.saveInitialImpact(InitialImpact(participantType, scheme))
         }
         summary.accidentDateTime?.let { dateTime ->
-            draftRepository.saveDate(dateTime)
+            draftRepository.saveAccidentDate(dateTime)
         }
         // Location is saved only when both address and location are present, so a partial pair
         // never overwrites the stored location.
@@ -276,27 +275,27 @@ public class DraftUseCase(
 
     public suspend fun saveInvitation(invitationCode: String) {
         checkDraftNotComplete()
-        draftRepository.saveInvitation(invitationCode)
+        draftRepository.saveInvitationCode(invitationCode)
     }
 
     public suspend fun getCurrentDraftContent(): CurrentDraftContentModel {
-        val draft = draftRepository.getDraft()
-        val allPhotos = draftRepository.getPhotos()
+        val draft = draftRepository.loadDraft()
+        val allPhotos = draftRepository.loadLocalPhotos()
         return draftMapper.buildDraftContent(draft, allPhotos)
     }
 
     public suspend fun saveDraftId(draftId: String) {
         checkDraftNotComplete()
-        draftRepository.saveDraftId(draftId)
+        draftRepository.setUserId(draftId)
     }
 
     public suspend fun requireInvitationCode(): String {
-        return draftRepository.getInvitationCode()
+        return draftRepository.getUserId()
             ?: throw SdkErrorException(AuthErrorCodes.UNAUTHORIZED)
     }
 
     public suspend fun getDraftDocument(correlationId: CorrelationId): ByteArray {
-        val draft = draftRepository.getDraft()
+        val draft = draftRepository.loadDraft()
         if (draft.userId == null) {
             throw SdkErrorException(AuthErrorCodes.UNAUTHORIZED)
         }
@@ -308,19 +307,19 @@ public class DraftUseCase(
         // Two-device drafts keep a numeric status order id, one-device drafts a PDF id
         return if (!draft.isOneDevice) {
             val id = draftRepository.getStatusOrderId() ?: throw SdkErrorException(DocumentErrorCodes.MISSING_DOCUMENT_ID)
-            epguService.getDraftDocumentByOrderId(id, correlationId)
+            epguService.downloadFile(id, correlationId)
         } else {
             val pdfId = draftRepository.getPdfId() ?: throw SdkErrorException(DocumentErrorCodes.MISSING_DOCUMENT_ID)
-            epguService.getDraftDocumentByPdfId(correlationId, pdfId)
+            epguService.downloadDocument(correlationId, pdfId)
         }
     }
 
     public suspend fun saveCurrentTime() {
-        draftRepository.saveCurrentTime(System.currentTimeMillis())
+        draftRepository.saveSdkInitTime(System.currentTimeMillis())
     }
 
     public suspend fun refreshDraftStatus(correlationId: CorrelationId): DraftStatusResult {
-        val draft = draftRepository.getDraft()
+        val draft = draftRepository.loadDraft()
         if (draft.state == DraftState.EDIT) {
             throw SdkErrorException(StateErrorCodes.WRONG_STATE)
         }
@@ -329,21 +328,21 @@ public class DraftUseCase(
         }
         val result = if (!draft.isOneDevice) {
             val code = draft.invitationCode ?: throw SdkErrorException(DraftErrorCode.MISSING_FIELD)
-            epguService.getStatusTwoDevices(correlationId, code).also {
+            epguService.getTwoDevicesStatus(correlationId, code).also {
                 // The two-device status carries the order id used later by getDraftDocument; it is
                 // stored as a Long, so it must be numeric.
                 it.statusOrderId?.let { orderId -> draftRepository.saveStatusOrderId(orderId.toLong()) }
             }
         } else {
             val orderId = draft.orderId ?: throw SdkErrorException(DraftErrorCode.MISSING_FIELD)
-            epguService.getStatusOneDevice(orderId, correlationId).also {
+            epguService.getOneDeviceStatus(orderId, correlationId).also {
                 // The one-device status carries the PDF id used later by getDraftDocument.
                 it.pdfId?.let { pdfId -> draftRepository.savePdfId(pdfId) }
             }
         }
         // Only SENT_TO_REGISTRATE completes the draft locally; after that every check on
         // completion rejects further edits.
-        when (result.status) {
+        when (result.draftStatus) {
             DraftStatus.SENT_TO_REGISTRATE -> setDraftState(DraftState.COMPLETE)
             else -> {}
         }
@@ -351,20 +350,20 @@ public class DraftUseCase(
     }
 
     public suspend fun confirmDraft() {
-        val draft = draftRepository.getDraft()
+        val draft = draftRepository.loadDraft()
         processDraft(draft)
     }
 
     public suspend fun uploadDraftPhotos(correlationId: CorrelationId) {
-        val draft = draftRepository.getDraft()
+        val draft = draftRepository.loadDraft()
         // Uploading is refused for a complete draft; an invitation code must exist, else
         // UNAUTHORIZED.
         if (draft.state == DraftState.COMPLETE) {
             throw SdkErrorException(DraftStateErrorCodes.ALREADY_COMPLETE)
         }
         requireInvitationCode()
-        val allPhotos = draftRepository.getPhotos()
-        val orderId = epguService.uploadPhotos(correlationId, draft, allPhotos)
+        val allPhotos = draftRepository.loadLocalPhotos()
+        val orderId = epguService.createDraft(correlationId, draft, allPhotos)
         // The order id returned by the upload is what submit, cancel and status use for one-device
         // drafts.
         draftRepository.saveOrderId(orderId)
@@ -374,22 +373,22 @@ public class DraftUseCase(
         checkDraftNotComplete()
         epguValidator.checkAddressText(address)
         // Coordinates come from the location service at save time, not from the address text.
-        val location = locationService.getLocationDescriptor()
+        val location = locationService.getLocation()
         draftRepository.saveLocation(address, location)
     }
 
     public suspend fun saveDate(date: Date) {
         checkDraftNotComplete()
-        draftRepository.saveDate(date)
+        draftRepository.saveAccidentDate(date)
     }
 
     public suspend fun getDraftPrice(correlationId: CorrelationId): Long {
-        val draft = draftRepository.getDraft()
-        val allPhotos = draftRepository.getPhotos()
-        val price = aisService.getDraftPrice(correlationId, draft, allPhotos)
+        val draft = draftRepository.loadDraft()
+        val allPhotos = draftRepository.loadLocalPhotos()
+        val price = aisService.sendNotice(correlationId, draft, allPhotos)
         // The price is stored locally before being returned, so a failed save means the caller
         // gets no price.
-        draftRepository.savePrice(price)
+        draftRepository.saveOrderIdValue(price)
         return price
     }
 }

@@ -13,17 +13,17 @@ import java.util.Date
  * Validation rules for draft data. Most checks throw SdkErrorException carrying every failure
  * found in one pass; checkCarOwner and checkAddressText stop at the first failure.
  */
-object DraftValidator {
+internal object DraftValidator {
 
     /**
      * Returns all failures rather than throwing, so callers can merge them into a larger list. A
      * description longer than 500 characters and an empty description are mutually exclusive, so
      * at most two errors come back.
      */
-    fun checkCircumstances(description: String, circumstances: List<*>): ArrayList<Any> {
-        val errors = arrayListOf<Any>()
+    fun checkCircumstances(description: String, circumstances: List<*>): ArrayList<SdkError> {
+        val errors = arrayListOf<SdkError>()
         if (description.length > 500) errors += DescriptionTooLongError
-        if (description.isEmpty()) errors += EmptyDescriptionError
+        if (description.isEmpty()) errors += CircumstancesTextError.instance
         if (circumstances.isEmpty()) errors += EmptyCircumstancesError
         return errors
     }
@@ -46,7 +46,7 @@ object DraftValidator {
      * rules; for example, a first name of 33 characters fails.
      */
     fun checkPersonalData(data: PersonalData) {
-        val errors = arrayListOf<Any?>().apply {
+        val errors = arrayListOf<SdkError>().apply {
             data.firstName?.also {
                 if (it.isEmpty() || it.length > 32) add(InvalidFirstNameError)
             }
@@ -64,7 +64,7 @@ object DraftValidator {
      * Full check of both participants. Car owner info is required only for participant A.
      */
     fun checkDraft(draft: Draft, photos: List<LocalPhotoInfo>) {
-        val errors = arrayListOf<Any?>()
+        val errors = arrayListOf<SdkError>()
         // Circumstance content errors come first. The per-participant "missing" errors below cover
         // entries that are null, which circumstanceErrors filters out.
         errors.addAll(circumstanceErrors(draft))
@@ -74,17 +74,17 @@ object DraftValidator {
         if (draft.esiaInfo == null) errors += MissingEsiaInfoError
         listOf(ParticipantType.A, ParticipantType.B).forEach { participantType ->
             if (draft.initialImpact[participantType] == null) {
-                errors += ParticipantValidationError(MissingInitialImpactError, participantType)
+                errors += SDKValidationError(MissingInitialImpactError, participantType)
             }
             if (draft.circumstances[participantType] == null) {
-                errors += ParticipantValidationError(MissingCircumstancesError, participantType)
+                errors += SDKValidationError(MissingCircumstancesError, participantType)
             }
             if (draft.policies[participantType] == null) {
-                errors += ParticipantValidationError(MissingPolicyError, participantType)
+                errors += SDKValidationError(MissingPolicyError, participantType)
             }
             // Participant B may omit car owner info here.
             if (draft.carOwnerInfo[participantType] == null && participantType == ParticipantType.A) {
-                errors += ParticipantValidationError(MissingCarOwnerInfoError, participantType)
+                errors += SDKValidationError(MissingCarOwnerInfoError, participantType)
             }
         }
         // At least one photo must be of type ACCIDENT_SCHEME. Other photo types do not satisfy
@@ -114,19 +114,19 @@ object DraftValidator {
             info.surname != null &&
                 (info.surname.isEmpty() || info.surname.length > 30
                     || (info.surname.isNotEmpty()
-                    && !CarOwnerInfo.nameRegex.matches(info.surname))
+                    && !CarOwnerInfo.NAME_REGEX.matches(info.surname))
                     ) -> throw SdkErrorException(InvalidFieldError)
 
             info.fistName != null
                     && (info.fistName.isEmpty() || info.fistName.length > 30
                         || (info.fistName.isNotEmpty()
-                        && !CarOwnerInfo.nameRegex.matches(info.fistName))
+                        && !CarOwnerInfo.NAME_REGEX.matches(info.fistName))
                         ) -> throw SdkErrorException(InvalidFieldError)
 
             info.middleName != null
                     && (info.middleName.isEmpty() || info.middleName.length > 30
                         || (info.middleName.isNotEmpty()
-                        && !CarOwnerInfo.nameRegex.matches(info.middleName))
+                        && !CarOwnerInfo.NAME_REGEX.matches(info.middleName))
                         ) -> throw SdkErrorException(InvalidFieldError)
 
             // This length check runs before the symbol check, so an over-long address reports
@@ -136,7 +136,7 @@ object DraftValidator {
                 throw SdkErrorException(InvalidFieldError)
 
             info.address != null
-                    && info.address.isNotEmpty() && !CarOwnerInfo.specSymbolsRegex.matches(info.address) ->
+                    && info.address.isNotEmpty() && !CarOwnerInfo.SPEC_SYMBOLS_REGEX.matches(info.address) ->
                 throw SdkErrorException(InvalidAddressSymbolsError)
 
             info.entityName != null && (info.entityName.isEmpty() || info.entityName.length > 70) ->
@@ -150,19 +150,19 @@ object DraftValidator {
      */
     fun checkDriverLicense(info: OwnerInfo) {
         val calendar = DateUtils.startOfDay(Date())
-        val errors = mutableListOf<Any>()
+        val errors = mutableListOf<SdkError>()
         if (DateUtils.startOfDay(info.licenseIssueDate).after(calendar)) {
             errors += LicenseIssueDateError
         }
         val expiry = DateUtils.startOfDay(info.licenseExpiryDate)
-        // The expiry check applies only when OwnerInfo.hasExpiryDate accepts the normalised date.
-        if (OwnerInfo.hasExpiryDate(expiry) &&
+        // The expiry check applies only when OwnerInfo.isExpired accepts the normalised date.
+        if (OwnerInfo.isExpired(expiry) &&
             DateUtils.startOfDay(info.licenseExpiryDate).before(calendar)
         ) {
             errors += LicenseExpiredError
         }
         if (info.licenseSeries.length != 4) {
-            errors += LicenseSeriesError
+            errors += ValidationError.INSTANCE
         }
         if (info.licenseNumber.length != 6) {
             errors += LicenseNumberError
@@ -171,10 +171,10 @@ object DraftValidator {
         if (info.categories.isEmpty() || info.categories.size > 5) {
             errors += LicenseCategoriesError
         }
-        if (info.address.length > 80 || !OwnerInfo.addressRegex.matches(info.address)) {
+        if (info.address.length > 80 || !OwnerInfo.SPEC_SYMBOLS_REGEX.matches(info.address)) {
             errors += OwnerAddressError
         }
-        if (!OwnerInfo.phoneRegex.matches(info.phone)) {
+        if (!OwnerInfo.PHONE_REGEX.matches(info.phone)) {
             errors += OwnerPhoneError
         }
         if (errors.isNotEmpty()) {
@@ -187,17 +187,17 @@ object DraftValidator {
      * twice, once for length and once for the regex.
      */
     fun checkWitness(witness: Witness) {
-        val list = mutableListOf<Any>()
+        val list = mutableListOf<SdkError>()
         if (witness.firstName.length > 20) {
             list += WitnessNameError
         }
-        if (!Witness.nameRegex.matches(witness.firstName)) {
+        if (!Witness.NAME_REGEX.matches(witness.firstName)) {
             list += WitnessNameError
         }
         if (witness.surname.length > 25) {
             list += WitnessNameError
         }
-        if (!Witness.nameRegex.matches(witness.surname)) {
+        if (!Witness.NAME_REGEX.matches(witness.surname)) {
             list += WitnessNameError
         }
         // middleName and phone are optional; they are validated only when present.
@@ -205,18 +205,18 @@ object DraftValidator {
             if (it.length > 25) {
                 list += WitnessNameError
             }
-            if (!Witness.nameRegex.matches(it)) {
+            if (!Witness.NAME_REGEX.matches(it)) {
                 list += WitnessNameError
             }
         }
         if (witness.address.length > 50) {
             list += WitnessAddressError
         }
-        if (!Witness.addressRegex.matches(witness.address)) {
+        if (!Witness.SPEC_SYMBOLS_REGEX.matches(witness.address)) {
             list += WitnessAddressError
         }
         witness.phone?.let {
-            if (!Witness.phoneRegex.matches(it)) {
+            if (!Witness.PHONE_REGEX.matches(it)) {
                 list += WitnessPhoneError
             }
         }
@@ -230,7 +230,7 @@ object DraftValidator {
      * InvalidFieldError.
      */
     fun checkAddressText(address: String) {
-        if (!Draft.addressRegex.matches(address)) {
+        if (!Draft.ADDRESS_REGEX.matches(address)) {
             throw SdkErrorException(InvalidFieldError)
         }
         if (address.length > 500) {
@@ -243,7 +243,7 @@ object DraftValidator {
      */
     fun checkDraftForSubmit(draft: Draft, photos: List<LocalPhotoInfo>) {
         val participantType = draft.participantType ?: ParticipantType.A
-        val errors = arrayListOf<Any?>()
+        val errors = arrayListOf<SdkError>()
         errors.addAll(circumstanceErrors(draft))
         if (draft.policies[participantType] == null) errors += MissingPolicyError
         if (draft.carOwnerInfo[participantType] == null) errors += MissingCarOwnerInfoError

@@ -32,7 +32,7 @@ import com.rsa.accident.osago.sdk.publicclasses.references.TruckSchemeType
 
 import java.util.Date
 
-class DtpRequestMapper(
+internal class DtpRequestMapper(
     val deviceInfoService: DeviceInfoService,
 ) {
 
@@ -48,19 +48,19 @@ class DtpRequestMapper(
             val dateNow = Date()
             val location = draft.location
             return DTPInfo(
-                accident_date = draft.accidentDate,
-                accident_time = draft.sdkInitTime,
-                sam_create_time = dateNow,
-                location_latitude = location?.getStringLatitude(
+                DTPDateManually = draft.accidentDate,
+                DTPDateButtonClick = draft.sdkInitTime,
+                DTPDateSendDataFromMP = dateNow,
+                DTPButtonClickGPSLat = location?.getStringLatitude(
                     LocationDescriptor.DecimalSeparator.COMA
                 ),
-                location_longitude = location?.getStringLongitude(
+                DTPButtonClickGPSLon = location?.getStringLongitude(
                     LocationDescriptor.DecimalSeparator.COMA
                 ),
-                address = draft.address,
-                place_scheme_photoentern1 = placeSchemePhotos.getOrNull(0)?.serverGuid,
-                place_scheme_photoentern2 = placeSchemePhotos.getOrNull(1)?.serverGuid,
-                place_scheme_photoentern3 = placeSchemePhotos.getOrNull(2)?.serverGuid,
+                positionAddressManually = draft.address,
+                photoRelativePosition1Id = placeSchemePhotos.getOrNull(0)?.serverGuid,
+                photoRelativePosition2Id = placeSchemePhotos.getOrNull(1)?.serverGuid,
+                photoRelativePosition3Id = placeSchemePhotos.getOrNull(2)?.serverGuid,
             )
         }
 
@@ -95,19 +95,19 @@ class DtpRequestMapper(
             val damagesListA = buildDamages(vehicleCategoryA, vehicleAPhotos)
 
             return Participant1(
-                snils = draft.userId!!,
-                driving_license = DrivingLicense(
+                userId = draft.userId!!,
+                drivingLicenseManually = DrivingLicense(
                     number = draft.esiaInfo?.licenseNumber,
-                    date_given = draft.esiaInfo?.licenseIssueDate,
-                    date_end = draft.esiaInfo?.licenseExpiryDate,
-                    n_series = draft.esiaInfo?.licenseSeries
+                    issueDate = draft.esiaInfo?.licenseIssueDate,
+                    expiryDate = draft.esiaInfo?.licenseExpiryDate,
+                    series = draft.esiaInfo?.licenseSeries
                 ),
                 policy = DTPPolicy(
-                    id = draft.policies[userRole]?.id
+                    policyId = draft.policies[userRole]?.id
                 ),
-                category = vehicleCategoryA?.code,
-                regmark_photoenter1 = regMarkPhotoEnternA,
-                damages = damagesListA,
+                vehicleType = vehicleCategoryA?.code,
+                photoVINOrLPId = regMarkPhotoEnternA,
+                damagedPartWithNameList = damagesListA,
             )
         }
 
@@ -138,11 +138,11 @@ class DtpRequestMapper(
 
             return DTPParticipantB(
                 policy = DTPPolicy(
-                    id = draft.policies[otherRole]?.id
+                    policyId = draft.policies[otherRole]?.id
                 ),
-                category = vehicleCategoryB?.code,
-                regmark_photoenter1 = regMarkPhotoEnternB,
-                damages = damagesListB,
+                vehicleType = vehicleCategoryB?.code,
+                photoVINOrLPId = regMarkPhotoEnternB,
+                damagedPartWithNameList = damagesListB,
             )
         }
 
@@ -157,13 +157,13 @@ class DtpRequestMapper(
             // passed to the new one.
             return try {
                 val r = SendNoticeRequest(
-                    own_app_guid = appGuid,
-                    GUID_SESSION = secureguid,
-                    dtp_info = buildDtpInfo(
+                    guid = appGuid,
+                    secureguid = secureguid,
+                    dtpInfo = buildDtpInfo(
                         draft = draft,
                         localPhotos = localPhotos
                     ),
-                    witness_info = buildWitnessInfo(localPhotos = localPhotos),
+                    witnessInfo = buildWitnessInfo(localPhotos = localPhotos),
                     participant1 = buildParticipantA(
                         draft = draft,
                         localPhotos = localPhotos
@@ -172,14 +172,14 @@ class DtpRequestMapper(
                         draft = draft,
                         localPhotos = localPhotos
                     ),
-                    photo_comments = buildPhotoComments(
+                    otherPhotos = buildPhotoComments(
                         localPhotos = localPhotos
                     ),
-                    order_id = draft.orderId?.toString()
+                    noticeOrderId = draft.orderId?.toString()
                 )
                 r
             } catch (e: Exception) {
-                rootLogger.logError(e)
+                Logger.rootLogger.log(e)
                 throw SdkErrorException(DraftErrorCode.SEND_NOTICE_FAILED)
             }
         }
@@ -233,23 +233,23 @@ class DtpRequestMapper(
             val detailedStatus = response.detailedStatus!!
 
             val pstStatus = DetailedServicesStatus.PSTStatus(
-                availability = detailedStatus.pstStatus.policyInfo,
-                fixation = detailedStatus.pstStatus.photofixation,
-                noticeSending = detailedStatus.pstStatus.notice
+                policyInfo = detailedStatus.pstStatus.policyInfo,
+                photofixation = detailedStatus.pstStatus.photofixation,
+                notice = detailedStatus.pstStatus.notice
             )
 
             val ivStatus = DetailedServicesStatus.IVStatus(
-                action = detailedStatus.ivStatus.auth,
-                encryption = detailedStatus.ivStatus.crypto,
-                esiaInfo = detailedStatus.ivStatus.smev,
-                sharedDataStorage = detailedStatus.ivStatus.rsa,
-                navigationAssistant = detailedStatus.ivStatus.glonass
+                auth = detailedStatus.ivStatus.auth,
+                crypto = detailedStatus.ivStatus.crypto,
+                smev = detailedStatus.ivStatus.smev,
+                rsa = detailedStatus.ivStatus.rsa,
+                glonass = detailedStatus.ivStatus.glonass
             )
 
             return ServicesStatus(
                 generalStatus = response.generalStatus ?: "",
                 detailedStatus = DetailedServicesStatus(
-                    esiaStatus = detailedStatus.epguStatus,
+                    epguStatus = detailedStatus.epguStatus,
                     pstStatus = pstStatus,
                     ivStatus = ivStatus
                 )
@@ -297,23 +297,23 @@ class DtpRequestMapper(
                 val damageInfo: DamageInfo? = when (val detailType = localInfo.detail) {
                     is SpecificDetail -> {
                         DamageInfo(
-                            detail_id = detailType.detailId,
-                            photo_guid = localInfo.serverGuid!!,
-                            option_another = null,
+                            typeId = detailType.detailId,
+                            photoId = localInfo.serverGuid!!,
+                            manuallyName = null,
                         )
                     }
                     is OtherDetail -> {
                         // For a free-text detail the server id depends on the category: light
                         // vehicles get -1 and other vehicles get 0. The typed name goes in
-                        // option_another.
+                        // manuallyName.
                         val id = when (vehicleCategoryAB) {
                             VehicleCategory.VEHICLE_LIGHT -> -1
                             VehicleCategory.VEHICLE_OTHER -> 0
                         }
                         DamageInfo(
-                            detail_id = id,
-                            photo_guid = localInfo.serverGuid!!,
-                            option_another = detailType.detailName,
+                            typeId = id,
+                            photoId = localInfo.serverGuid!!,
+                            manuallyName = detailType.detailName,
                         )
                     }
                     // Damage photos with no detail chosen are dropped rather than failing the
@@ -346,14 +346,14 @@ class DtpRequestMapper(
             return when {
                 regMarkGuidWitness1 != null && vehicleGuidWitness1 != null -> {
                     DTPWitnessInfo(
-                        witness_regmark_photoenter1 = regMarkGuidWitness1,
-                        witness_photoenter1 = vehicleGuidWitness1,
+                        photoWitnessVehicleLPId = regMarkGuidWitness1,
+                        photoWitnessVehicleGeneralId = vehicleGuidWitness1,
                     )
                 }
                 regMarkGuidWitness2 != null && vehicleGuidWitness2 != null -> {
                     DTPWitnessInfo(
-                        witness_regmark_photoenter1 = regMarkGuidWitness2,
-                        witness_photoenter1 = vehicleGuidWitness2,
+                        photoWitnessVehicleLPId = regMarkGuidWitness2,
+                        photoWitnessVehicleGeneralId = vehicleGuidWitness2,
                     )
                 }
                 else -> {
@@ -372,13 +372,13 @@ class DtpRequestMapper(
         license: License,
     ): RegisterUserRequest {
         // Any document that is not Russian is sent as FRGN_PASS.
-        val docType = if (document.isRussian()) {
+        val docType = if (document.isRussian) {
             "RF_PASSPORT"
         } else {
             "FRGN_PASS"
         }
         // The verification flag is sent as a string, not a boolean.
-        val docIdentFl = if (document.isVerified()) {
+        val docIdentFl = if (document.isVerified) {
             "VERIFIED"
         } else {
             "NOT_VERIFIED"
@@ -387,38 +387,38 @@ class DtpRequestMapper(
         // nulls. Adding or reordering constructor parameters will shift them onto the wrong
         // fields.
         return RegisterUserRequest(
-            app_guid = guid,
-            guid_session = secureGuid,
-            phone_id = deviceInfoService.phoneId(),
-            manufacturer = deviceInfoService.manufacturer(),
-            model = deviceInfoService.model(),
-            fs_number = deviceInfoService.fsNumber(),
-            esia_subj_id = esiaSubjId,
-            user_data = EsiaUserData(
-                surname = info.lastName,
-                name = info.firstName,
-                patronymic = info.middleName,
-                birthday = info.birthDate,
-                phone = info.phone,
+            guid = guid,
+            secureGuid = secureGuid,
+            deviceModel = deviceInfoService.deviceModel,
+            deviceOSVersion = deviceInfoService.osVersion,
+            deviceBuild = deviceInfoService.osRelease,
+            osType = deviceInfoService.platform,
+            esiaSubjId = esiaSubjId,
+            esiaUserData = EsiaUserData(
+                lastName = info.lastName,
+                firstName = info.firstName,
+                middleName = info.middleName,
+                birthDate = info.birthDate,
+                phoneNumber = info.phone,
                 null,
                 email = info.email,
                 null,
                 null,
                 null,
-                driving_license = com.rsa.accident.osago.sdk.internal.data.network.model.ais.registeruser.DrivingLicense(
-                    n_series = license.series,
+                drivingLicense = com.rsa.accident.osago.sdk.internal.data.network.model.ais.registeruser.DrivingLicense(
+                    series = license.series,
                     number = license.number,
-                    date_given = license.issueDate,
-                    date_end = license.expiryDate,
+                    issueDate = license.issueDate,
+                    expiryDate = license.expiryDate,
                     null,
                 ),
                 null,
-                passport_esia = PassportEsia(
-                    type_doc = docType,
-                    type_doc_ident_fl = docIdentFl,
-                    n_series = document.series,
+                passportESIA = PassportEsia(
+                    passportType = docType,
+                    verified = docIdentFl,
+                    series = document.series,
                     number = document.number,
-                    date_given = document.issueDate,
+                    issueDate = document.issueDate,
                     null,
                     null,
                     null,

@@ -23,8 +23,8 @@ internal class EncryptedSharedPreferences(
         val result = LinkedHashMap<String, Any?>()
         for (storedKey in implementation.all.keys) {
             // The suffix is stripped so values are reread through the typed getters and decrypted.
-            val key = storedKey.removeLastChar()
-            result[key] = when (storedKey.lastChar()) {
+            val key = dropKeySuffix(storedKey)
+            result[key] = when (lastChar(storedKey)) {
                 '5' -> getFloat(key, 0f)
                 '4' -> getString(key, "")
                 '3' -> getStringSet(key, null)
@@ -40,10 +40,10 @@ internal class EncryptedSharedPreferences(
     override fun getString(key: String, defValue: String?): String? {
         // The typed suffix is part of the stored key, so a key saved under another type reads as
         // absent.
-        if (!implementation.contains(key.withLastChar('4'))){
+        if (!implementation.contains(appendKeySuffix(key, '4'))){
             return defValue
         }
-        val value = implementation.getString(key.withLastChar('4'), defValue)
+        val value = implementation.getString(appendKeySuffix(key, '4'), defValue)
         return when {
             value == null -> value
             // Empty stored strings are returned as is, without decoding or decryption.
@@ -53,10 +53,10 @@ internal class EncryptedSharedPreferences(
     }
 
     override fun getStringSet(key: String, defValues: MutableSet<String>?): MutableSet<String>? {
-        if (!implementation.contains(key.withLastChar('3'))){
+        if (!implementation.contains(appendKeySuffix(key, '3'))){
             return defValues
         }
-        val value = implementation.getString(key.withLastChar('3'), null)
+        val value = implementation.getString(appendKeySuffix(key, '3'), null)
         return when {
             value == null -> null
             else -> value.read(StringSetReader)
@@ -64,38 +64,38 @@ internal class EncryptedSharedPreferences(
     }
 
     override fun getInt(key: String, defValue: Int): Int {
-        if (!implementation.contains(key.withLastChar('1'))){
+        if (!implementation.contains(appendKeySuffix(key, '1'))){
             return defValue
         }
-        return implementation.getString(key.withLastChar('1'), "").read(IntReader)
+        return implementation.getString(appendKeySuffix(key, '1'), "").read(IntReader)
     }
 
     override fun getLong(key: String, defValue: Long): Long {
-        if (!implementation.contains(key.withLastChar('0'))){
+        if (!implementation.contains(appendKeySuffix(key, '0'))){
             return defValue
         }
-        return implementation.getString(key.withLastChar('0'), "").read(LongReader)
+        return implementation.getString(appendKeySuffix(key, '0'), "").read(LongReader)
     }
 
     override fun getFloat(key: String, defValue: Float): Float {
-        if (!implementation.contains(key.withLastChar('5'))){
+        if (!implementation.contains(appendKeySuffix(key, '5'))){
             return defValue
         }
-        return implementation.getString(key.withLastChar('5'), "").read(FloatReader)
+        return implementation.getString(appendKeySuffix(key, '5'), "").read(FloatReader)
     }
 
     override fun getBoolean(key: String, defValue: Boolean): Boolean {
-        if (!implementation.contains(key.withLastChar('2'))){
+        if (!implementation.contains(appendKeySuffix(key, '2'))){
             return defValue
         }
-        return implementation.getString(key.withLastChar('2'), "").read(BooleanReader)
+        return implementation.getString(appendKeySuffix(key, '2'), "").read(BooleanReader)
     }
 
     /**
      * Matches on the key without its suffix, so any stored type counts.
      */
     override fun contains(key: String): Boolean =
-        implementation.all.keys.any { it.removeLastChar() == key }
+        implementation.all.keys.any { dropKeySuffix(it) == key }
 
     override fun edit(): SharedPreferences.Editor {
         val editor = implementation.edit()

@@ -9,10 +9,10 @@ public interface EncryptionService {
 
     byte[] encrypt(byte[] plain);
 
-    byte[] readDecrypted(File file);
+    byte[] decryptFromFile(File file);
 
     /**
      * Encrypts plain and writes it to file. I/O and cipher failures reach the caller.
      */
-    void writeEncrypted(File file, byte[] plain) throws IOException, GeneralSecurityException;
+    void encryptToFile(File file, byte[] plain) throws IOException, GeneralSecurityException;
 }

@@ -1,5 +1,6 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.squareup.moshi.Moshi
 import android.content.Context
 import com.rsa.accident.osago.sdk.internal.data.network.model.epgu.EmptyRequest
 import com.rsa.accident.osago.sdk.internal.data.network.model.epgu.EmptyResponse
@@ -11,6 +12,7 @@ import com.rsa.accident.osago.sdk.internal.data.network.model.epgu.decline.Decli
 import com.rsa.accident.osago.sdk.internal.data.network.model.epgu.invite.InvitationRequest
 import com.rsa.accident.osago.sdk.internal.data.network.model.epgu.invite.InviteResponse
 import com.rsa.accident.osago.sdk.internal.data.network.model.epgu.readdraft.DraftContentResponse
+import com.rsa.accident.osago.sdk.internal.data.network.model.epgu.status.OneDeviceStatusResponse
 import com.rsa.accident.osago.sdk.internal.data.network.model.epgu.status.TwoDevicesStatusResponse
 import java.io.File
 
@@ -20,7 +22,7 @@ import java.io.File
  */
 internal class EpguDraftRepository(
     private val httpClient: ApiClient,
-    private val moshi: sm,
+    private val moshi: Moshi,
     private val sessionStorage: SessionStorage,
     private val context: Context,
     errorMapper: ErrorMapper
@@ -29,15 +31,15 @@ internal class EpguDraftRepository(
         orderId: Long,
         correlationId: CorrelationId,
         accessToken: String
-    ): Response<OrderResponse> {
+    ): OneDeviceStatusResponse {
         setAuthorization(accessToken)
         val sessionParams = sessionParams(correlationId)
         // The embed parameter asks for the status history and attachment files to be included in
         // the order response.
-        return sendRequest<String, Response<OrderResponse>>(
+        return sendRequest<String, OneDeviceStatusResponse>(
             urlPath = "/lk/v1/orders",
             url = "/$orderId",
-            requestType = RequestType.FORM,
+            requestType = RequestBodyType.FormData,
             requestMethod = HttpMethod.GET,
             params = mapOf("embed" to "STATUS_HISTORY,ATTACHMENT_FILE"),
             extraParams = sessionParams,
@@ -113,7 +115,7 @@ internal class EpguDraftRepository(
         return sendRequest<String, EmptyResponse>(
             urlPath = "/storage/v1/files/upload",
             url = null,
-            requestType = RequestType.FORM,
+            requestType = RequestBodyType.FormData,
             requestMethod = HttpMethod.POST,
             params = files,
             extraParams = sessionParams,
@@ -132,13 +134,13 @@ internal class EpguDraftRepository(
         // Only approveDraft maps server error bodies. The other calls in this class let
         // HttpErrorException pass through as-is.
         try {
-            // An empty RequestBody is still sent as the JSON body of this POST.
-            return sendRequest<RequestBody, AcceptResponse>(
+            // An empty request is still sent as the JSON body of this POST.
+            return sendRequest<RequestBody2, AcceptResponse>(
                 urlPath = "/europrotocol/v1/draft",
                 url = "/$draftId/approve",
-                requestType = RequestType.JSON,
+                requestType = RequestBodyType.ApplicationJson,
                 requestMethod = HttpMethod.POST,
-                fields = RequestBody(),
+                fields = RequestBody2(),
                 extraParams = sessionParams,
                 moshi = moshi,
                 httpClient = httpClient
@@ -148,7 +150,7 @@ internal class EpguDraftRepository(
             val error = try {
                 // A null body becomes an empty string, so the JSON parse fails and the catch below
                 // yields null instead of throwing a second error.
-                moshi.a(ErrorResponse::class.java)!!.fromJson(e.body() ?: "")!!
+                moshi.adapter(ErrorResponse::class.java)!!.fromJson(e.body() ?: "")!!
             } catch (ignored: Throwable) {
                 null
             }
@@ -169,12 +171,12 @@ internal class EpguDraftRepository(
     ): DeclineResponse {
         setAuthorization(accessToken)
         val sessionParams = sessionParams(correlationId)
-        return sendRequest<RequestBody, DeclineResponse>(
+        return sendRequest<RequestBody2, DeclineResponse>(
             urlPath = "/europrotocol/v1/draft",
             url = "/$draftId/reject",
-            requestType = RequestType.JSON,
+            requestType = RequestBodyType.ApplicationJson,
             requestMethod = HttpMethod.POST,
-            fields = RequestBody(),
+            fields = RequestBody2(),
             extraParams = sessionParams,
             moshi = moshi,
             httpClient = httpClient
@@ -192,7 +194,7 @@ internal class EpguDraftRepository(
         return sendRequest<EmptyRequest, TwoDevicesStatusResponse>(
             urlPath = "/europrotocol/v1/status",
             url = "/$draftId",
-            requestType = RequestType.JSON,
+            requestType = RequestBodyType.ApplicationJson,
             requestMethod = HttpMethod.GET,
             fields = EmptyRequest(),
             extraParams = sessionParams,
@@ -219,7 +221,7 @@ internal class EpguDraftRepository(
         return sendRequest<InvitationRequest, InviteResponse>(
             urlPath = "/lk/v1/europrotocol/invite",
             url = null,
-            requestType = RequestType.JSON,
+            requestType = RequestBodyType.ApplicationJson,
             requestMethod = HttpMethod.POST,
             fields = request,
             extraParams = sessionParams,
@@ -238,7 +240,7 @@ internal class EpguDraftRepository(
         return sendRequest<String, DraftContentResponse>(
             urlPath = "/europrotocol/v1/draft",
             url = "/$draftId",
-            requestType = RequestType.FORM,
+            requestType = RequestBodyType.FormData,
             requestMethod = HttpMethod.GET,
             params = null,
             extraParams = sessionParams,
@@ -271,7 +273,7 @@ internal class EpguDraftRepository(
         return sendRequest<CreateDraftRequest, CreateDraftResponse>(
             urlPath = urlPath,
             url = url,
-            requestType = RequestType.JSON,
+            requestType = RequestBodyType.ApplicationJson,
             requestMethod = HttpMethod.POST,
             fields = request,
             extraParams = sessionParams,
@@ -280,30 +282,30 @@ internal class EpguDraftRepository(
         )
     }
 
-    override suspend fun resetSign(orderId: Long, correlationId: CorrelationId, accessToken: String): Response<Unit> {
+    override suspend fun resetSign(orderId: Long, correlationId: CorrelationId, accessToken: String): EmptyResponse {
         setAuthorization(accessToken)
         val sessionParams = sessionParams(correlationId)
-        return sendRequest<RequestBody, Response<Unit>>(
+        return sendRequest<RequestBody2, EmptyResponse>(
             urlPath = "/lk/v1/orders",
             url = "/$orderId/sign/reset",
-            requestType = RequestType.JSON,
+            requestType = RequestBodyType.ApplicationJson,
             requestMethod = HttpMethod.POST,
-            fields = RequestBody(),
+            fields = RequestBody2(),
             extraParams = sessionParams,
             moshi = moshi,
             httpClient = httpClient
         )
     }
 
-    override suspend fun sendInvitation(orderId: Long, correlationId: CorrelationId, accessToken: String): Response<Unit> {
+    override suspend fun sendInvitation(orderId: Long, correlationId: CorrelationId, accessToken: String): EmptyResponse {
         setAuthorization(accessToken)
         val sessionParams = sessionParams(correlationId)
-        return sendRequest<RequestBody, Response<Unit>>(
+        return sendRequest<RequestBody2, EmptyResponse>(
             urlPath = "/lk/v1/orders",
             url = "/$orderId/invitations/inviteToEuroprotocol/send",
-            requestType = RequestType.JSON,
+            requestType = RequestBodyType.ApplicationJson,
             requestMethod = HttpMethod.POST,
-            fields = RequestBody(),
+            fields = RequestBody2(),
             extraParams = sessionParams,
             moshi = moshi,
             httpClient = httpClient
@@ -315,7 +317,7 @@ internal class EpguDraftRepository(
      * current session rather than one captured when the repository was built.
      */
     fun sessionParams(correlationId: CorrelationId): Map<Any, Any?> {
-        val sessionId = sessionStorage.sessionId()
+        val sessionId = sessionStorage.sessionId
         return mapOf(
             ExtraKey.SESSION_ID to sessionId,
             ExtraKey.CORRELATION_ID to correlationId,

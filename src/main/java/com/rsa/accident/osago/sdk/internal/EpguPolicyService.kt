@@ -1,5 +1,6 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.internal.domain.model.Invitation
 import com.rsa.accident.osago.sdk.publicclasses.ParticipantType
 import java.text.SimpleDateFormat

@@ -1,24 +1,26 @@
 package com.rsa.accident.osago.sdk.internal
 
+import dagger.Lazy as ApiProvider
 import com.rsa.accident.osago.sdk.internal.data.network.model.epgu.invite.InvitationRequest
 import com.rsa.accident.osago.sdk.internal.domain.model.Draft
+import com.rsa.accident.osago.sdk.internal.domain.model.LocalPhotoInfo
+import com.rsa.accident.osago.sdk.publicclasses.model.draft.DraftContentModel
 import com.rsa.accident.osago.sdk.publicclasses.references.DraftStatus
 import java.io.InputStream
 import java.net.HttpURLConnection
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 
 internal class EpguRepositoryImpl(
-    private val apiLazy: ApiProvider<ApiClient>,
+    internal val apiLazy: ApiProvider<EuroprotocolApi>,
     private val tokenStorage: TokenStorage,
-    private val mapper: DraftMapper
+    internal val mapper: DraftMapper
 ) : EpguService {
 
     /**
      * Blocks the calling thread until the suspend call finishes, using the token stored at call
      * time.
      */
-    private fun <T> callWithToken(block: suspend (token: String) -> T): T {
+    internal fun <T> callWithToken(block: suspend (token: String) -> T): T {
         return runBlocking {
             block(tokenStorage.getToken())
         }
@@ -34,7 +36,7 @@ internal class EpguRepositoryImpl(
     ): InviteResult {
         val request = InvitationRequest(true, firstName, lastName, middleName, birthDate)
         val invite = callWithToken { token ->
-            apiLazy.get().sendInvitation(correlationId, token, request)
+            apiLazy.get().invite(correlationId, token, request)
         }
         // A missing link and a missing code map to different error codes.
         val link = invite.link ?: throw SdkErrorException(ErrorCode)
@@ -42,12 +44,12 @@ internal class EpguRepositoryImpl(
         return InviteResult(code, link)
     }
 
-    override fun createDraft(correlationId: CorrelationId, draft: Draft, attachments: List<Any>): Long {
+    override fun createDraft(correlationId: CorrelationId, draft: Draft, attachments: List<LocalPhotoInfo>): Long {
         return try {
             val request = draft.buildCreateDraftRequest(attachments)
             // An invitation code is sent only for two-device drafts.
             val invitationCode = if (draft.isOneDevice) null else draft.invitationCode
-            val response = callWithToken(CreateDraftCoroutine(this, correlationId, request, invitationCode))
+            val response = callWithToken { createDraftCoroutine(correlationId, request, it, invitationCode) }
             // Prefers inviteId; when both are null the non-null assertion throws, which the catch
             // below rethrows unchanged.
             response.inviteId ?: response.orderId!!
@@ -67,17 +69,17 @@ internal class EpguRepositoryImpl(
         attachmentId: String,
         isImage: Boolean,
         documentType: Long
-    ): Any = coroutineScope(DraftFileLoader(this, isImage, correlationId, attachmentId, documentType))
+    ): DraftContentModel = DraftFileLoader(this, isImage, correlationId, attachmentId, documentType).load()
 
     override fun createInviteCode(correlationId: CorrelationId): String {
         val request = InvitationRequest(false)
-        val response = callWithToken(InvitationCoroutine(this, correlationId, request))
+        val response = callWithToken { invite(correlationId, request, it) }
         return response.code ?: throw SdkErrorException(InviteErrorCode)
     }
 
     override fun deleteDraft(draftId: Long, correlationId: CorrelationId) {
         try {
-            callWithToken(SessionRequestLambda(draftId, this, correlationId))
+            callWithToken { apiLazy.get().resetSign(draftId, correlationId, it) }
         } catch (e: Throwable) {
             throw when (e) {
                 is HttpException -> SdkErrorException(FileErrorCode)
@@ -90,7 +92,7 @@ internal class EpguRepositoryImpl(
         // Image uploads use type 2, all other files type 23.
         val type = if (isImage) 2 else 23
         try {
-            callWithToken(SchemaImageUploadJob(this, draftId, type, bytes, correlationId))
+            callWithToken { SchemaImageUploadJob(this, draftId, type, bytes, correlationId).run(it) }
         } catch (e: Throwable) {
             // Any failure, including non-HTTP ones, becomes UploadErrorCode.
             throw SdkErrorException(UploadErrorCode)
@@ -99,7 +101,7 @@ internal class EpguRepositoryImpl(
 
     override fun deleteInvitation(correlationId: CorrelationId, invitationCode: String) {
         try {
-            callWithToken(DeleteInvitationCoroutine(this, correlationId, invitationCode))
+            callWithToken { apiLazy.get().declineDraft(correlationId, invitationCode, it) }
         } catch (e: Throwable) {
             throw when (e) {
                 is HttpException -> SdkErrorException(InvitationErrorCode)
@@ -117,15 +119,15 @@ internal class EpguRepositoryImpl(
                 else -> e
             }
         }
-        val status = mapper.mapTwoDevicesStatus(response)
+        val status = DraftMapper.mapTwoDevicesStatus(response)
         // The rejection reason is taken only when the mapped status is REGISTERED.
         val rejectionReason = if (status == DraftStatus.REGISTERED) response.status else null
-        return DraftStatusResult(status, rejectionReason = rejectionReason, osagoAttachmentId = null, osagoId = response.orderId)
+        return DraftStatusResult(status, message = rejectionReason, pdfId = null, statusOrderId = response.orderId)
     }
 
     override fun updateDraft(draftId: Long, correlationId: CorrelationId) {
         try {
-            callWithToken(SessionCallLambda(draftId, this, correlationId))
+            callWithToken { SessionCallLambda(draftId, this, correlationId)(it) }
         } catch (e: Throwable) {
             throw when (e) {
                 is HttpException -> SdkErrorException(InvitationErrorCode)
@@ -135,13 +137,7 @@ internal class EpguRepositoryImpl(
     }
 
     override fun downloadFile(draftId: Long, correlationId: CorrelationId): ByteArray {
-        val tempFile = callWithToken(
-                DownloadFileCoroutine(
-                    draftId,
-                    this,
-                    correlationId
-                )
-            )
+        val tempFile = callWithToken { apiLazy.get().downloadReport(draftId, correlationId, it) }
 
         val result = tempFile.inputStream()
             .use { inputStream ->
@@ -155,7 +151,7 @@ internal class EpguRepositoryImpl(
 
     override fun confirmInvite(correlationId: CorrelationId, invitationCode: String) {
         try {
-            callWithToken(StringRequestLambda(this, correlationId, invitationCode))
+            callWithToken { apiLazy.get().approveDraft(correlationId, invitationCode, it) }
         } catch (e: Throwable) {
             throw when (e) {
                 is HttpException -> SdkErrorException(FileErrorCode)
@@ -166,7 +162,7 @@ internal class EpguRepositoryImpl(
 
     override fun getOneDeviceStatus(draftId: Long, correlationId: CorrelationId): DraftStatusResult {
         val response = try {
-            callWithToken(SuspendRecordWriter(draftId, this, correlationId))
+            callWithToken { SuspendRecordWriter(correlationId, draftId, it) }
         } catch (e: Throwable) {
             throw when (e) {
                 is HttpException -> SdkErrorException(StatusErrorCode)
@@ -174,7 +170,7 @@ internal class EpguRepositoryImpl(
             }
         }
 
-        val status = mapper.mapOneDeviceStatus(response)
+        val status = DraftMapper.mapOneDeviceStatus(response)
         val rejectionReason = if (status == DraftStatus.REGISTERED) response.currentStatusHistory.comment else null
         // The first PDF attachment is reported; null if there is none or the list is null.
         val osagoAttachmentId = response.orderAttachmentFiles?.firstOrNull { attach ->
@@ -183,19 +179,13 @@ internal class EpguRepositoryImpl(
 
         return DraftStatusResult(
             status = status,
-            rejectionReason = rejectionReason,
-            osagoAttachmentId = osagoAttachmentId
+            message = rejectionReason,
+            pdfId = osagoAttachmentId
         )
     }
 
     override fun downloadDocument(correlationId: CorrelationId, documentId: String): ByteArray {
-        val tempFile = callWithToken(
-            DownloadDocumentCoroutine(
-                this,
-                correlationId,
-                documentId
-            )
-        )
+        val tempFile = callWithToken { apiLazy.get().downloadDraftFile(correlationId, documentId, it) }
         val result = tempFile.inputStream().use(InputStream::readBytes)
         tempFile.delete()
         return result

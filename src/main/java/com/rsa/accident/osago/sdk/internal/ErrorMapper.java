@@ -2,6 +2,10 @@ package com.rsa.accident.osago.sdk.internal;
 
 import com.rsa.accident.osago.sdk.publicclasses.Error;
 import com.rsa.accident.osago.sdk.publicclasses.model.CommonError;
+import com.squareup.moshi.JsonDataException;
+
+import cz.msebera.android.httpclient.client.HttpResponseException;
+import cz.msebera.android.httpclient.conn.ConnectTimeoutException;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -22,43 +26,43 @@ public final class ErrorMapper {
         Error.Companion companion = Error.Companion;
 
         // Every exception is logged before mapping, cancellations included.
-        ErrorLog.INSTANCE.report(exc);
+        ErrorLogger.log(exc);
 
-        ErrorKind error;
+        SdkError error;
         if (exc instanceof CancellationException) {
             error = CancelledError.instance;
-        } else if (exc instanceof MultiErrorException) {
+        } else if (exc instanceof SdkErrorException) {
             // Multi-error, detailed HTTP, request and error-list exceptions return at once with
             // their own details. All other branches map to a single kind.
-            return companion.fromKinds(((MultiErrorException) exc).getErrors());
-        } else if ((exc instanceof SocketTimeoutException) || (exc instanceof RequestTimeoutException)) {
+            return companion.fromSdkErrors(((SdkErrorException) exc).getErrors());
+        } else if ((exc instanceof SocketTimeoutException) || (exc instanceof ConnectTimeoutException)) {
             error = TimeoutError.instance;
         } else if ((exc instanceof ApiException) || (exc instanceof NetworkException) || (exc instanceof UnknownHostException)) {
             error = NetworkError.instance;
-        } else if (exc instanceof DetailedHttpException) {
-            return companion.fromDetails(new DetailedError(
+        } else if (exc instanceof HttpException) {
+            return companion.fromSdkError(new ServerError2(
                     HttpError.instance,
-                    ((DetailedHttpException) exc).getCode(),
-                    ((DetailedHttpException) exc).getDetails()
+                    ((HttpException) exc).getStatusCode(),
+                    ((HttpException) exc).getDetails()
             ));
-        } else if (exc instanceof HttpStatusException) {
+        } else if (exc instanceof HttpResponseException) {
             error = HttpError.instance;
-        } else if (exc instanceof ServiceStateException) {
+        } else if (exc instanceof AisError1203Exception) {
             error = ServiceStateError.instance;
         } else if (exc instanceof UnauthorizedException) {
             error = UnauthorizedError.instance;
-        } else if (exc instanceof HttpRequestException) {
-            return companion.fromDetails(new DetailedError(
+        } else if (exc instanceof HttpErrorException) {
+            return companion.fromSdkError(new ServerError2(
                     RequestError.instance,
-                    ((HttpRequestException) exc).getStatusCode(),
-                    ((HttpRequestException) exc).getOperationName()
+                    ((HttpErrorException) exc).getStatusCode(),
+                    ((HttpErrorException) exc).body()
             ));
-        } else if (exc instanceof ErrorListException) {
-            ErrorListException exception = (ErrorListException) exc;
-            Iterable<ErrorListException.Entry> items = exception.getEntries();
+        } else if (exc instanceof ValidationException) {
+            ValidationException exception = (ValidationException) exc;
+            Iterable<ValidationException.ValidationError> items = exception.getErrors();
             // Presizes to the entry count when items is a collection, otherwise to 10.
             List<CommonError> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
-            for (ErrorListException.Entry it : items) {
+            for (ValidationException.ValidationError it : items) {
                 destination.add(
                         new CommonError(
                                 it.getCode(),
@@ -67,37 +71,37 @@ public final class ErrorMapper {
                 );
             }
             return new Error(destination);
-        } else if (exc instanceof InvalidDataException) {
+        } else if (exc instanceof JsonDataException) {
             error = InvalidDataError.instance;
         } else {
             error = UnexpectedError.instance;
         }
 
-        return companion.fromKind(error);
+        return companion.fromSdkError(error);
     }
 
     /**
      * Turns a failed call into a type toError handles. 5xx and non-401 4xx become
-     * HttpRequestException with the code and operation name, 401 becomes UnauthorizedException,
+     * HttpErrorException with the code and operation name, 401 becomes UnauthorizedException,
      * and any other status becomes NetworkException.
      */
     public static Exception toApiException(final String operationName, final Throwable cause) {
         Exception specifiedError;
-        if (cause instanceof HttpStatusException) {
-            int code = ((HttpStatusException) cause).statusCode;
+        if (cause instanceof HttpResponseException) {
+            int code = ((HttpResponseException) cause).getStatusCode();
             boolean serverError = 500 <= code && code < 600;
 
             boolean clientError = 400 <= code && code < 500;
 
             if (serverError) {
-                int code1 = ((HttpStatusException) cause).statusCode;
-                specifiedError = new HttpRequestException(code1, operationName);
+                int code1 = ((HttpResponseException) cause).getStatusCode();
+                specifiedError = new HttpErrorException(code1, operationName);
             } else if (clientError) {
                 if (code == 401) {
                     specifiedError = new UnauthorizedException();
                 } else {
-                    int code1 = ((HttpStatusException) cause).statusCode;
-                    specifiedError = new HttpRequestException(code1, operationName);
+                    int code1 = ((HttpResponseException) cause).getStatusCode();
+                    specifiedError = new HttpErrorException(code1, operationName);
                 }
             }
             else {
@@ -106,7 +110,7 @@ public final class ErrorMapper {
         } else {
             // Timeouts pass through unchanged so toError reports TimeoutError. Any other cause
             // becomes NetworkException.
-            if ((cause instanceof SocketTimeoutException) || (cause instanceof RequestTimeoutException)) {
+            if ((cause instanceof SocketTimeoutException) || (cause instanceof ConnectTimeoutException)) {
                 return (Exception) cause;
             } else {
                 specifiedError = new NetworkException();

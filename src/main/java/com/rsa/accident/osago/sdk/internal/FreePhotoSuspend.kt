@@ -19,7 +19,7 @@ internal class FreePhotoSuspend(
     suspend operator fun invoke(): Any {
         val type = params.logType
         // Unprotected params are only checked; they are logged as an empty JSON object
-        api.mapper.requireAccidentPlace(params)
+        SchemeAdapterRegistry.requireAccidentPlace(params)
 
         // The real photo bytes and params travel in the callback; only the log type and an empty
         // JSON object go into args.
@@ -30,7 +30,7 @@ internal class FreePhotoSuspend(
             correlationId,
             args,
             RequestType.FREE_PHOTO,
-            FreePhotoCallback(index, api, correlationId, params, authInfo, extra, bytes)
+            unprotectedPhotoLambda(index, api, correlationId, params, authInfo, extra, bytes)
         )
     }
 }

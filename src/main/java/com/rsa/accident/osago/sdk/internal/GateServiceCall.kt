@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.publicclasses.Response
+
 import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
 
 /**
@@ -9,6 +11,6 @@ internal class GateServiceCall(
     private val api: AccidentApiImpl,
     private val correlationId: CorrelationId,
     private val authInfo: AuthInfo
-) : suspend () -> Any? {
+) : suspend () -> Response {
     override suspend fun invoke() = api.implementation.sendNotice(correlationId, authInfo)
 }

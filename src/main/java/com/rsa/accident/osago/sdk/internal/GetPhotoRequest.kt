@@ -18,7 +18,7 @@ internal class GetPhotoRequest(
             is ProtectedPhotoParams -> api.mapper.protectedPhotoParamsToJson(params)
             is UnprotectedPhotoParams -> {
                 // Unprotected params are only checked and are logged as an empty JSON object.
-                api.mapper.requireAccidentPlace(params)
+                SchemeAdapterRegistry.requireAccidentPlace(params)
                 "{}"
             }
         }
@@ -30,7 +30,7 @@ internal class GetPhotoRequest(
             correlationId,
             args,
             RequestType.GET_PHOTO,
-            GetPhotoSuspend(api, correlationId, params, authInfo)
+            { GetPhotoSuspend(api, correlationId, params, authInfo)() }
         )
     }
 }

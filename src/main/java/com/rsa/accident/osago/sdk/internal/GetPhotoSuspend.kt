@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.publicclasses.Response
+
 import com.rsa.accident.osago.sdk.publicclasses.PhotoParams
 import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
 
@@ -13,6 +15,6 @@ internal class GetPhotoSuspend(
      * Receives the original PhotoParams, whether protected or unprotected, not the JSON form built
      * for logging.
      */
-    suspend operator fun invoke(): Any =
+    suspend operator fun invoke(): Response =
         api.implementation.uploadPhoto(correlationId, params, authInfo)
 }

@@ -1,5 +1,6 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.squareup.moshi.Moshi
 import android.content.Context
 
 //Фабрика для создания клиента http

@@ -1,5 +1,8 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import cz.msebera.android.httpclient.HttpHost;
+import cz.msebera.android.httpclient.util.Args;
+
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
@@ -16,7 +19,7 @@ public final class HttpHostAddress extends InetSocketAddress {
     public HttpHostAddress(HttpHost host, InetAddress address, int port) {
         super(address, port);
         // The host is checked before it is stored, so host is never null after construction.
-        Checks.notNull(host, "HTTP host");
+        Args.notNull(host, "HTTP host");
         this.host = host;
     }
 
@@ -24,6 +27,6 @@ public final class HttpHostAddress extends InetSocketAddress {
     public String toString() {
         // Prints the host name instead of the resolved IP, e.g. host api on port 443 prints
         // api:443.
-        return this.host.hostName + ":" + this.getPort();
+        return this.host.getHostName() + ":" + this.getPort();
     }
 }

@@ -1,8 +1,10 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import cz.msebera.android.httpclient.util.CharArrayBuffer;
+
 public final class HttpTokenUtil {
 
-    public static void appendQuotedString(TextBuffer buffer, String value, boolean addQuotes) {
+    public static void appendQuotedString(CharArrayBuffer buffer, String value, boolean addQuotes) {
         // Unless quotes are forced, the first separator found turns quoting on and ends the scan.
         if (!addQuotes) {
             for (int i = 0; (i < value.length() && !addQuotes); i += 1) {

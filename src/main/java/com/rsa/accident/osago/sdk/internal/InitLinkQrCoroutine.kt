@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.publicclasses.Response
+
 import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
 import com.rsa.accident.osago.sdk.publicclasses.model.DraftQRDevicesType
 
@@ -12,10 +14,10 @@ internal class InitLinkQrCoroutine(
     private val correlationId: CorrelationId,
     private val authInfo: AuthInfo,
     private val type: DraftQRDevicesType
-) : suspend () -> Any? {
+) : suspend () -> Response {
     override suspend fun invoke() = api.runCommand(
         correlationId, mapOf("deviceType" to api.mapper.deviceTypeToJson(type)),
         RequestType.INIT_LINK_QR,
-        QrDevicesSuspend(api, correlationId, authInfo, type)
+        { QrDevicesSuspend(api, correlationId, authInfo, type)() }
     )
 }

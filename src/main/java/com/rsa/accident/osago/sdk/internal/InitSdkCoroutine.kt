@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.publicclasses.Response
+
 import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
 
 /**
@@ -14,11 +16,11 @@ internal class InitSdkCoroutine(
     private val icLogin: String,
     private val icPassword: String,
     private val rememberMe: Boolean
-) : suspend () -> Any? {
+) : suspend () -> Response {
     override suspend fun invoke(): Any? {
         // Both device checks run before runCommand, so their results appear in the reported
         // parameters even if login fails.
-        val deviceRooted = api.rootCheckCommand.isAvailable()
+        val deviceRooted = api.rootCheckCommand.isAvailable
         val deviceInfo = api.rootCheckCommand.checkDeviceInfo()
         return api.runCommand(
             correlationId = correlationId,
@@ -30,8 +32,8 @@ internal class InitSdkCoroutine(
                 "deviceRooted" to deviceRooted.toString(),
                 "isEmulator" to deviceInfo.toString()
             ),
-            type = RequestType.INIT_SDK,
-            service = InitSdkServiceCall(
+            requestType = RequestType.INIT_SDK,
+            block = InitSdkServiceCall(
                 api = api,
                 correlationId = correlationId,
                 authInfo = authInfo,

@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.publicclasses.Response
+
 import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
 
 /**
@@ -14,7 +16,7 @@ internal class InitSdkServiceCall(
     private val icLogin: String,
     private val icPassword: String,
     private val rememberMe: Boolean
-) : suspend () -> Any? {
+) : suspend () -> Response {
     /**
      * Forwards every constructor value unchanged by name, so argument order cannot be swapped.
      */
@@ -23,7 +25,7 @@ internal class InitSdkServiceCall(
         mobileAppGuid = mobileAppGuid,
         icLogin = icLogin,
         icPassword = icPassword,
-        rememberMe = rememberMe,
-        authInfo = authInfo
+        enabled = rememberMe,
+        aInfo = authInfo
     )
 }

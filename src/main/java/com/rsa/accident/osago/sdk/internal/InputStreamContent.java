@@ -1,14 +1,18 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import cz.msebera.android.httpclient.entity.AbstractHttpEntity;
+import cz.msebera.android.httpclient.impl.io.EmptyInputStream;
+import cz.msebera.android.httpclient.util.Asserts;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * {@link AbstractEntityContent} based on an input stream.
+ * {@link AbstractHttpEntity} based on an input stream.
  *
  */
-public final class InputStreamContent extends AbstractEntityContent {
+public final class InputStreamContent extends AbstractHttpEntity {
 
     /** Input stream. */
     public InputStream content;
@@ -20,25 +24,25 @@ public final class InputStreamContent extends AbstractEntityContent {
      * A stream can be read only once, so this content is never repeatable.
      */
     @Override
-    public boolean repeatable() {
+    public boolean isRepeatable() {
         return false;
     }
 
     @Override
-    public boolean retrySafe() {
+    public boolean isStreaming() {
         // Retry-safe only when a real stream is set; a null content or the shared empty stream is
         // not.
-        return content != null && content != EmptyContentStream.INSTANCE;
+        return content != null && content != EmptyInputStream.INSTANCE;
     }
 
     @Override
     public InputStream getContent() {
-        Checks.check("Content has not been provided", content != null);
+        Asserts.check(content != null, "Content has not been provided");
         return content;
     }
 
     @Override
-    public long getLength() {
+    public long getContentLength() {
         return contentLength;
     }
 

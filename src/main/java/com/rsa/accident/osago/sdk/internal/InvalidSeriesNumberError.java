@@ -3,7 +3,7 @@ package com.rsa.accident.osago.sdk.internal;
 /**
  * Неправильное количество символов в серии/номере свидетельства регистрации
  */
-public final class InvalidSeriesNumberError extends ErrorKind {
+public final class InvalidSeriesNumberError extends SdkError {
 
     /**
      * Shared instance for error 1118. The public constructor still allows separate instances to be

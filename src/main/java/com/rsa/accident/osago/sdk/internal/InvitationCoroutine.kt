@@ -5,5 +5,5 @@ import com.rsa.accident.osago.sdk.internal.data.network.model.epgu.invite.Invita
 /**
  * Argument order differs from the call below: the data source takes sessionId before the request.
  */
-suspend fun ApiClient.invite(correlationId: CorrelationId, invitationRequest: InvitationRequest, sessionId: String) =
-    dataSource.get().invite(correlationId, sessionId, invitationRequest)
+internal suspend fun EpguRepositoryImpl.invite(correlationId: CorrelationId, invitationRequest: InvitationRequest, sessionId: String) =
+    apiLazy.get().invite(correlationId, sessionId, invitationRequest)

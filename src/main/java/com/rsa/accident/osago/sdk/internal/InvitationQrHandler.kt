@@ -1,5 +1,6 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.internal.domain.model.Invitation
 import com.rsa.accident.osago.sdk.internal.domain.model.PolicyModel
 import com.rsa.accident.osago.sdk.publicclasses.ParticipantType
@@ -42,7 +43,7 @@ internal class InvitationQrHandler(
          * Expects a 13-character code after the prefix is removed: three characters of series and
          * ten of number.
          */
-        fun parseQrCode(qrCodeString: String): PolicyIdentifier {
+        fun parseQrCode(qrCodeString: String): PolicyIdentificator {
             val code = try {
                 // Every occurrence of the prefix is removed, not only a leading one, and a string
                 // without the prefix passes through unchanged.
@@ -66,7 +67,7 @@ internal class InvitationQrHandler(
                 throw SdkErrorException(WRONG_QR)
             }
 
-            return PolicyIdentifier(serialNumber, number)
+            return PolicyIdentificator(serialNumber, number)
         }
 
     }

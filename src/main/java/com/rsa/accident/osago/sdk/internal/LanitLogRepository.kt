@@ -1,5 +1,6 @@
 package com.rsa.accident.osago.sdk.internal
 
+import dagger.Lazy as ApiProvider
 import com.rsa.accident.osago.sdk.internal.data.logger.impl.Metainfo
 
 /**

@@ -1,12 +1,14 @@
 package com.rsa.accident.osago.sdk.internal;
 
-@Deprecated
-public final class LegacyAdapter extends HttpClientBase {
+import cz.msebera.android.httpclient.conn.ClientConnectionManager;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.params.HttpParams;
 
-    public LegacyAdapter(ClientParams params, ClientConnector client) {
-        super(params, client);
-        // initialize runs as the last constructor step, after the base constructor has finished.
-        this.initialize();
+@Deprecated
+public final class LegacyAdapter extends DefaultHttpClient {
+
+    public LegacyAdapter(HttpParams params, ClientConnectionManager client) {
+        super(client, params);
     }
 
 }

@@ -11,11 +11,11 @@ internal fun License.toOwnerInfo(
     address: String
 ): OwnerInfo =
     OwnerInfo(
-        licenseSN = series,
+        licenseSeries = series,
         licenseNumber = number,
-        licenseCategories = category.map { it.code },
+        categories = category.map { it.code },
         licenseIssueDate = issueDate,
-        licenseExpirationDate = expiryDate,
-        ownerPhone = phone,
-        ownerAddress = address
+        licenseExpiryDate = expiryDate,
+        phone = phone,
+        address = address
     )

@@ -91,7 +91,7 @@ private suspend fun ProducerScope<Pair<LocationDescriptor, Boolean>>.LocationFlo
     } catch (t: Throwable) {
         // Any failure, including a missing permission at runtime, becomes a single request-failed
         // error on the channel.
-        rootLogger.error(t)
+        Logger.rootLogger.log(t)
         close(SdkErrorException(FailureCode.LOCATION_REQUEST_FAILED))
     }
     // Both listeners are removed on every close path; removing one that was never registered is

@@ -1,5 +1,6 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.internal.data.logger.impl.Metainfo
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -39,8 +40,8 @@ internal class LogEntryFormatter(
             logLevel,
             dateFormat.format(time),
             correlationId.id,
-            deviceInfoService.deviceName,
-            deviceInfoService.deviceId,
+            deviceInfoService.deviceModel,
+            deviceInfoService.sdkVersion,
             callType,
             methodName
         )

@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import javax.inject.Provider;
+
 public final class LogRequestMapperProvider implements Provider {
     @Override
     public final Object get() {

@@ -1,5 +1,6 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.internal.data.network.model.lanit.LogRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,6 +1,8 @@
 package com.rsa.accident.osago.sdk.internal;
 
-public final class MessageException extends HandlerException {
+import cz.msebera.android.httpclient.HttpException;
+
+public final class MessageException extends HttpException {
 
     /**
      * Carries only a message, with no cause attached.

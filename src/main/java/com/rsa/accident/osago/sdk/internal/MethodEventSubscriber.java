@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import com.squareup.moshi.JsonWriter;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -7,14 +9,14 @@ import java.util.Set;
 
 import javax.annotation.Nullable;
 
-public final class MethodEventSubscriber extends MethodBindings.BoundMethod {
+public final class MethodEventSubscriber extends AdapterMethods.AdapterMethod {
 
     public MethodEventSubscriber(Type eventType, Set annotations, Object target, Method method, int priority) {
         super(eventType, annotations, target, method, priority, 2, true);
     }
 
     @Override
-    public void handle(zj subscriber, @Nullable Object event) throws InvocationTargetException {
+    public void handle(JsonWriter subscriber, @Nullable Object event) throws InvocationTargetException {
         // The target method receives subscriber and event first, then each bound adapter in its
         // stored order.
         Object[] adapters = new Object[2 + this.boundAdapters.length];

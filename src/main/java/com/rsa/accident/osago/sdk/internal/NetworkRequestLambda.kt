@@ -121,7 +121,7 @@ internal suspend fun BaseRequest.performRequest(
         private val baseUri: String,
         private val headers: Map<String, String>,
         private val errorMapper: ErrorMapper,
-    ) : NetworkCallback() {
+    ) : ResponseCallback() {
 
         override fun onSuccess(
             code: Int,
@@ -162,7 +162,7 @@ internal suspend fun BaseRequest.performRequest(
             } catch (e: Exception) {
                 // Any exception here, including from interceptors or parsing, is logged and
                 // surfaced as an HttpException with the original code and body.
-                Logger.loggg(e)
+                Logger.rootLogger.log(e)
                 continuation.resumeWithException(
                     HttpException(
                         statusCode = code,

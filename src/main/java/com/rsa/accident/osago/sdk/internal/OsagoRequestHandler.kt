@@ -3,6 +3,7 @@ package com.rsa.accident.osago.sdk.internal
 import android.net.Uri
 import com.rsa.accident.osago.sdk.internal.domain.model.DraftState
 import com.rsa.accident.osago.sdk.internal.domain.model.InitialImpact
+import com.rsa.accident.osago.sdk.internal.domain.model.LocationDescriptor
 import com.rsa.accident.osago.sdk.publicclasses.AccidentSchemeParams
 import com.rsa.accident.osago.sdk.publicclasses.DamageParams
 import com.rsa.accident.osago.sdk.publicclasses.Error
@@ -44,11 +45,11 @@ import java.util.Date
 
 internal class OsagoRequestHandler(
     private val photoCommand: PhotoUploadManager,
-    private val sessionCommand: SessionConfig,
+    internal val sessionCommand: SessionConfig,
     private val inviteCommand: EpguPolicyService,
-    private val processQrCommand: InvitationQrHandler,
-    private val draftCommand: DraftUseCase,
-    private val aisCommand: DraftRequestService,
+    internal val processQrCommand: InvitationQrHandler,
+    internal val draftCommand: DraftUseCase,
+    internal val aisCommand: DraftRequestService,
     private val errorMapper: ErrorMapper,
     private val authInfoProcessor: AuthStorageService,
 ) : AccidentApi {
@@ -75,7 +76,7 @@ internal class OsagoRequestHandler(
         correlationId: CorrelationId,
         e: Exception,
     ): Error {
-        val error = errorMapper.process(e, correlationId)
+        val error = ErrorMapper.toError(e)
         handleRsaErrors(error, correlationId, e)
         return error
     }
@@ -93,8 +94,8 @@ internal class OsagoRequestHandler(
             try {
                 // The guid is set under the same lock that runs the block, so each request runs
                 // with its own guid and is never interleaved with another call. A null authInfo
-                // sets a null guid.
-                authInfoProcessor.setSecureGuid(authInfo?.secureGuid)
+                // keeps the stored guid and token.
+                authInfo?.let { authInfoProcessor.storeAuthInfo(it) }
                 block()
             } catch (e: Exception) {
                 processException(correlationId, e)
@@ -133,9 +134,9 @@ internal class OsagoRequestHandler(
         executeRequest(this@OsagoRequestHandler, correlationId, authInfo, block)
     }
 
-    override fun getSessionTimeout() = sessionCommand.photoSessionTimer.getTimeout()
+    override fun getServerTime() = sessionCommand.photoSessionTimer.getTimeout()
 
-    override fun sendAccidentScheme(correlationId: CorrelationId, uri: Uri, authInfo: AuthInfo) =
+    override fun openAccidentScheme(correlationId: CorrelationId, uri: Uri, authInfo: AuthInfo) =
         runRequest(correlationId, authInfo) {
             // Every authenticated request except startSession and login first requires an active
             // session.
@@ -146,7 +147,7 @@ internal class OsagoRequestHandler(
             Success
         }
 
-    override fun updateParticipant(
+    override fun registerVehicle(
         correlationId: CorrelationId,
         participant: ParticipantType,
         certificate: VehicleCertificate?,
@@ -158,10 +159,10 @@ internal class OsagoRequestHandler(
         sessionCommand.ensureSessionActive()
 
         val additionalCarInfo = AdditionalInfo(
-            certificateKey = certificate?.let { toCertificateKey(it) },
-            vin = vin,
-            vehicleConditioner = vehicleConditioner,
-            bodyColor = bodyColor,
+            vehicleCertificate = certificate?.toCertificateKey(),
+            driverOwnership = vin,
+            policyDamageInsured = vehicleConditioner,
+            accidentDescription = bodyColor,
         )
 
         draftCommand.saveParticipantRole(participant, additionalCarInfo)
@@ -189,7 +190,7 @@ internal class OsagoRequestHandler(
         Success
     }
 
-    override fun getPolicy(
+    override fun checkDocument(
         correlationId: CorrelationId,
         participantType: ParticipantType,
         number: String,
@@ -200,11 +201,11 @@ internal class OsagoRequestHandler(
         sessionCommand.ensureSessionActive()
         draftCommand.checkDraftNotComplete()
 
-        val policy = aisCommand.createPolicy(
+        val policy = aisCommand.getPolicy(
             correlationId = correlationId,
-            needsOsagoPolicyInfo = true,
-            policyNumber = number,
-            tsPassportDoc = serialNumber,
+            withInvitationCode = true,
+            carBrand = number,
+            carModelCode = serialNumber,
         )
 
         // The policy is saved before the QR is made. If QR generation throws, the policy stays
@@ -222,7 +223,7 @@ internal class OsagoRequestHandler(
         PolicyInfo(policy.toPublicPolicy(), qr)
     }
 
-    override fun getPhoto(
+    override fun uploadPhoto(
         correlationId: CorrelationId,
         document: PhotoParams,
         authInfo: AuthInfo,
@@ -234,7 +235,7 @@ internal class OsagoRequestHandler(
         Image(photo)
     }
 
-    override fun capturePhotoProtected(
+    override fun uploadProtectedPhoto(
         correlationId: CorrelationId,
         params: ProtectedPhotoParams,
         photo: ByteArray,
@@ -254,13 +255,14 @@ internal class OsagoRequestHandler(
             params,
             photo,
             compressionLevel,
-            additionalData,
+            @Suppress("UNCHECKED_CAST")
+            (additionalData as Result<LocationDescriptor>),
         )
 
         PhotoCaptureResult(photoBytes)
     }
 
-    override fun capturePhotoUnprotected(
+    override fun uploadUnprotectedPhoto(
         correlationId: CorrelationId,
         params: UnprotectedPhotoParams,
         photo: ByteArray,
@@ -274,13 +276,14 @@ internal class OsagoRequestHandler(
             params,
             photo,
             compressionLevel,
-            additionalData,
+            @Suppress("UNCHECKED_CAST")
+            (additionalData as Result<LocationDescriptor>),
         )
 
         PhotoCaptureResult(photoBytes)
     }
 
-    override fun startSession(correlationId: CorrelationId, authInfo: AuthInfo) =
+    override fun finalizeAccident(correlationId: CorrelationId, authInfo: AuthInfo) =
         runRequest(correlationId, authInfo) {
             // Clears the session without ending it; no active-session check is made here.
             sessionCommand.clearSession()
@@ -288,7 +291,7 @@ internal class OsagoRequestHandler(
             Success
         }
 
-    override fun getInvitationQr(
+    override fun selectQrDevice(
         correlationId: CorrelationId,
         deviceType: DraftQRDevicesType,
         authInfo: AuthInfo,
@@ -306,18 +309,18 @@ internal class OsagoRequestHandler(
                         firstName = deviceType.firstname,
                         lastName = deviceType.surname,
                         middleName = deviceType.middlename,
-                        birthday = deviceType.birthday,
+                        birthDate = deviceType.birthday,
                     )
 
                     InviteUrlResult(url)
                 } else {
                     val pdfQr = inviteCommand.generatePdf(
                         correlationId,
-                        withQr = true,
+                        isDraft = true,
                         firstName = deviceType.firstname,
                         lastName = deviceType.surname,
                         middleName = deviceType.middlename,
-                        birthday = deviceType.birthday,
+                        birthDate = deviceType.birthday,
                     )
 
                     InvitationQrCodeResult(pdfQr)
@@ -332,7 +335,7 @@ internal class OsagoRequestHandler(
         }
     }
 
-    override fun updateOwner(
+    override fun setOwner(
         correlationId: CorrelationId,
         params: Owner,
         participantType: ParticipantType,
@@ -340,7 +343,7 @@ internal class OsagoRequestHandler(
     ) = runRequest(correlationId, authInfo) {
         sessionCommand.ensureSessionActive()
 
-        val carOwnerInfo = OwnerMapper.toCarOwnerInfo(params)
+        val carOwnerInfo = params.toCarOwnerInfo()
 
         draftCommand.saveCarOwner(carOwnerInfo, participantType)
         draftCommand.setDraftState(DraftState.EDIT)
@@ -348,7 +351,7 @@ internal class OsagoRequestHandler(
         Success
     }
 
-    override fun updateWitnesses(
+    override fun addWitnesses(
         correlationId: CorrelationId,
         first: Witness?,
         second: Witness?,
@@ -364,14 +367,14 @@ internal class OsagoRequestHandler(
         Success
     }
 
-    override fun scanQrCode(correlationId: CorrelationId, qrCodeString: String): Response =
+    override fun getDraftByQr(correlationId: CorrelationId, qrCodeString: String): Response =
         runBlocking {
             executeRequestWithoutAuth(this@OsagoRequestHandler, correlationId) {
-                processQrCommand.scanQrCode(qrCodeString)
+                PolicyLoadAction(this@OsagoRequestHandler, correlationId, qrCodeString).run()
             }
         }
 
-    override fun saveAddress(correlationId: CorrelationId, address: String, authInfo: AuthInfo) =
+    override fun setAccidentAddress(correlationId: CorrelationId, address: String, authInfo: AuthInfo) =
         runRequest(correlationId, authInfo) {
             sessionCommand.ensureSessionActive()
             draftCommand.saveLocation(address)
@@ -380,7 +383,7 @@ internal class OsagoRequestHandler(
             Success
         }
 
-    override fun fetchUserId(
+    override fun setDriverInfo(
         correlationId: CorrelationId,
         esiaSubjId: String,
         info: DriverPersonalInfo,
@@ -403,7 +406,7 @@ internal class OsagoRequestHandler(
         draftCommand.saveDraftId(userId)
 
         val carOwnerInfo =
-            toOwnerInfo(license, info.phone, info.address)
+            license.toOwnerInfo(info.phone, info.address)
 
         draftCommand.saveOwnerInfo(carOwnerInfo)
         draftCommand.setDraftState(DraftState.EDIT)
@@ -411,7 +414,7 @@ internal class OsagoRequestHandler(
         UserIdResult(userId)
     }
 
-    override fun login(
+    override fun loginIc(
         correlationId: CorrelationId,
         mobileAppGuid: String,
         icLogin: String,
@@ -481,7 +484,7 @@ internal class OsagoRequestHandler(
         Success
     }
 
-    override fun setDamageDetails(
+    override fun setDamage(
         correlationId: CorrelationId,
         damage: List<DetailType>,
         participantType: ParticipantType,
@@ -512,7 +515,7 @@ internal class OsagoRequestHandler(
         Success
     }
 
-    override fun sendDraft(
+    override fun sendAgreement(
         correlationId: CorrelationId,
         isOneDevice: Boolean,
         signDraft: Boolean,
@@ -537,7 +540,7 @@ internal class OsagoRequestHandler(
         Success
     }
 
-    override fun readDraft(correlationId: CorrelationId, authInfo: AuthInfo) =
+    override fun getDraftContent(correlationId: CorrelationId, authInfo: AuthInfo) =
         runRequest(correlationId, authInfo) {
             sessionCommand.ensureSessionActive()
 
@@ -549,14 +552,15 @@ internal class OsagoRequestHandler(
             ReadDraftResult(draftContent, isPolicyMismatched)
         }
 
-    override fun handleQrCode(correlationId: CorrelationId, qrCodeString: String): Response =
+    override fun acceptLinkQr(correlationId: CorrelationId, qrCodeString: String): Response =
         runBlocking {
             executeRequestWithoutAuth(this@OsagoRequestHandler, correlationId) {
-                processQrCommand.handleQrCode(correlationId, qrCodeString)
+                processQrCommand.processInvitation(qrCodeString)
+                Success
             }
         }
 
-    override fun addPhoto(
+    override fun submitPhoto(
         correlationId: CorrelationId,
         params: PhotoParams,
         authInfo: AuthInfo,
@@ -569,7 +573,7 @@ internal class OsagoRequestHandler(
         Success
     }
 
-    override fun rejectDraft(correlationId: CorrelationId, authInfo: AuthInfo) =
+    override fun declineDraft(correlationId: CorrelationId, authInfo: AuthInfo) =
         runRequest(correlationId, authInfo) {
             sessionCommand.ensureSessionActive()
 
@@ -580,7 +584,7 @@ internal class OsagoRequestHandler(
             Success
         }
 
-    override fun signDraft(correlationId: CorrelationId, authInfo: AuthInfo) =
+    override fun acceptDraft(correlationId: CorrelationId, authInfo: AuthInfo) =
         runRequest(correlationId, authInfo) {
             sessionCommand.ensureSessionActive()
 
@@ -591,7 +595,7 @@ internal class OsagoRequestHandler(
             Success
         }
 
-    override fun getServicesStatus(correlationId: CorrelationId, authInfo: AuthInfo) =
+    override fun checkServices(correlationId: CorrelationId, authInfo: AuthInfo) =
         runRequest(correlationId, authInfo) {
             sessionCommand.ensureSessionActive()
 
@@ -600,7 +604,7 @@ internal class OsagoRequestHandler(
             ServicesStatusResponse(servicesStatus)
         }
 
-    override fun getStatus(correlationId: CorrelationId, authInfo: AuthInfo) =
+    override fun getDraftStatus(correlationId: CorrelationId, authInfo: AuthInfo) =
         runRequest(correlationId, authInfo) {
             sessionCommand.ensureSessionActive()
 
@@ -608,7 +612,7 @@ internal class OsagoRequestHandler(
 
             // Only the status and message are passed to the public result.
             StatusResult(
-                status = status.status,
+                status = status.draftStatus,
                 message = status.message,
             )
         }
@@ -631,7 +635,7 @@ internal class OsagoRequestHandler(
             SendNoticeResult(price)
         }
 
-    override fun getDraft(correlationId: CorrelationId, authInfo: AuthInfo) =
+    override fun getCurrentDraftContent(correlationId: CorrelationId, authInfo: AuthInfo) =
         runRequest(correlationId, authInfo) {
             sessionCommand.ensureSessionActive()
 

@@ -10,32 +10,32 @@ import com.rsa.accident.osago.sdk.publicclasses.model.Owner
  * Only one of the three shapes fills each field set: Driver fills no personal data, NotDriver
  * fills the person's name and address, Entity fills address and organization name.
  */
-fun Owner.toCarOwnerInfo(): CarOwnerInfo = when (this) {
+internal fun Owner.toCarOwnerInfo(): CarOwnerInfo = when (this) {
     Driver -> CarOwnerInfo(
-        isDriver = true,
-        isEntity = false,
+        driverIsOwner = true,
+        ownerIsEntity = false,
         surname = null,
-        name = null,
-        patronymic = null,
+        fistName = null,
+        middleName = null,
         address = null,
-        organizationName = null
+        entityName = null
     )
     is NotDriver -> CarOwnerInfo(
-        isDriver = false,
-        isEntity = false,
+        driverIsOwner = false,
+        ownerIsEntity = false,
         surname = surname,
-        name = firstName,
-        patronymic = middleName,
+        fistName = firstName,
+        middleName = middleName,
         address = address,
-        organizationName = null
+        entityName = null
     )
     is Entity -> CarOwnerInfo(
-        isDriver = false,
-        isEntity = true,
+        driverIsOwner = false,
+        ownerIsEntity = true,
         surname = null,
-        name = null,
-        patronymic = null,
+        fistName = null,
+        middleName = null,
         address = address,
-        organizationName = entityName
+        entityName = entityName
     )
 }

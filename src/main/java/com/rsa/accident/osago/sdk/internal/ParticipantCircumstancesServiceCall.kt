@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.publicclasses.Response
+
 import com.rsa.accident.osago.sdk.publicclasses.ParticipantType
 import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
 import com.rsa.accident.osago.sdk.publicclasses.references.CircumstanceType
@@ -15,7 +17,7 @@ internal class ParticipantCircumstancesServiceCall(
     private val authInfo: AuthInfo,
     private val circumstance: String,
     private val circumstances: List<CircumstanceType>
-) : suspend () -> Any? {
+) : suspend () -> Response {
     /**
      * The single string is passed as damageDescription, not merged into the circumstance list.
      */
@@ -23,7 +25,7 @@ internal class ParticipantCircumstancesServiceCall(
         correlationId = correlationId,
         circumstances = circumstances,
         participantType = participantType,
-        damageDescription = circumstance,
+        description = circumstance,
         authInfo = authInfo
     )
 }

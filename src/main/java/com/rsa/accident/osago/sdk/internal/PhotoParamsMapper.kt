@@ -17,7 +17,7 @@ import com.rsa.accident.osago.sdk.publicclasses.WitnessTransportParams
 /**
  * The photo id becomes the protection key and the draft id comes from the params.
  */
-fun ProtectedPhotoParams.toLocalPhotoInfo(
+internal fun ProtectedPhotoParams.toLocalPhotoInfo(
     path: String,
     photoId: String
 ): LocalPhotoInfo {
@@ -26,79 +26,79 @@ fun ProtectedPhotoParams.toLocalPhotoInfo(
     val model = when (this) {
         is RegMarkOrVin -> LocalPhotoInfo(
             photoType = toPhotoType(),
-            protectionKey = photoId,
-            filePath = path,
+            photoId = photoId,
+            relativePath = path,
             owner = this.owner,
-            damages = null,
-            photoMetadataId = null,
-            draftId = this.id,
-            photoComment = null,
+            detail = null,
+            serverGuid = null,
+            id = this.id,
+            comment = null,
         )
 
         is PolicyParams -> LocalPhotoInfo(
             photoType = toPhotoType(),
-            protectionKey = photoId,
-            filePath = path,
+            photoId = photoId,
+            relativePath = path,
             owner = this.owner,
-            damages = null,
-            photoMetadataId = null,
-            draftId = this.id,
-            photoComment = null,
+            detail = null,
+            serverGuid = null,
+            id = this.id,
+            comment = null,
         )
 
         is AccidentSchemeParams -> LocalPhotoInfo(
             photoType = toPhotoType(),
-            protectionKey = photoId,
-            filePath = path,
+            photoId = photoId,
+            relativePath = path,
             owner = null,
-            damages = null,
-            photoMetadataId = null,
-            draftId = this.id,
-            photoComment = null,
+            detail = null,
+            serverGuid = null,
+            id = this.id,
+            comment = null,
         )
 
         is DamageParams -> LocalPhotoInfo(
             photoType = toPhotoType(),
-            protectionKey = photoId,
-            filePath = path,
+            photoId = photoId,
+            relativePath = path,
             owner = this.owner,
-            damages = this.detail,
-            photoMetadataId = null,
-            draftId = this.id,
-            photoComment = null,
+            detail = this.detail,
+            serverGuid = null,
+            id = this.id,
+            comment = null,
         )
 
         is WitnessTransportParams -> LocalPhotoInfo(
             photoType = toPhotoType(),
-            protectionKey = photoId,
-            filePath = path,
+            photoId = photoId,
+            relativePath = path,
             owner = this.owner,
-            damages = null,
-            photoMetadataId = null,
-            draftId = this.id,
-            photoComment = null,
+            detail = null,
+            serverGuid = null,
+            id = this.id,
+            comment = null,
         )
 
         is WitnessRegMarkParams -> LocalPhotoInfo(
             photoType = toPhotoType(),
-            protectionKey = photoId,
-            filePath = path,
+            photoId = photoId,
+            relativePath = path,
             owner = this.owner,
-            damages = null,
-            photoMetadataId = null,
-            draftId = this.id,
-            photoComment = null,
+            detail = null,
+            serverGuid = null,
+            id = this.id,
+            comment = null,
         )
 
         is OtherParams -> LocalPhotoInfo(
             photoType = toPhotoType(),
-            protectionKey = photoId,
-            filePath = path,
+            photoId = photoId,
+            relativePath = path,
             owner = null,
-            damages = null,
-            photoMetadataId = null,
-            draftId = this.id,
-            photoComment = this.comment,
+            detail = null,
+            serverGuid = null,
+            id = this.id,
+            comment = this.comment,
         )
     }
     // The when is exhaustive over the sealed subtypes, so adding a subtype fails to compile here
@@ -109,20 +109,20 @@ fun ProtectedPhotoParams.toLocalPhotoInfo(
 /**
  * Only accident place photos are unprotected; owner, damages and comment are always null.
  */
-fun UnprotectedPhotoParams.toLocalPhotoInfo(
+internal fun UnprotectedPhotoParams.toLocalPhotoInfo(
     path: String,
     photoId: String
 ): LocalPhotoInfo {
     val model = when (this) {
         is AccidentPlace -> LocalPhotoInfo(
             photoType = toPhotoType(),
-            protectionKey = photoId,
-            filePath = path,
+            photoId = photoId,
+            relativePath = path,
             owner = null,
-            damages = null,
-            photoMetadataId = null,
-            draftId = this.id,
-            photoComment = null
+            detail = null,
+            serverGuid = null,
+            id = this.id,
+            comment = null
         )
     }
     return model

@@ -32,10 +32,10 @@ internal class PhotoStorage2(
      * separator so relative paths append directly.
      */
     val photosDirPath
-        get() = context.applicationInfo.dataDir + File.separator + sdkConfig.appId + File.separator
+        get() = context.applicationInfo.dataDir + File.separator + sdkConfig.name + File.separator
 
     fun generateFileName(): String {
-        return "${sdkConfig.appId}_${UUID.randomUUID()}"
+        return "${sdkConfig.name}_${UUID.randomUUID()}"
     }
 
     fun resolvePath(relativePath: String) = photosDirPath + relativePath
@@ -73,13 +73,13 @@ internal class PhotoStorage2(
                 setAttribute(
                     createAttribute(
                         ExifData.TAG_GPS_LONGITUDE,
-                        locationDescriptor.exifLongitude.toExifRationals()
+                        locationDescriptor.longitude.toExifRationals()
                     )
                 )
                 setAttribute(
                     createAttribute(
                         ExifData.TAG_GPS_LATITUDE,
-                        locationDescriptor.exifLatitude.toExifRationals()
+                        locationDescriptor.latitude.toExifRationals()
                     )
                 )
                 setAttribute(
@@ -119,7 +119,7 @@ internal class PhotoStorage2(
         File("${photosDirPath}inner_photos").mkdirs()
         val path = "inner_photos${File.separator}${generateFileName()}"
         val outputFile = File("$photosDirPath$path")
-        encryptionService.writeEncrypted(outputFile, byteArray)
+        encryptionService.encryptToFile(outputFile, byteArray)
         return path
     }
 
@@ -205,7 +205,7 @@ internal class PhotoStorage2(
         path: String,
     ): ByteArray {
         val photoFile = File(resolvePath(path))
-        return encryptionService.readDecrypted(photoFile)
+        return encryptionService.decryptFromFile(photoFile)
     }
 
     override fun deletePhoto(
@@ -226,7 +226,7 @@ internal class PhotoStorage2(
             }
         }
 
-        var bitmap = decodeBitmap(fileBody, context.resources)
+        var bitmap = fileBody.decodeBitmap(context.resources)
         if (degrees != 0) {
             val matrix = Matrix()
             matrix.postRotate(degrees.toFloat())
@@ -234,7 +234,7 @@ internal class PhotoStorage2(
                 Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
         }
         val compressedBody =
-            compressToMaxSize(bitmap, photoConfig.maxSize, photoConfig.format, context.resources)
+            bitmap.compressToMaxSize(photoConfig.jpegQuality, photoConfig.maxImageSizeKB, context.resources)
         val bos = ByteArrayOutputStream(compressedBody.size)
         with(exifData) {
             // Orientation is removed because the pixels were already rotated by degrees; keeping

@@ -25,10 +25,10 @@ internal class PhotoUploadManager(
 ) {
 
     suspend fun uploadPendingPhotos(correlationId: CorrelationId) {
-        val draftId = draftRepository.getDraftId() ?: throw SdkErrorException(CommonErrorCodes.MISSING_DATA)
-        draftRepository.getPhotos().forEach { photo ->
+        val draftId = draftRepository.getUserId() ?: throw SdkErrorException(CommonErrorCodes.MISSING_DATA)
+        draftRepository.loadLocalPhotos().forEach { photo ->
             if (photo.serverGuid == null && photo.photoType != PhotoType.ACCIDENT_SCHEME) {
-                val bytes = photoService.readBytes(photo.relativePath)
+                val bytes = photoService.loadPhoto(photo.relativePath)
                 // The server file name is the last path segment with ".jpg" appended, e.g.
                 // "photos/abc" becomes "abc.jpg".
                 val fileName = "${photo.relativePath.substringAfterLast(File.separatorChar)}.jpg"
@@ -41,20 +41,20 @@ internal class PhotoUploadManager(
     }
 
     suspend fun loadPhotoBytes(params: PhotoParams): ByteArray {
-        val photo = draftRepository.getPhotos().firstOrNull {
+        val photo = draftRepository.loadLocalPhotos().firstOrNull {
             it.photoType == params.toPhotoType() && it.owner == params.generalizedOwner && it.id == params.id
         } ?: throw SdkErrorException(PhotoNotFoundCodes.PHOTO_NOT_FOUND)
-        return photoService.readBytes(photo.relativePath)
+        return photoService.loadPhoto(photo.relativePath)
     }
 
     suspend fun deletePhoto(params: PhotoParams) {
         val owner = params.generalizedOwner
-        val photo = draftRepository.getPhotos().firstOrNull {
+        val photo = draftRepository.loadLocalPhotos().firstOrNull {
             it.owner == owner && it.photoType == params.toPhotoType() && it.id == params.id
         } ?: return
         // The draft entry is removed before the file is deleted.
         draftRepository.deletePhoto(photo.photoId)
-        photoService.deleteFile(photo.relativePath)
+        photoService.deletePhoto(photo.relativePath)
     }
 
     suspend fun saveAccidentScheme(
@@ -79,20 +79,20 @@ internal class PhotoUploadManager(
     }
 
     suspend fun submitAccidentScheme(correlationId: CorrelationId) {
-        val draft = draftRepository.getDraft()
+        val draft = draftRepository.loadDraft()
         // A draft with no participant type is treated as participant A; only A submits the scheme,
         // any other participant returns without doing anything.
         if ((draft.participantType ?: ParticipantType.A) != ParticipantType.A) {
             return
         }
 
-        draftRepository.getDraftId() ?: throw SdkErrorException(CommonErrorCodes.MISSING_DATA)
-        val schemePhoto = draftRepository.getPhotos()
+        draftRepository.getUserId() ?: throw SdkErrorException(CommonErrorCodes.MISSING_DATA)
+        val schemePhoto = draftRepository.loadLocalPhotos()
             .firstOrNull { it.photoType == PhotoType.ACCIDENT_SCHEME }
             ?: throw SdkErrorException(DraftErrorCode.MISSING_DRAFT_DATA)
-        val schemeBytes = photoService.readBytes(schemePhoto.relativePath)
+        val schemeBytes = photoService.loadPhoto(schemePhoto.relativePath)
         val orderId = draft.orderId ?: throw SdkErrorException(DraftErrorCode.MISSING_DRAFT_DATA)
-        epguService.submitScheme(orderId, correlationId, schemeBytes, draft.isOneDevice)
+        epguService.uploadFile(orderId, correlationId, schemeBytes, draft.isOneDevice)
     }
 
     suspend fun processProtectedPhoto(
@@ -102,7 +102,7 @@ internal class PhotoUploadManager(
         location: Result<LocationDescriptor>
     ): ByteArray {
         when (params) {
-            is DamageParams -> Draft.validateDamageDetail(params.detail)
+            is DamageParams -> with(Draft) { params.detail.validateDetail() }
             is OtherParams -> {
                 // The comment must have between 1 and 200 characters inclusive.
                 if (params.comment.isEmpty() || params.comment.length > 200) {
@@ -123,8 +123,8 @@ internal class PhotoUploadManager(
         val encrypted: ByteArray
         val relativePath: String
         try {
-            encrypted = photoService.encrypt(photo, compressionQuality)
-            relativePath = photoService.saveProtected(locationDescriptor, encrypted)
+            encrypted = photoService.compressPhoto(photo, compressionQuality)
+            relativePath = photoService.savePhotoWithLocation(locationDescriptor, encrypted)
         } catch (e: Throwable) {
             // Any encryption or storage failure, including errors, is reported as a single
             // save-failed code.
@@ -135,7 +135,7 @@ internal class PhotoUploadManager(
         // The limit check runs after the file is written because it needs the saved path to delete
         // it on rejection; the draft list is only updated once the check passes.
         enforcePhotoLimit(localPhotoInfo)
-        draftRepository.addPhoto(localPhotoInfo)
+        draftRepository.savePhotoInfo(localPhotoInfo)
 
         return encrypted
     }
@@ -147,7 +147,7 @@ internal class PhotoUploadManager(
         location: Result<LocationDescriptor>
     ): ByteArray {
         when (params) {
-            is DamageParams -> Draft.validateDamageDetail(params.detail)
+            is DamageParams -> with(Draft) { params.detail.validateDetail() }
             is OtherParams -> {
                 if (params.comment.isEmpty() || params.comment.length > 200) {
                     throw SdkErrorException(ValidationErrorCodes.INVALID_INPUT)
@@ -161,37 +161,37 @@ internal class PhotoUploadManager(
 
         val locationDescriptor = location.getOrThrow()
         // Unlike the protected path, encryption or save failures here propagate unchanged.
-        val encrypted = photoService.encrypt(photo, compressionQuality)
-        val relativePath = photoService.saveUnprotected(locationDescriptor, encrypted)
+        val encrypted = photoService.compressPhoto(photo, compressionQuality)
+        val relativePath = photoService.saveToGallery(locationDescriptor, encrypted)
         val localPhotoInfo = params.toLocalPhotoInfo(relativePath, UUID.randomUUID().toString())
         enforcePhotoLimit(localPhotoInfo)
-        draftRepository.addPhoto(localPhotoInfo)
+        draftRepository.savePhotoInfo(localPhotoInfo)
 
         return encrypted
     }
 
     // Removes the already saved file and fails when adding the photo would exceed a limit.
     private suspend fun enforcePhotoLimit(newPhoto: LocalPhotoInfo) {
-        val photos = draftRepository.getPhotos()
+        val photos = draftRepository.loadLocalPhotos()
         // The new photo is not in the list yet, so with maxPhotos = 10 a draft holding 10 photos
         // rejects the eleventh, while one holding 9 accepts it.
-        if (photos.size >= photoConfig.maxPhotos) {
-            photoService.deleteFile(newPhoto.relativePath)
+        if (photos.size >= photoConfig.maxPhotoCount) {
+            photoService.deletePhoto(newPhoto.relativePath)
             throw SdkErrorException(PhotoErrorCodes.PHOTO_LIMIT_EXCEEDED)
         }
         if (newPhoto.photoType == PhotoType.DAMAGE) {
             // Damage photos are capped per owner, whereas place photos below are capped across the
             // whole draft regardless of owner.
             val damageCount = photos.count { it.photoType == PhotoType.DAMAGE && it.owner == newPhoto.owner }
-            if (damageCount >= photoConfig.maxDamagePhotos) {
-                photoService.deleteFile(newPhoto.relativePath)
+            if (damageCount >= photoConfig.maxDamagePhotosPerParticipant) {
+                photoService.deletePhoto(newPhoto.relativePath)
                 throw SdkErrorException(DamagePhotoErrorCodes.DAMAGE_LIMIT_EXCEEDED)
             }
         }
         if (newPhoto.photoType == PhotoType.PLACE) {
             val placeCount = photos.count { it.photoType == PhotoType.PLACE }
-            if (placeCount >= photoConfig.maxPlacePhotos) {
-                photoService.deleteFile(newPhoto.relativePath)
+            if (placeCount >= photoConfig.maxAccidentPlacePhotos) {
+                photoService.deletePhoto(newPhoto.relativePath)
                 throw SdkErrorException(PlacePhotoErrorCodes.PLACE_LIMIT_EXCEEDED)
             }
         }

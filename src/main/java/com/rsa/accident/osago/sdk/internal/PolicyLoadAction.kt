@@ -8,19 +8,19 @@ internal class PolicyLoadAction(
     private val qrCode: String,
 ) {
     suspend fun run(): PolicyInfo {
-        handler.getSessionCommand().ensureSessionActive()
-        val parsedQr = handler.getProcessQrCommand().parseQrCode(qrCode)
-        val aisService = handler.getAisCommand()
-        // series takes the parsed number and number takes serialNumber; the crossing is deliberate
-        // here, keep it when editing.
-        val policyResponse = aisService.createPolicy(
+        handler.sessionCommand.ensureSessionActive()
+        val parsedQr = InvitationQrHandler.parseQrCode(qrCode)
+        val aisService = handler.aisCommand
+        // carBrand takes the parsed number and carModelCode takes serialNumber; the crossing is
+        // deliberate here, keep it when editing.
+        val policyResponse = aisService.getPolicy(
             correlationId = correlationId,
-            forceReplace = false,
-            series = parsedQr.number,
-            number = parsedQr.serialNumber,
+            withInvitationCode = false,
+            carBrand = parsedQr.number,
+            carModelCode = parsedQr.serialNumber,
         )
         val policy = policyResponse.toPublicPolicy()
-        val draftService = handler.getDraftCommand()
+        val draftService = handler.draftCommand
         // The policy is stored in the draft before being returned, so callers see the saved copy's
         // source.
         draftService.savePolicy(policy)

@@ -3,7 +3,7 @@ package com.rsa.accident.osago.sdk.internal
 import com.rsa.accident.osago.sdk.internal.domain.model.PolicyModel
 import com.rsa.accident.osago.sdk.publicclasses.model.Policy
 
-object PolicyMapper {
+internal object PolicyMapper {
     /**
      * Returns null unless number, series and insurer are all present. toDate must still parse, or
      * the !! throws.
@@ -14,14 +14,14 @@ object PolicyMapper {
             // fields stay null.
             PolicyModel(
                 number = policy.number,
-                series = policy.series,
+                serialNumber = policy.series,
                 insurer = policy.insurer,
                 id = policy.policyId,
                 vin = null,
-                model = null,
-                mark = null,
+                transportModel = null,
+                transportMark = null,
                 startDate = null,
-                endDate = PolicyModel.dateFormatter.parse(policy.toDate)!!,
+                expirationDate = PolicyModel.dateFormatter.parse(policy.toDate)!!,
                 period1BeginDate = null,
                 period1EndDate = null,
                 period2BeginDate = null,
@@ -31,7 +31,7 @@ object PolicyMapper {
                 licensePlate = null,
                 bodyNumber = null,
                 chassisNumber = null,
-                state = null
+                policyState = null
             )
         } else null
     }
@@ -45,14 +45,14 @@ object PolicyMapper {
 
         return PolicyModel(
             number = policy.number,
-            series = policy.series,
+            serialNumber = policy.series,
             insurer = policy.insurer,
             id = policy.id,
             vin = policy.vin,
-            model = policy.model,
-            mark = policy.mark,
+            transportModel = policy.model,
+            transportMark = policy.mark,
             startDate = parseDate(dateFormat, policy.beginDate),
-            endDate = dateFormat.parse(policy.endDate)!!,
+            expirationDate = dateFormat.parse(policy.endDate)!!,
             period1BeginDate = parseDate(dateFormat, policy.period1BeginDate),
             period1EndDate = parseDate(dateFormat, policy.period1EndDate),
             period2BeginDate = parseDate(dateFormat, policy.period2BeginDate),
@@ -62,7 +62,7 @@ object PolicyMapper {
             licensePlate = policy.licensePlate,
             bodyNumber = policy.bodyNumber,
             chassisNumber = policy.chassisNumber,
-            state = policy.state
+            policyState = policy.state
         )
     }
 }

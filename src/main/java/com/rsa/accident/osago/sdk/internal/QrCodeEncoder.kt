@@ -1,5 +1,8 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+
 internal object QrCodeEncoder {
 
     fun encodeQrCode(text: String): ByteArray {
@@ -12,7 +15,7 @@ internal object QrCodeEncoder {
             EncodeHintType.QR_VERSION to 4,
         )
         val bitmap = QrWriter.encode(text, hints)
-        return compressToJpeg(bitmap)
+        return bitmap.compressToJpeg()
     }
 
     /**
@@ -24,6 +27,6 @@ internal object QrCodeEncoder {
             EncodeHintType.CHARACTER_SET to "UTF-8",
         )
         val bitmap = QrWriter.encode(text, hints)
-        return compressToJpeg(bitmap)
+        return bitmap.compressToJpeg()
     }
 }

@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import javax.inject.Provider;
+
 public final class QrCodeEncoderProvider implements Provider {
     /**
      * Each call returns a new encoder. Only the provider itself is shared, through

@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.publicclasses.Response
+
 import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
 import com.rsa.accident.osago.sdk.publicclasses.model.DraftQRDevicesType
 
@@ -13,6 +15,6 @@ internal class QrDevicesSuspend(
      * The constructor takes authInfo before deviceType, but selectQrDevice receives deviceType
      * before authInfo.
      */
-    suspend operator fun invoke(): Any =
+    suspend operator fun invoke(): Response =
         api.implementation.selectQrDevice(correlationId, deviceType, authInfo)
 }

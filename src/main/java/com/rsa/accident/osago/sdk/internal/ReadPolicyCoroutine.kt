@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.publicclasses.Response
+
 /**
  * Reports the QR string unchanged as "params", then runs ReadPolicyServiceCall with the same
  * value.
@@ -8,14 +10,14 @@ internal class ReadPolicyCoroutine(
     private val api: AccidentApiImpl,
     private val correlationId: CorrelationId,
     private val params: String
-) : suspend () -> Any? {
+) : suspend () -> Response {
     override suspend fun invoke() = api.runCommand(
         correlationId = correlationId,
         parameters = mapOf(
             "params" to params
         ),
-        type = RequestType.READ_POLICY,
-        service = ReadPolicyServiceCall(
+        requestType = RequestType.READ_POLICY,
+        block = ReadPolicyServiceCall(
             api = api,
             correlationId = correlationId,
             params = params

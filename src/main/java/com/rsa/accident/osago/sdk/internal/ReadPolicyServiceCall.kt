@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.publicclasses.Response
+
 /**
  * Deferred call reading a draft from the raw QR parameter string.
  */
@@ -7,9 +9,9 @@ internal class ReadPolicyServiceCall(
     private val api: AccidentApiImpl,
     private val correlationId: CorrelationId,
     private val params: String
-) : suspend () -> Any? {
+) : suspend () -> Response {
     override suspend fun invoke() = api.implementation.getDraftByQr(
         correlationId = correlationId,
-        params = params
+        qrCodeString = params
     )
 }

@@ -5,7 +5,7 @@ import java.nio.ByteBuffer
 
 internal class RealBufferedSource(
     source: BufferPeekSource,
-) : SearchableSource {
+) : BufferedSource {
     @JvmField val source: Source = source
 
     /** True once this buffer is closed. */
@@ -70,7 +70,7 @@ internal class RealBufferedSource(
         }
     }
 
-    override fun peek(): RealBufferedSource = buffer(BufferPeekSource(this))
+    override fun peek(): RealBufferedSource = BufferPeekSource(this).buffer()
 
     override fun toString(): String {
         return "buffer($source)"

@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.publicclasses.Response
+
 import com.rsa.accident.osago.sdk.publicclasses.PhotoParams
 import com.rsa.accident.osago.sdk.publicclasses.ProtectedPhotoParams
 import com.rsa.accident.osago.sdk.publicclasses.UnprotectedPhotoParams
@@ -14,7 +16,7 @@ internal class RemovePhotoCoroutine(
     private val correlationId: CorrelationId,
     private val params: PhotoParams,
     private val authInfo: AuthInfo
-) : suspend () -> Any? {
+) : suspend () -> Response {
     /**
      * The when over params has no else branch, so adding a PhotoParams subtype requires a new
      * branch here.
@@ -26,13 +28,13 @@ internal class RemovePhotoCoroutine(
                 is ProtectedPhotoParams -> api.mapper.protectedPhotoParamsToJson(params)
                 is UnprotectedPhotoParams -> {
                     // unprotected parameters are only validated and reported as empty
-                    api.mapper.requireAccidentPlace(params)
+                    SchemeAdapterRegistry.requireAccidentPlace(params)
                     "{}"
                 }
             },
         ),
-        type = RequestType.REMOVE_PHOTO,
-        service = RemovePhotoServiceCall(
+        requestType = RequestType.REMOVE_PHOTO,
+        block = RemovePhotoServiceCall(
             api = api,
             correlationId = correlationId,
             params = params,

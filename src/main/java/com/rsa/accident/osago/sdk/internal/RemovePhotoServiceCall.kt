@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.publicclasses.Response
+
 import com.rsa.accident.osago.sdk.publicclasses.PhotoParams
 import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
 
@@ -11,6 +13,6 @@ internal class RemovePhotoServiceCall(
     private val correlationId: CorrelationId,
     private val params: PhotoParams,
     private val authInfo: AuthInfo
-) : suspend () -> Any? {
+) : suspend () -> Response {
     override suspend fun invoke() = api.implementation.submitPhoto(correlationId, params, authInfo)
 }

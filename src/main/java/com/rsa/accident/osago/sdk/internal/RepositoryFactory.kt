@@ -1,5 +1,6 @@
 package com.rsa.accident.osago.sdk.internal
 
+import dagger.Lazy as ApiProvider
 import android.content.Context
 
 /**
@@ -20,7 +21,7 @@ internal object RepositoryFactory {
     /**
      * Создать репозиторий
      */
-    fun createTokenRepository(apiLazy: ApiProvider, tokenStorage: TokenStorage, mapper: DraftMapper): EpguRepositoryImpl {
+    fun createTokenRepository(apiLazy: ApiProvider<EuroprotocolApi>, tokenStorage: TokenStorage, mapper: DraftMapper): EpguRepositoryImpl {
         // Despite its name, this builds the EpguRepositoryImpl from the given api provider,
         // storage and mapper.
         return EpguRepositoryImpl(apiLazy, tokenStorage, mapper)

@@ -1,8 +1,11 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import cz.msebera.android.httpclient.cookie.CookieSpec;
+import cz.msebera.android.httpclient.protocol.HttpContext;
+
 /**
  * Builds a response handler for the given request message.
  */
 public interface RequestHandlerFactory {
-    ResponseHandler createHandler(RequestMessage request);
+    CookieSpec createHandler(HttpContext request);
 }

@@ -1,5 +1,8 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.HttpEntity;
+
 import java.io.IOException;
 
 /**
@@ -18,9 +21,9 @@ public interface ResponseCallback2 {
 
     public void onRetry(int retryNo);
 
-    void onFailure(int statusCode, ResponseHeader[] headers, byte[] responseBody, IOException error);
+    void onFailure(int statusCode, Header[] headers, byte[] responseBody, IOException error);
 
     void onSuccess();
 
-    void writeEntity(ResponseEntity entity) throws IOException;
+    void writeEntity(HttpEntity entity) throws IOException;
 }

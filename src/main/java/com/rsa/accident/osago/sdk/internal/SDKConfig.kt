@@ -3,8 +3,8 @@ package com.rsa.accident.osago.sdk.internal
 /**
  * Конфигурация SDK.
  *
- * @property packageName - имя пакета.
+ * @property name - имя пакета.
  */
-internal data class SDKConfig(
-    val packageName: String = "com_rsa_accident_osago_sdk",
+internal data class SdkConfig(
+    val name: String = "com_rsa_accident_osago_sdk",
 )

@@ -14,8 +14,8 @@ internal class SchemaImageUploadJob(
      * session id.
      */
     suspend fun run(flowId: String) =
-        serviceHolder.api.get().upload(
-            data = mapOf(
+        serviceHolder.apiLazy.get().uploadFile(
+            files = mapOf(
                 "chunk" to 0,
                 "chunks" to 1,
                 "mnemonic" to "schemaDTP",
@@ -28,7 +28,7 @@ internal class SchemaImageUploadJob(
                     "Schema.jpg"
                 ),
             ),
-            sessionId = flowId,
+            accessToken = flowId,
             correlationId = correlationId
         )
 }

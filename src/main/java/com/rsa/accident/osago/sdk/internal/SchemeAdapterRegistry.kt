@@ -1,5 +1,8 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.rsa.accident.osago.sdk.internal.domain.model.logging.DamageParamsLogModel
 import com.rsa.accident.osago.sdk.internal.domain.model.logging.DetailLogModel
 import com.rsa.accident.osago.sdk.publicclasses.AccidentPlace

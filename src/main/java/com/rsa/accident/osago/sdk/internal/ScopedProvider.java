@@ -1,10 +1,14 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import dagger.Lazy;
+
+import javax.inject.Provider;
+
 /**
  * Provider wrapper that creates its instance once, on the first request,
  * from the wrapped factory.
  */
-public final class ScopedProvider<T> implements Provider<T>, ApiProvider<T> {
+public final class ScopedProvider<T> implements Provider<T>, Lazy<T> {
     public volatile Provider<T> factory;
 
     // This field is volatile to prevent double-check locking issue.

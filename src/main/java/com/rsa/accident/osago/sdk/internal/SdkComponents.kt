@@ -14,16 +14,16 @@ internal class SdkComponents {
      * Built at most once; a second init reuses the graph from the first context.
      */
     private val graphLazy = lazy {
-        AppGraph.builder()
-            .photoConfig(PhotoConfig())
-            .context(context.applicationContext)
-            .resources(context.applicationContext.resources)
-            .sessionConfig(SessionConfig(0))
-            .sdkComponents(this@SdkComponents)
+        ComponentHolder.builder()
+            .setSettings(PhotoConfig())
+            .setContext(context.applicationContext)
+            .setResources(context.applicationContext.resources)
+            .setStorage(StorageConfig())
+            .setOptions(this@SdkComponents)
             .build()
     }
 
-    lateinit var sessionCommand: SessionCommand
+    lateinit var sessionCommand: SessionConfig
     lateinit var logger: LogReportable
     lateinit var locationService: LocationService
     lateinit var api: AccidentApi
@@ -42,7 +42,7 @@ internal class SdkComponents {
             if (!sessionCommand.isSessionActive()) {
                 sessionCommand.clearSession()
             }
-            logger.report()
+            logger.flushLogs()
         }
 
         // Blocks the calling thread until the timers are started, so init returns only after that.

@@ -17,7 +17,7 @@ internal class SegmentedByteString(
     override fun internalGet(pos: Int): Byte {
         // Bounds are checked against the logical size, the last cumulative end offset.
         ByteArrayUtil.checkOffsetAndCount((directory[segments.size - 1]).toLong(), pos.toLong(), 1)
-        val segment = segment(pos)
+        val segment = segmentIndexFor(pos)
         val segmentOffset =
             if (segment == 0) {
                 0
@@ -68,7 +68,7 @@ internal class SegmentedByteString(
 
         var otherOffset = otherOffset
         val endIndex = offset + byteCount
-        var index = segment(offset)
+        var index = segmentIndexFor(offset)
         var pos = offset
 
         while (pos < endIndex) {
@@ -110,7 +110,7 @@ internal class SegmentedByteString(
         if (size - byteCount < 0) { return false }
 
         val endIndex = byteCount
-        var index = segment(0)
+        var index = segmentIndexFor(0)
         var pos = 0
         var otherOffset = 0
 

@@ -1,5 +1,6 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.internal.data.network.model.epgu.status.OneDeviceStatusResponse
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -16,7 +17,7 @@ internal suspend fun sendEmptyRequestLambda(
 ) = suspendCoroutine<Any?> { continuation ->
     val interceptors = executor.interceptors
     val errorMapper = executor.errorMapper
-    val listener = object : NetworkCallback() {
+    val listener = object : ResponseCallback() {
         override fun onSuccess(
             status: Int,
             responseBody: String?
@@ -42,12 +43,12 @@ internal suspend fun sendEmptyRequestLambda(
 
                 continuation.resume(response)
             } catch (e: Exception) {
-                rootLogger.logError(e)
+                Logger.rootLogger.log(e)
                 continuation.resumeWithException(HttpException(status, responseBody))
             }
         }
 
-        override fun onError(
+        override fun onFailure(
             status: Int,
             responseBody: String?,
             throwable: Throwable?

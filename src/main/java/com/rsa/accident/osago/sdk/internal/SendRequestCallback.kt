@@ -1,5 +1,6 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.internal.data.network.model.epgu.accept.AcceptResponse
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -8,19 +9,19 @@ import kotlin.coroutines.resumeWithException
 class SendRequestCallback(
     private val interceptors: ArrayList<RequestListener2>,
     private val continuation: Continuation<Any?>,
-    private val jsonProvider: sm,
+    private val jsonProvider: Moshi,
     private val helper: BaseRequest,
     private val client: ApiClient,
     private val config: RequestParam,
     private val tag: String,
     private val headers: Map<String, String>,
     private val errorMapper: ErrorMapper
-): NetworkCallback() {
+): ResponseCallback() {
 
     /**
      * Every outcome resumes the continuation exactly once; a second resume would throw.
      */
-    override fun onResponse(code: Int, body: String?) {
+    override fun onSuccess(code: Int, body: String?) {
         try {
             // A throwing interceptor lands in the catch below, turning even a successful reply
             // into HttpException.
@@ -38,7 +39,7 @@ class SendRequestCallback(
                 continuation.resumeWithException(HttpException(code, body))
             } else {
                 // The reply is always parsed as AcceptResponse, whatever request type produced it.
-                val adapter = jsonProvider.a(AcceptResponse::class.java)
+                val adapter = jsonProvider.adapter(AcceptResponse::class.java)
                 val response =
                     adapter.fromJson(helper.normalizeResponse(body))
                 if (response == null) {

@@ -1,11 +1,12 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.squareup.moshi.Moshi
 import kotlin.coroutines.suspendCoroutine
 
 internal class SendRequestCoroutine(
     private val helper: BaseRequest,
     private val config: RequestParam,
-    private val jsonProvider: sm,
+    private val jsonProvider: Moshi,
     private val client: ApiClient,
     private val body: Any?,
     private val tag: String,
@@ -55,7 +56,7 @@ internal class SendRequestCoroutine(
                         if (body == null) {
                             client.postJson(config.url, null, callback, tag)
                         } else {
-                            bodyString = jsonProvider.a(RequestBody2::class.java)
+                            bodyString = jsonProvider.adapter(RequestBody2::class.java)
                                 .toJson(body)
                             // strip the quotes around a serialized string value
                             if (bodyString.startsWith("\"")) {

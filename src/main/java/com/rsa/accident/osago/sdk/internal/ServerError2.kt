@@ -5,9 +5,9 @@ package com.rsa.accident.osago.sdk.internal
  */
 internal class ServerError2(
     val error: SdkError,
-    val httpCode: Int,
+    override val httpCode: Int,
     val response: String?
-) : SdkError(error.code, error.description, 0) {
+) : SdkError(error.code, error.message, 0) {
 
     /**
      * Equality uses only the wrapped error, the HTTP code and the response body.

@@ -1,5 +1,6 @@
 package com.rsa.accident.osago.sdk.internal
 
+import dagger.Lazy as ApiProvider
 import android.content.Context
 import java.util.concurrent.TimeUnit
 
@@ -8,7 +9,7 @@ import java.util.concurrent.TimeUnit
  */
 internal object ServiceFactory {
 
-    fun createApiRepository(api: ApiProvider, mapper: LogRequestMapper, loggerMapper: LogEntryFormatter): RemoteLogRepository {
+    fun createApiRepository(api: ApiProvider<LanitApi>, mapper: LogRequestMapper, loggerMapper: LogEntryFormatter): RemoteLogRepository {
         return RemoteLogRepository(api, mapper, loggerMapper)
     }
 

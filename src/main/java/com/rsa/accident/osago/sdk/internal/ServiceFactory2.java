@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import javax.inject.Provider;
+
 public final class ServiceFactory2 implements Provider {
     public final AppModuleFactoryKt factory;
     public final Provider<SessionConfig> sessionConfigProvider;

@@ -1,5 +1,6 @@
 package com.rsa.accident.osago.sdk.internal
 
+import android.util.Log
 import java.util.Date
 import java.util.UUID
 
@@ -9,33 +10,33 @@ internal class SessionConfig(
     private val logger: LogReportable,
     private val sessionStorage: SessionStorage,
     private val globalSessionTimer: SessionTimer,
-    private val photoSessionTimer: SessionTimer,
+    val photoSessionTimer: SessionTimer,
 ) {
     suspend fun logSessionEvent(correlationId: CorrelationId, event: LogEvent) {
-        val logLevel = sessionStorage.getLogLevel()
+        val logLevel = Log.INFO
         val timestamp = Date()
         val sessionId = getActiveSessionId()
-        logger.report(
-            logLevel = logLevel,
+        logger.onLogSent(
+            severity = logLevel,
             timestamp = timestamp,
-            sessionId = sessionId,
-            correlationId = correlationId,
-            useDatabase = isSessionActive(),
+            message = sessionId,
+            sessionId = correlationId,
+            fatal = isSessionActive(),
             event = event,
         )
     }
 
     suspend fun logSessionError(correlationId: CorrelationId, exception: Exception) {
-        val logLevel = sessionStorage.getLogLevel()
+        val logLevel = Log.ERROR
         val timestamp = Date()
         val sessionId = getActiveSessionId()
-        logger.reportError(
-            logLevel = logLevel,
+        logger.onLogError(
+            level = logLevel,
             timestamp = timestamp,
-            sessionId = sessionId,
-            correlationId = correlationId,
-            useDatabase = isSessionActive(),
-            exception = exception,
+            message = sessionId,
+            sessionId = correlationId,
+            fatal = isSessionActive(),
+            throwable = exception,
         )
     }
 
@@ -47,23 +48,23 @@ internal class SessionConfig(
         sessionStorage.clear()
         globalSessionTimer.reset()
         photoSessionTimer.reset()
-        val localPhotos = draftRepository.getAllPhotos()
+        val localPhotos = draftRepository.loadLocalPhotos()
         // Each photo file is removed before its record, so a failed delete leaves the record for a
         // later retry.
         for (photo in localPhotos) {
-            photoService.deleteFile(photo.relativePath)
+            photoService.deletePhoto(photo.relativePath)
             draftRepository.deletePhoto(photo.photoId)
         }
-        draftRepository.clearAll()
+        draftRepository.clearDraft()
     }
 
     fun ensureSessionActive() {
         if (!isSessionActive()) {
-            throw SdkException(SessionErrorCodes.SESSION_NOT_ACTIVE)
+            throw SdkErrorException(SessionErrorCodes.SESSION_NOT_ACTIVE)
         }
     }
 
-    fun setEnvironment(value: Environment) {
+    fun setEnvironment(value: Environment2) {
         sessionStorage.setEnvironment(value)
     }
 
@@ -73,38 +74,38 @@ internal class SessionConfig(
      */
     fun startSession(mobileAppGuid: String) {
         if (mobileAppGuid.length != 32) {
-            throw SdkException(ValidationErrorCodes.INVALID_MOBILE_APP_GUID)
+            throw SdkErrorException(ValidationErrorCodes.INVALID_MOBILE_APP_GUID)
         }
         sessionStorage.setMobileAppGuid(mobileAppGuid)
         sessionStorage.setSessionId(UUID.randomUUID().toString())
         // Resetting the fallback id makes the next inactive-period log use a fresh id.
-        sessionStorage.setFallbackSessionId("")
+        sessionStorage.setTempSessionId("")
     }
 
     fun saveCredentials(login: String, password: String) {
-        sessionStorage.setLogin(login)
-        sessionStorage.setPassword(password)
+        sessionStorage.setAisLogin(login)
+        sessionStorage.setAisPassword(password)
     }
 
     fun setBooleanFlag(value: Boolean) {
-        sessionStorage.setBooleanFlag(value)
+        sessionStorage.setInitInProgress(value)
     }
 
-    fun getSessionKey(): CorrelationId = CorrelationId(sessionStorage.getCorrelationId())
+    fun getSessionKey(): CorrelationId = CorrelationId(sessionStorage.getAndIncrementCorrelationId())
 
     fun setSecureGuid(secureGuid: String) {
         sessionStorage.setSecureGuid(secureGuid)
     }
 
-    fun getEnvironment(): Environment = sessionStorage.getEnvironment()
+    fun getEnvironment(): Environment2 = sessionStorage.environment
 
     /**
      * Active only with a non-empty key, not logged out, and neither timer expired; any one failing
      * makes the session inactive.
      */
     fun isSessionActive(): Boolean =
-        sessionStorage.getSessionKey().isNotEmpty() &&
-            !sessionStorage.isLoggedOut() &&
+        sessionStorage.sessionId.isNotEmpty() &&
+            !sessionStorage.isInitInProgress &&
             !globalSessionTimer.isExpired() &&
             !photoSessionTimer.isExpired()
 
@@ -130,14 +131,14 @@ internal class SessionConfig(
     // Uses the active session key, or a lazily generated fallback id while no session is active.
     private fun getActiveSessionId(): String {
         return if (isSessionActive()) {
-            sessionStorage.getSessionKey()
+            sessionStorage.sessionId
         } else {
             // The fallback id is created once and reused until startSession resets it, so logs
             // between sessions stay grouped.
-            if (sessionStorage.getFallbackSessionId().isEmpty()) {
-                sessionStorage.setFallbackSessionId(UUID.randomUUID().toString())
+            if (sessionStorage.tempSessionId.isEmpty()) {
+                sessionStorage.setTempSessionId(UUID.randomUUID().toString())
             }
-            sessionStorage.getFallbackSessionId()
+            sessionStorage.tempSessionId
         }
     }
 }

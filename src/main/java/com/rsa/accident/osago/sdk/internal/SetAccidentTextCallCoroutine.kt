@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.publicclasses.Response
+
 /**
  * Установка адреса ДТП
  */
@@ -7,8 +9,8 @@ internal suspend fun AccidentApiImpl.setAccidentTextCallCoroutine(
     correlationId: CorrelationId,
     address: String,
     auth: com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
-): JsonElement {
+): Response {
     // Unlike the other setters, this call skips runCommand, so it builds no payload and sends no
     // RequestType.
-    return impl.setAccidentAddress(correlationId, address, auth)
+    return implementation.setAccidentAddress(correlationId, address, auth)
 }

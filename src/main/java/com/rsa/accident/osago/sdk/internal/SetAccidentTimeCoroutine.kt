@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.publicclasses.Response
+
 import java.util.Date
 
 /**
@@ -9,7 +11,7 @@ internal suspend fun AccidentApiImpl.setAccidentTimeCoroutine(
     correlationId: CorrelationId,
     auth: com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo,
     time: Date
-): JsonElement {
+): Response {
     // Date.toString uses the JVM default time zone, for example "Mon Jan 01 12:00:00 MSK 2024",
     // and is not an ISO string.
     val payload = mapOf(
@@ -17,9 +19,9 @@ internal suspend fun AccidentApiImpl.setAccidentTimeCoroutine(
     )
     return runCommand(
         correlationId = correlationId,
-        payload = payload,
+        parameters = payload,
         requestType = RequestType.SET_ACCIDENT_TIME
     ) {
-        impl.setAccidentDate(correlationId, time, auth)
+        implementation.setAccidentDate(correlationId, time, auth)
     }
 }

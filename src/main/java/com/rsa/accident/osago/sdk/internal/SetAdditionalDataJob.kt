@@ -15,13 +15,13 @@ internal suspend fun AccidentApiImpl.setAdditionalDataJob(
     ownerName: String?,
     isInsured: Boolean?,
     informationText: String?,
-    authInfo: AuthInfo?,
+    authInfo: AuthInfo,
 ) {
     // This map only describes the request for runCommand; the implementation call below receives
     // the original typed arguments.
     val params = mapOf(
-        "participantType" to mapper.serialize(vehicleId),
-        "vehicleCertificate" to mapper.serialize(registerNumber),
+        "participantType" to mapper.participantTypeToJson(vehicleId),
+        "vehicleCertificate" to mapper.vehicleCertificateToJson(registerNumber),
         "driverOwnership" to "$ownerName",
         "policyDamageInsured" to "$isInsured",
         "accidentDescription" to "$informationText"

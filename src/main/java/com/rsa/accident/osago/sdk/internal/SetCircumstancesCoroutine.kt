@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.publicclasses.Response
+
 import com.rsa.accident.osago.sdk.publicclasses.ParticipantType
 import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
 
@@ -12,19 +14,19 @@ internal suspend fun AccidentApiImpl.setCircumstancesCoroutine(
     auth: AuthInfo,
     accidentId: String,
     selected: List<com.rsa.accident.osago.sdk.publicclasses.references.CircumstanceType>
-): JsonElement {
+): Response {
     // The payload keys hold mapped values, while the lambda below passes the raw participantType
     // and selected list to impl.
     val payload = mapOf(
-        "participantType" to getMapper().map(participantType),
-        "circumstances" to getMapper().mapCircumstances(selected)
+        "participantType" to mapper.participantTypeToJson(participantType),
+        "circumstances" to mapper.circumstancesToJson(selected)
     )
     return runCommand(
         correlationId = correlationId,
-        payload = payload,
+        parameters = payload,
         requestType = RequestType.SET_ACCIDENT_CIRCUMSTANCES
     ) {
         // The work runs inside runCommand's block, so it happens only when runCommand invokes it.
-        impl.setCircumstances(correlationId, participantType, auth, accidentId, selected)
+        implementation.setCircumstances(correlationId, selected, participantType, accidentId, auth)
     }
 }

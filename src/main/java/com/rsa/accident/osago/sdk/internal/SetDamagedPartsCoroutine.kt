@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.publicclasses.Response
+
 import com.rsa.accident.osago.sdk.publicclasses.ParticipantType
 
 /**
@@ -10,20 +12,20 @@ internal suspend fun AccidentApiImpl.setDamagedPartsCoroutine(
     participantType: ParticipantType,
     auth: com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo,
     newDamarged: List<com.rsa.accident.osago.sdk.publicclasses.references.DetailType>
-): JsonElement {
+): Response {
     // The "damage" entry holds the mapped list; an empty newDamarged list goes through mapDamage
     // unchanged.
     val payload = mapOf(
-        "participantType" to getMapper().map(participantType),
-        "damage" to getMapper().mapDamage(newDamarged)
+        "participantType" to mapper.participantTypeToJson(participantType),
+        "damage" to mapper.detailIdsToJson(newDamarged)
     )
     return runCommand(
         correlationId = correlationId,
-        payload = payload,
+        parameters = payload,
         requestType = RequestType.SET_ACCIDENT_DAMAGED_PARTS
     ) {
         // The argument order differs from setFirstBumpScheme: the parts list comes before
         // participantType.
-        impl.setDamage(correlationId, newDamarged, participantType, auth)
+        implementation.setDamage(correlationId, newDamarged, participantType, auth)
     }
 }

@@ -17,19 +17,19 @@ import com.rsa.accident.osago.sdk.publicclasses.model.PassportESIA
  */
 internal suspend fun AccidentApiImpl.setDriverInfoJob(
     correlationId: CorrelationId,
-    esiaSubjId: String?,
+    esiaSubjId: String,
     personalInfo: DriverPersonalInfo,
     passport: PassportESIA,
     license: License,
-    authInfo: AuthInfo?
+    authInfo: AuthInfo
 ) {
     // The ESIA subject id is replaced with "***" in the parameter map, while the real value still
     // goes to the implementation call.
     val params = mapOf(
         "esiaSubjId" to "***",
-        "license" to mapper.serialize(license),
-        "info" to mapper.serialize(personalInfo),
-        "document" to mapper.serialize(passport),
+        "license" to mapper.maskedLicenseToJson(license),
+        "info" to mapper.maskedPersonalInfoToJson(personalInfo),
+        "document" to mapper.maskedPassportToJson(passport),
     )
 
     // runCommand gets the masked map, and the lambda gets the unmasked esiaSubjId, so the two must

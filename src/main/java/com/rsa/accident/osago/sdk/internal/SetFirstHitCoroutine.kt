@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.publicclasses.Response
+
 import com.rsa.accident.osago.sdk.publicclasses.ParticipantType
 
 /**
@@ -10,19 +12,19 @@ internal suspend fun AccidentApiImpl.setFirstHitCoroutine(
     participantType: ParticipantType,
     auth: com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo,
     newFirstHit: com.rsa.accident.osago.sdk.publicclasses.references.FirstBumpSchemeType
-): JsonElement {
+): Response {
     // "schemeType" holds the mapped FirstBumpSchemeType, not the raw enum passed to impl below.
     val payload = mapOf(
-        "participantType" to getMapper().map(participantType),
-        "schemeType" to getMapper().map(newFirstHit)
+        "participantType" to mapper.participantTypeToJson(participantType),
+        "schemeType" to mapper.schemeTypeToJson(newFirstHit)
     )
     return runCommand(
         correlationId = correlationId,
-        payload = payload,
+        parameters = payload,
         requestType = RequestType.SET_ACCIDENT_FIRST_HIT
     ) {
         // Here the scheme comes before auth, while setDamage takes auth last after
         // participantType.
-        impl.setFirstBumpScheme(correlationId, participantType, newFirstHit, auth)
+        implementation.setFirstBumpScheme(correlationId, participantType, newFirstHit, auth)
     }
 }

@@ -12,13 +12,13 @@ internal suspend fun setOwnerCall(
     owner: Owner,
 ): Any? {
     // Parameters recorded for this request
-    val params = mapOf<String, Any?>(
-        "params" to api.mapper.mapOwner(owner),
-        "participantType" to api.mapper.mapParticipantType(type),
+    val params = mapOf<String, String>(
+        "params" to api.mapper.ownerToJson(owner),
+        "participantType" to api.mapper.participantTypeToJson(type),
     )
     // The record gets the mapped owner and participant type; the call below receives the unmapped
     // objects.
-    return runCommand(api, correlationId, params, RequestType.RSA_SET_OWNER) {
+    return api.runCommand(correlationId, params, RequestType.RSA_SET_OWNER) {
         // Argument order differs from this function's own: owner before type.
         api.implementation.setOwner(correlationId, owner, type, info)
     }

@@ -1,5 +1,8 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import android.content.SharedPreferences
 
 import com.rsa.accident.osago.sdk.internal.data.storage.model.StoredAdditionalInfo
@@ -21,6 +24,7 @@ import com.rsa.accident.osago.sdk.internal.domain.model.draft.CarOwnerInfo
 import com.rsa.accident.osago.sdk.internal.domain.model.draft.OwnerInfo
 import com.rsa.accident.osago.sdk.publicclasses.ParticipantType
 import com.rsa.accident.osago.sdk.publicclasses.model.Witness
+import com.rsa.accident.osago.sdk.publicclasses.references.CircumstanceType
 import com.rsa.accident.osago.sdk.publicclasses.references.DetailType
 
 import java.util.Date
@@ -35,7 +39,7 @@ internal class SharedPrefsDraftStorage(
 
     private val photoInfoJsonAdapter by lazy { moshi.adapter(StoredPhotoInfo::class.java) }
     private val initialImpactJsonAdapter by lazy { moshi.adapter(InitialImpact::class.java) }
-    private val policyJsonAdapter by lazy { moshi.adapter(StoredPolicy::class.java) }
+    internal val policyJsonAdapter by lazy { moshi.adapter(StoredPolicy::class.java) }
     private val detailIdsJsonAdapter by lazy {
         val type = Types.newParameterizedType(List::class.java, StoredDamage::class.java)
         moshi.adapter<List<StoredDamage>>(type)
@@ -46,7 +50,7 @@ internal class SharedPrefsDraftStorage(
     private val witnessJsonAdapter by lazy { moshi.adapter(StoredWitness::class.java) }
     private val carOwnerInfoJsonAdapter by lazy { moshi.adapter(StoredCarOwnerInfo::class.java) }
     private val circumstancesJsonAdapter by lazy { moshi.adapter(StoredCircumstances::class.java) }
-    private val draftStateJsonAdapter: JsonAdapter<DraftState> by lazy { DraftStateJsonAdapter() }
+    internal val draftStateJsonAdapter: JsonAdapter<DraftState> by lazy { DraftStateJsonAdapter() }
     private val additionalInfoJsonAdapter by lazy {
         moshi.adapter(
             StoredAdditionalInfo::class.java
@@ -87,7 +91,7 @@ internal class SharedPrefsDraftStorage(
         // Does nothing when no stored photo has this id, so the path is only updated for photos
         // saved earlier with savePhotoInfo.
         loadLocalPhotos().find { it.photoId == photoId }?.copy(
-            photoPath = photoPath
+            relativePath = photoPath
         )?.let { updatedPhotoInfo ->
             val jsonString = photoInfoJsonAdapter.toJson(
                 updatedPhotoInfo.toStoredPhotoInfo()
@@ -95,6 +99,17 @@ internal class SharedPrefsDraftStorage(
             edit {
                 putString(toPhotoKey(photoId), jsonString)
             }
+        }
+    }
+
+    override suspend fun setServerGuid(serverGuid: String, photoId: String) {
+        loadLocalPhotos().find { it.photoId == photoId }?.copy(serverGuid = serverGuid)
+            ?.let { savePhotoInfo(it) }
+    }
+
+    override suspend fun deletePhoto(photoId: String) {
+        edit {
+            remove(toPhotoKey(photoId))
         }
     }
 
@@ -177,8 +192,8 @@ internal class SharedPrefsDraftStorage(
             val state = getDraftState()
             val disagreements: Boolean = preferences.getBoolean(KEY_DISAGREEMENTS, false)
             val additionalInfo = mapOf<ParticipantType, AdditionalInfo?>(
-                ParticipantType.A to additionalInfoJsonAdapter.readJson(KEY_ADDITIONAL_INFO_A)?.toAdditionalInfo(),
-                ParticipantType.B to additionalInfoJsonAdapter.readJson(KEY_ADDITIONAL_INFO_B)?.toAdditionalInfo()
+                ParticipantType.A to additionalInfoJsonAdapter.readJson(KEY_ADDITIONAL_INFO_A)?.toAccidentInfo(),
+                ParticipantType.B to additionalInfoJsonAdapter.readJson(KEY_ADDITIONAL_INFO_B)?.toAccidentInfo()
             )
             // Same -13224 sentinel as the order id; a real value of -13224 cannot be distinguished
             // from "not set".
@@ -188,21 +203,21 @@ internal class SharedPrefsDraftStorage(
             return Draft(
                 sdkInitTime = Date(sdkInitTime),
                 participantType = role,
-                accidentCity = address,
-                accidentAddress = locationDescriptor,
+                address = address,
+                location = locationDescriptor,
                 accidentDate = accidentDate,
                 invitationCode = invitationCode,
                 userId = userId,
-                ownerInfo = ownerInfo,
-                initialImpacts = initialImpacts,
+                esiaInfo = ownerInfo,
+                initialImpact = initialImpacts,
                 circumstances = circumstances,
                 policies = policies,
-                damages = damages,
-                witness1 = witness1,
-                witness2 = witness2,
+                damage = damages,
+                witnesses1 = witness1,
+                witnesses2 = witness2,
                 orderId = orderId,
-                carOwnerInfos = carOwnerInfos,
-                draftState = state,
+                carOwnerInfo = carOwnerInfos,
+                state = state,
                 disagreements = disagreements,
                 additionalInfo = additionalInfo,
                 dtpNumber = dtpNumber
@@ -273,7 +288,7 @@ internal class SharedPrefsDraftStorage(
     }
 
     override suspend fun saveCircumstances(
-        circumstances: List<DetailType?>,
+        circumstances: List<CircumstanceType>,
         type: ParticipantType,
         accidentAddress: String,
     ) {
@@ -345,7 +360,7 @@ internal class SharedPrefsDraftStorage(
     }
 
     override suspend fun saveLocation(address: String, location: LocationDescriptor) {
-        val storedLocation = location.toStoredLocation()
+        val storedLocation = LocationMapper.toStoredLocation(location)
         val jsonString = locationJsonAdapter.toJson(storedLocation)
 
         // Address and location are written in one commit so they cannot be saved apart.
@@ -462,7 +477,7 @@ internal class SharedPrefsDraftStorage(
      * Photos are keyed by id with a shared prefix so loadLocalPhotos can find them all by scanning
      * keys.
      */
-    private fun toPhotoKey(key: String) = LOCAL_PHOTO_LABEL + key
+    internal fun toPhotoKey(key: String) = LOCAL_PHOTO_LABEL + key
 
     companion object {
         private const val SDK_INIT_TIME = "SDK_INIT_TIME"

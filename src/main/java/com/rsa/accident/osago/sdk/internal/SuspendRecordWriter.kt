@@ -1,5 +1,5 @@
 package com.rsa.accident.osago.sdk.internal
 
 // Writes the record through the lazily provided API
-private suspend fun EpgpgRepositoryImpl.SuspendRecordWriter(correlationId: CorrelationId, id: Long, payload: String) =
-    apiLazy.get().writeRecord(id, correlationId, payload)
+internal suspend fun EpguRepositoryImpl.SuspendRecordWriter(correlationId: CorrelationId, id: Long, payload: String) =
+    apiLazy.get().getOrder(id, correlationId, payload)

@@ -1,23 +1,26 @@
 package com.rsa.accident.osago.sdk.internal;
 
-@Deprecated
-public final class SynchronizedStore extends KeyValueStore {
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
-    public SynchronizedStore(KeyValueStore local) {
+@Deprecated
+public final class SynchronizedStore extends BasicHttpContext {
+
+    public SynchronizedStore(HttpContext local) {
         super(local);
     }
 
     /**
-     * put and get both lock this instance, so the two never run at once on it.
+     * setAttribute and getAttribute both lock this instance, so the two never run at once on it.
      */
     @Override
-    public synchronized void put(Object value, String key) {
-        super.put(value, key);
+    public synchronized void setAttribute(String key, Object value) {
+        super.setAttribute(key, value);
     }
 
     @Override
-    public synchronized Object get(String key) {
-        return super.get(key);
+    public synchronized Object getAttribute(String key) {
+        return super.getAttribute(key);
     }
 
 }

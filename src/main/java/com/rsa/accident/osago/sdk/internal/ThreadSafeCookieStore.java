@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import cz.msebera.android.httpclient.cookie.Cookie;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
@@ -7,7 +9,7 @@ import java.util.Iterator;
 import java.util.TreeSet;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public final class ThreadSafeCookieStore implements CookieStore, Serializable {
+public final class ThreadSafeCookieStore implements CookieStorage, Serializable {
     /**
      * The comparator defines identity: cookies with equal name, domain and path count as one
      * entry.

@@ -37,7 +37,7 @@ internal class TinkEncryptionService(
             streamingAead = createStreamingKeysetHandle().getPrimitive(StreamingAead::class.java)
 
         } catch (e: Exception) {
-            Logger.error(e)
+            Logger.rootLogger.log(e)
         }
 
 

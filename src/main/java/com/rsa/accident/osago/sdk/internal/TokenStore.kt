@@ -7,7 +7,7 @@ import androidx.core.content.edit
  * getToken throw.
  */
 internal class TokenStore(
-    private val preferences: SdkPreferences
+    private val preferences: EncryptedSharedPreferences
 ) : TokenStorage {
     override fun getToken(): String =
         preferences.getString("KEY_ACCESS_TOKEN", null)

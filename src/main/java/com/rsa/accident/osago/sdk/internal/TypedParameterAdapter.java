@@ -1,5 +1,10 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -34,7 +39,7 @@ public final class TypedParameterAdapter extends AdapterMethods.AdapterMethod {
     }
 
     @Override
-    public final Object read(JsonReader reader) throws InvocationTargetException {
+    public final Object read(JsonReader reader) throws IOException, InvocationTargetException {
         // The adapter is only set by bind, so bind must run before any read.
         return invoke(adapter.fromJson(reader));
     }

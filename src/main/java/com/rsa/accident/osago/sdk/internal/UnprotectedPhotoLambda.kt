@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.publicclasses.Response
+
 import com.rsa.accident.osago.sdk.publicclasses.UnprotectedPhotoParams
 import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
 
@@ -15,7 +17,7 @@ internal fun unprotectedPhotoLambda(
     info: AuthInfo,
     safetyNetAttestation: Any?,
     file: ByteArray,
-): suspend () -> Any? = {
+): suspend () -> Response = {
     api.implementation.uploadUnprotectedPhoto(
         correlationId,
         params,

@@ -13,13 +13,13 @@ internal suspend fun uploadProtectedPhotoCall(
     file: ByteArray,
 ): Any? {
     // Parameters recorded for this request
-    val mappingMap = mapOf<String, Any?>(
+    val mappingMap = mapOf<String, String>(
         "type" to params.logType,
-        "params" to api.mapper.mapPhotoParams(params),
+        "params" to api.mapper.protectedPhotoParamsToJson(params),
     )
     // The record holds only logType and mapped params; file bytes, index and attestation are left
     // out.
-    return runCommand(api, correlationId, mappingMap, RequestType.CHECKED_PHOTO) {
+    return api.runCommand(correlationId, mappingMap, RequestType.CHECKED_PHOTO) {
         // index goes after file here, though it is this function's first parameter.
         api.implementation.uploadProtectedPhoto(
             correlationId,

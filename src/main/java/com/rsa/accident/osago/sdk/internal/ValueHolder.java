@@ -1,9 +1,13 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import dagger.Lazy;
+
+import javax.inject.Provider;
+
 /**
  * Each get() returns the value given at construction, which is final and never changes.
  */
-public final class ValueHolder<T> implements Provider, ApiProvider<T> {
+public final class ValueHolder<T> implements Provider, Lazy<T> {
     public final T value;
 
     public ValueHolder(T value) {

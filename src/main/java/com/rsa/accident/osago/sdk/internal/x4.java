@@ -1,31 +1,37 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import cz.msebera.android.httpclient.cookie.CookieSpec;
+import cz.msebera.android.httpclient.cookie.CookieSpecFactory;
+import cz.msebera.android.httpclient.impl.cookie.NetscapeDraftSpec;
+import cz.msebera.android.httpclient.params.HttpParams;
+import cz.msebera.android.httpclient.protocol.HttpContext;
+
 import java.util.Collection;
 
 @Deprecated
-public final class x4 implements CookieRuleFactory, RequestHandlerFactory {
+public final class x4 implements CookieSpecFactory, RequestHandlerFactory {
 
-    public final DatePatternRules defaultSpec = new DatePatternRules(null, 1);
+    public final NetscapeDraftSpec defaultSpec = new NetscapeDraftSpec(null);
 
     @Override
-    public CookieRuleSet createSpec(ParameterSource context) {
+    public CookieSpec newInstance(HttpParams context) {
         if (context != null) {
             // The date patterns are read from this key. A missing value or a null context gives a
             // spec with null patterns.
-            Collection patterns1 = (Collection)context.lookup("http.protocol.cookie-datepatterns");
+            Collection patterns1 = (Collection)context.getParameter("http.protocol.cookie-datepatterns");
             String[] patterns = null;
             if (patterns1 != null) {
                 patterns = (String[]) patterns1.toArray(new String[patterns1.size()]);
             }
 
-            return new DatePatternRules(patterns, 1);
+            return new NetscapeDraftSpec(patterns);
         } else {
-            return new DatePatternRules(null, 1);
+            return new NetscapeDraftSpec(null);
         }
     }
 
     @Override
-    public CookieRuleSet createHandler(RequestMessage request) {
+    public CookieSpec createHandler(HttpContext request) {
         // Every request gets the same instance, created once per factory.
         return this.defaultSpec;
     }

@@ -1,9 +1,9 @@
 package com.rsa.accident.osago.sdk.publicclasses
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
-import com.rsa.accident.osago.sdk.internal.ParticipantValidationError
+import com.squareup.moshi.JsonClass
+import com.rsa.accident.osago.sdk.internal.SDKValidationError
 import com.rsa.accident.osago.sdk.internal.SdkError
-import com.rsa.accident.osago.sdk.internal.SdkServerError
+import com.rsa.accident.osago.sdk.internal.ServerError2
 import com.rsa.accident.osago.sdk.publicclasses.model.CommonError
 import com.rsa.accident.osago.sdk.publicclasses.model.RSAError
 import com.rsa.accident.osago.sdk.publicclasses.model.ServerError
@@ -25,20 +25,20 @@ class Error(val errors: List<RSAError>) : Response() {
          */
         fun fromSdkError(sdkError: SdkError): Error =
                 when (sdkError) {
-                    is ParticipantValidationError ->
+                    is SDKValidationError ->
                         ValidationError(
                                 code = sdkError.code,
-                                message = sdkError.message,
+                                description = sdkError.message,
                                 participantType = sdkError.participantType
                         )
-                    is SdkServerError ->
+                    is ServerError2 ->
                         ServerError(
                                 code = sdkError.code,
-                                message = sdkError.message,
+                                description = sdkError.message,
                                 httpCode = sdkError.httpCode,
-                                response = sdkError.response
+                                errorMessage = sdkError.response
                         )
-                    else -> CommonError(code = sdkError.code, message = sdkError.message)
+                    else -> CommonError(code = sdkError.code, description = sdkError.message)
                 }.let(::listOf)
                         .let(::Error)
 
@@ -50,16 +50,16 @@ class Error(val errors: List<RSAError>) : Response() {
                 sdkErrors
                         .map { sdkError ->
                             when (sdkError) {
-                                is ParticipantValidationError ->
+                                is SDKValidationError ->
                                     ValidationError(
                                             code = sdkError.code,
-                                            message = sdkError.message,
+                                            description = sdkError.message,
                                             participantType = sdkError.participantType
                                     )
                                 else ->
                                     CommonError(
                                             code = sdkError.code,
-                                            message = sdkError.message
+                                            description = sdkError.message
                                     )
                             }
                         }

@@ -1,11 +1,11 @@
 package com.rsa.accident.osago.sdk.publicclasses
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonReader.Options
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.publicclasses.model.currentdraft.CurrentDraftContentModel
 
 /**
@@ -27,7 +27,7 @@ public class GetDraftResultJsonAdapter(moshi: Moshi) : JsonAdapter<GetDraftResul
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-            draft = currentDraftContentModelAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+            draft = currentDraftContentModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                 "draft", "draft", reader)
         }
         -1 -> {
@@ -39,7 +39,7 @@ public class GetDraftResultJsonAdapter(moshi: Moshi) : JsonAdapter<GetDraftResul
     }
     reader.endObject()
     return GetDraftResult(
-        draft = draft ?: throw JsonErrors.missingProperty("draft", "draft", reader)
+        draft = draft ?: throw Util.missingProperty("draft", "draft", reader)
     )
   }
 

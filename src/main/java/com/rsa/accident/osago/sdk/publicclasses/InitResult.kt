@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.publicclasses
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * authUrl is non-null, so parsing throws if it is absent or null.

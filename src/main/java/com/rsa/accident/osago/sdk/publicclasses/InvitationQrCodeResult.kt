@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.publicclasses
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The qrCode bytes are transient, so JSON never carries them; parsing yields an empty array.

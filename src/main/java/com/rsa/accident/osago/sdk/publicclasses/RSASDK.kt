@@ -18,7 +18,7 @@ import java.util.Date
 import kotlinx.coroutines.runBlocking
 
 /**
- * Every public call fetches SdkComponents.newInstance and stamps the request with a fresh
+ * Every public call fetches SdkComponents.getInstance() and stamps the request with a fresh
  * correlation id from generateCorrelationId, so no two calls share an id.
  */
 object RSASDK {
@@ -34,7 +34,7 @@ object RSASDK {
         isProd: Boolean,
         authInfo: AuthInfo
     ): Response {
-        return SdkComponents.newInstance.api.initSDK(
+        return SdkComponents.getInstance().api.loginIc(
             generateCorrelationId(),
             guid,
             icLogin,
@@ -45,11 +45,11 @@ object RSASDK {
     }
 
     fun checkServices(authInfo: AuthInfo): Response {
-        return SdkComponents.newInstance.api.checkServices(generateCorrelationId(), authInfo)
+        return SdkComponents.getInstance().api.checkServices(generateCorrelationId(), authInfo)
     }
 
     fun finalizeSDK(authInfo: AuthInfo): Response {
-        return SdkComponents.newInstance.api.finalizeSDK(generateCorrelationId(), authInfo)
+        return SdkComponents.getInstance().api.finalizeAccident(generateCorrelationId(), authInfo)
     }
 
     fun createDraft(
@@ -57,7 +57,7 @@ object RSASDK {
         create: Boolean,
         authInfo: AuthInfo
     ): Response {
-        return SdkComponents.newInstance.api.createDraft(
+        return SdkComponents.getInstance().api.sendAgreement(
             generateCorrelationId(),
             disagreements,
             create,
@@ -70,31 +70,31 @@ object RSASDK {
      * straight through from reviewTimeLeft.
      */
     fun reviewTimeLeft(): Long? {
-        return SdkComponents.newInstance.reviewTimeLeft()
+        return SdkComponents.getInstance().api.getServerTime()
     }
 
     fun getDraftContent(authInfo: AuthInfo): Response {
-        return SdkComponents.newInstance.api.getDraftContent(generateCorrelationId(), authInfo)
+        return SdkComponents.getInstance().api.getDraftContent(generateCorrelationId(), authInfo)
     }
 
     fun getDraftStatus(authInfo: AuthInfo): Response {
-        return SdkComponents.newInstance.api.getDraftStatus(generateCorrelationId(), authInfo)
+        return SdkComponents.getInstance().api.getDraftStatus(generateCorrelationId(), authInfo)
     }
 
     fun acceptDraft(authInfo: AuthInfo): Response {
-        return SdkComponents.newInstance.api.acceptDraft(generateCorrelationId(), authInfo)
+        return SdkComponents.getInstance().api.acceptDraft(generateCorrelationId(), authInfo)
     }
 
     fun declineDraft(authInfo: AuthInfo): Response {
-        return SdkComponents.newInstance.api.declineDraft(generateCorrelationId(), authInfo)
+        return SdkComponents.getInstance().api.declineDraft(generateCorrelationId(), authInfo)
     }
 
     fun getCurrentContent(authInfo: AuthInfo): Response {
-        return SdkComponents.newInstance.api.getCurrentContent(generateCorrelationId(), authInfo)
+        return SdkComponents.getInstance().api.getCurrentDraftContent(generateCorrelationId(), authInfo)
     }
 
     fun getPDF(authInfo: AuthInfo): Response {
-        return SdkComponents.newInstance.api.getPDF(generateCorrelationId(), authInfo)
+        return SdkComponents.getInstance().api.getPdf(generateCorrelationId(), authInfo)
     }
 
     /**
@@ -102,38 +102,38 @@ object RSASDK {
      * result object to inspect.
      */
     fun acceptLinkQR(code: String) {
-        return SdkComponents.newInstance.api.acceptLinkQR(generateCorrelationId(), code)
+        SdkComponents.getInstance().api.acceptLinkQr(generateCorrelationId(), code)
     }
 
     fun initLinkQR(deviceType: DraftQRDevicesType, authInfo: AuthInfo): Response {
-        return SdkComponents.newInstance.api.initLinkQR(generateCorrelationId(), deviceType, authInfo)
+        return SdkComponents.getInstance().api.selectQrDevice(generateCorrelationId(), deviceType, authInfo)
     }
 
     fun getImage(
         document: PhotoParams,
         authInfo: AuthInfo
     ): Response {
-        return SdkComponents.newInstance.api.getImage(generateCorrelationId(), document, authInfo)
+        return SdkComponents.getInstance().api.uploadPhoto(generateCorrelationId(), document, authInfo)
     }
 
     fun removePhoto(params: PhotoParams, authInfo: AuthInfo): Response {
-        return SdkComponents.newInstance.api.removePhoto(generateCorrelationId(), params, authInfo)
+        return SdkComponents.getInstance().api.submitPhoto(generateCorrelationId(), params, authInfo)
     }
 
     fun useAccidentSchemePhoto(uri: Uri, authInfo: AuthInfo): Response {
-        return SdkComponents.newInstance.api.useAccidentSchemePhoto(generateCorrelationId(), uri, authInfo)
+        return SdkComponents.getInstance().api.openAccidentScheme(generateCorrelationId(), uri, authInfo)
     }
 
     fun setAccidentFirstHit(participantType: ParticipantType, schemeType: FirstBumpSchemeType, authInfo: AuthInfo): Response {
-        return SdkComponents.newInstance.api.setAccidentFirstHit(generateCorrelationId(), participantType, schemeType, authInfo)
+        return SdkComponents.getInstance().api.setFirstBumpScheme(generateCorrelationId(), participantType, schemeType, authInfo)
     }
 
     fun setAccidentCoords(address: String, authInfo: AuthInfo): Response {
-        return SdkComponents.newInstance.api.setAccidentCoords(generateCorrelationId(), address, authInfo)
+        return SdkComponents.getInstance().api.setAccidentAddress(generateCorrelationId(), address, authInfo)
     }
 
     fun setAccidentTime(date: Date, authInfo: AuthInfo): Response {
-        return SdkComponents.newInstance.api.setAccidentTime(generateCorrelationId(), date, authInfo)
+        return SdkComponents.getInstance().api.setAccidentDate(generateCorrelationId(), date, authInfo)
     }
 
     /**
@@ -146,7 +146,7 @@ object RSASDK {
         description: String,
         authInfo: AuthInfo
     ): Response {
-        return SdkComponents.newInstance.api.setAccidentCircumstances(
+        return SdkComponents.getInstance().api.setCircumstances(
             generateCorrelationId(),
             types,
             participant,
@@ -163,7 +163,7 @@ object RSASDK {
         types: List<DetailType>,
         authInfo: AuthInfo
     ): Response {
-        return SdkComponents.newInstance.api.setAccidentDamagedParts(generateCorrelationId(), types, participant, authInfo)
+        return SdkComponents.getInstance().api.setDamage(generateCorrelationId(), types, participant, authInfo)
     }
 
     /**
@@ -174,7 +174,7 @@ object RSASDK {
         second: Witness?,
         authInfo: AuthInfo
     ): Response {
-        return SdkComponents.newInstance.api.setAccidentWitnessInfo(generateCorrelationId(), first, second, authInfo)
+        return SdkComponents.getInstance().api.addWitnesses(generateCorrelationId(), first, second, authInfo)
     }
 
 
@@ -186,7 +186,7 @@ object RSASDK {
         accidentDescription: String?,
         authInfo: AuthInfo
     ): Response {
-        return SdkComponents.newInstance.api.setAdditionalData(
+        return SdkComponents.getInstance().api.registerVehicle(
             generateCorrelationId(),
             participant,
             vehicleCertificate,
@@ -208,7 +208,7 @@ object RSASDK {
         generateQR: Boolean,
         authInfo: AuthInfo
     ): Response {
-        return SdkComponents.newInstance.api.setPolicyInfo(
+        return SdkComponents.getInstance().api.checkDocument(
             generateCorrelationId(),
             participantType,
             number,
@@ -225,7 +225,7 @@ object RSASDK {
         license: License,
         authInfo: AuthInfo
     ): Response {
-        return SdkComponents.newInstance.api.setDriverInfo(
+        return SdkComponents.getInstance().api.setDriverInfo(
             generateCorrelationId(),
             esiaSubjId,
             info,
@@ -243,11 +243,11 @@ object RSASDK {
         owner: Owner,
         authInfo: AuthInfo
     ): Response {
-        return SdkComponents.newInstance.api.setOwner(generateCorrelationId(), owner, participant, authInfo)
+        return SdkComponents.getInstance().api.setOwner(generateCorrelationId(), owner, participant, authInfo)
     }
 
     fun sendNotice(authInfo: AuthInfo): Response {
-        return SdkComponents.newInstance.api.sendNotice(generateCorrelationId(), authInfo)
+        return SdkComponents.getInstance().api.sendNotice(generateCorrelationId(), authInfo)
     }
 
 
@@ -257,5 +257,5 @@ object RSASDK {
      * for the duration.
      */
     private fun generateCorrelationId(): CorrelationId =
-        runBlocking { SdkComponents.newInstance.commands.newCorrelationId() }
+        runBlocking { SdkComponents.getInstance().sessionCommand.getSessionKey() }
 }

@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.publicclasses
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.publicclasses.model.draft.DraftContentModel
 
 /**
@@ -12,11 +12,11 @@ import com.rsa.accident.osago.sdk.publicclasses.model.draft.DraftContentModel
  */
 class ReadDraftResultJsonAdapter(moshi: Moshi) : JsonAdapter<ReadDraftResult>() {
     private val options: JsonReader.Options = JsonReader.Options.of("draft", "participantChangedPolicy")
-    private val draftContentModelAdapter: JsonAdapter<DraftContentModel> = moshi.getJsonAdapter<DraftContentModel>(DraftContentModel::class.java, emptySet(), "draft");
+    private val draftContentModelAdapter: JsonAdapter<DraftContentModel> = moshi.adapter<DraftContentModel>(DraftContentModel::class.java, emptySet(), "draft");
     /**
      * Uses the primitive boolean type, so the value is never written as null.
      */
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.getJsonAdapter<Boolean>(java.lang.Boolean.TYPE, emptySet(), "participantChangedPolicy")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(java.lang.Boolean.TYPE, emptySet(), "participantChangedPolicy")
 
     override fun toString(): String {
         val sb: StringBuilder = StringBuilder(37)
@@ -42,10 +42,10 @@ class ReadDraftResultJsonAdapter(moshi: Moshi) : JsonAdapter<ReadDraftResult>() 
                 0 -> {
                     // An explicit JSON null is an error here, unlike a missing key, which is
                     // caught after endObject.
-                    draft = draftContentModelAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("draft", "draft", reader)
+                    draft = draftContentModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("draft", "draft", reader)
                 }
                 1 -> {
-                    participantChangedPolicy = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("participantChangedPolicy", "participantChangedPolicy", reader)
+                    participantChangedPolicy = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("participantChangedPolicy", "participantChangedPolicy", reader)
                 }
             }
         }
@@ -53,11 +53,11 @@ class ReadDraftResultJsonAdapter(moshi: Moshi) : JsonAdapter<ReadDraftResult>() 
         // Missing draft is reported before participantChangedPolicy, so when both are absent only
         // draft is named.
         if (draft == null) {
-            throw JsonErrors.missingProperty("draft", "draft", reader)
+            throw Util.missingProperty("draft", "draft", reader)
         } else if (participantChangedPolicy != null) {
             return ReadDraftResult(draft, participantChangedPolicy)
         } else {
-            throw JsonErrors.missingProperty("participantChangedPolicy", "participantChangedPolicy", reader)
+            throw Util.missingProperty("participantChangedPolicy", "participantChangedPolicy", reader)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.publicclasses
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The owner's enum ordinal is handed to ProtectedPhotoParams, so reordering PhotoOwner constants

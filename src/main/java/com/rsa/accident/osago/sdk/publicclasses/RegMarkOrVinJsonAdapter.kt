@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.publicclasses
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Handles a single required key, owner; unknown keys are skipped.
@@ -15,7 +15,7 @@ class RegMarkOrVinJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("owner")
 
     private val photoOwnerAdapter: JsonAdapter<PhotoOwner> =
-        moshi.getJsonAdapter<PhotoOwner>(PhotoOwner::class.java, emptySet(), "owner")
+        moshi.adapter<PhotoOwner>(PhotoOwner::class.java, emptySet(), "owner")
 
     override fun toString(): String = StringBuilder(34).apply {
         append("GeneratedJsonAdapter(")
@@ -34,7 +34,7 @@ class RegMarkOrVinJsonAdapter(
                 }
                 // A null owner in JSON throws at once rather than falling through to the
                 // missing-property check.
-                0 -> owner = photoOwnerAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> owner = photoOwnerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "owner",
                     "owner",
                     reader
@@ -44,7 +44,7 @@ class RegMarkOrVinJsonAdapter(
         reader.endObject()
         // The missing-property error is raised only after the object is fully consumed.
         return RegMarkOrVin(
-            owner = owner ?: throw JsonErrors.missingProperty("owner", "owner", reader)
+            owner = owner ?: throw Util.missingProperty("owner", "owner", reader)
         )
     }
 

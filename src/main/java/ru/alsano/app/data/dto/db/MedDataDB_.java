@@ -55,7 +55,7 @@ public final class MedDataDB_ implements EntityInfo<MedDataDB> {
     /**
      * Order follows the ordinals 0 to 16 given to each Property above.
      */
-    public static final Property<MedDataDB>[] __ALL_PROPERTIES = {
+    public static final Property<MedDataDB>[] __ALL_PROPERTIES = new Property[]{
         id,
         type,
         medInsured,

@@ -1,11 +1,11 @@
 package com.rsa.accident.osago.sdk.publicclasses.model
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonReader.Options
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes DetailedServicesStatus as a JSON object with three required keys; unknown keys
@@ -40,9 +40,9 @@ internal class DetailedServicesStatusJsonAdapter(moshi: Moshi) : JsonAdapter<Det
       when (reader.selectName(options)) {
         // An explicit JSON null is rejected here, as distinct from a missing key, which is only
         // caught after the object ends.
-        0 -> epguStatus = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("epguStatus", "epguStatus", reader)
-        1 -> pstStatus = pSTStatusAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("pstStatus", "pstStatus", reader)
-        2 -> ivStatus = iVStatusAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("ivStatus", "ivStatus", reader)
+        0 -> epguStatus = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("epguStatus", "epguStatus", reader)
+        1 -> pstStatus = pSTStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pstStatus", "pstStatus", reader)
+        2 -> ivStatus = iVStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ivStatus", "ivStatus", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -56,9 +56,9 @@ internal class DetailedServicesStatusJsonAdapter(moshi: Moshi) : JsonAdapter<Det
     // Each key may appear any number of times, with the last value winning, but every one must
     // appear at least once or a missing-property error is thrown.
     return DetailedServicesStatus(
-        epguStatus = epguStatus ?: throw JsonErrors.missingProperty("epguStatus", "epguStatus", reader),
-        pstStatus = pstStatus ?: throw JsonErrors.missingProperty("pstStatus", "pstStatus", reader),
-        ivStatus = ivStatus ?: throw JsonErrors.missingProperty("ivStatus", "ivStatus", reader)
+        epguStatus = epguStatus ?: throw Util.missingProperty("epguStatus", "epguStatus", reader),
+        pstStatus = pstStatus ?: throw Util.missingProperty("pstStatus", "pstStatus", reader),
+        ivStatus = ivStatus ?: throw Util.missingProperty("ivStatus", "ivStatus", reader)
     )
   }
 

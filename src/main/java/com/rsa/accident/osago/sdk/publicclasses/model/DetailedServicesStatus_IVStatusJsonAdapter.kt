@@ -1,11 +1,11 @@
 package com.rsa.accident.osago.sdk.publicclasses.model
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonReader.Options
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes IVStatus as an object of five required string fields; unknown keys are ignored
@@ -39,11 +39,11 @@ internal class DetailedServicesStatus_IVStatusJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // A JSON null for any field fails at once with unexpectedNull, naming the field and reader
         // path.
-        0 -> auth = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("auth", "auth", reader)
-        1 -> crypto = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("crypto", "crypto", reader)
-        2 -> smev = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("smev", "smev", reader)
-        3 -> rsa = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("rsa", "rsa", reader)
-        4 -> glonass = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("glonass", "glonass", reader)
+        0 -> auth = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("auth", "auth", reader)
+        1 -> crypto = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("crypto", "crypto", reader)
+        2 -> smev = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("smev", "smev", reader)
+        3 -> rsa = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rsa", "rsa", reader)
+        4 -> glonass = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("glonass", "glonass", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -56,11 +56,11 @@ internal class DetailedServicesStatus_IVStatusJsonAdapter(moshi: Moshi) :
     // Any of the five keys absent from the object raises missingProperty for the first one
     // missing, in this order.
     return DetailedServicesStatus.IVStatus(
-        auth = auth ?: throw JsonErrors.missingProperty("auth", "auth", reader),
-        crypto = crypto ?: throw JsonErrors.missingProperty("crypto", "crypto", reader),
-        smev = smev ?: throw JsonErrors.missingProperty("smev", "smev", reader),
-        rsa = rsa ?: throw JsonErrors.missingProperty("rsa", "rsa", reader),
-        glonass = glonass ?: throw JsonErrors.missingProperty("glonass", "glonass", reader)
+        auth = auth ?: throw Util.missingProperty("auth", "auth", reader),
+        crypto = crypto ?: throw Util.missingProperty("crypto", "crypto", reader),
+        smev = smev ?: throw Util.missingProperty("smev", "smev", reader),
+        rsa = rsa ?: throw Util.missingProperty("rsa", "rsa", reader),
+        glonass = glonass ?: throw Util.missingProperty("glonass", "glonass", reader)
     )
   }
 

@@ -1,11 +1,11 @@
 package com.rsa.accident.osago.sdk.publicclasses.model
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonReader.Options
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes PSTStatus as an object with three required string fields; extra keys are
@@ -37,9 +37,9 @@ internal class DetailedServicesStatus_PSTStatusJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit null for a field throws immediately rather than being treated as absent.
-        0 -> policyInfo = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("policyInfo", "policyInfo", reader)
-        1 -> photofixation = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("photofixation", "photofixation", reader)
-        2 -> notice = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("notice", "notice", reader)
+        0 -> policyInfo = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("policyInfo", "policyInfo", reader)
+        1 -> photofixation = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("photofixation", "photofixation", reader)
+        2 -> notice = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("notice", "notice", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -50,9 +50,9 @@ internal class DetailedServicesStatus_PSTStatusJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // A field never seen in the object throws missingProperty, checked in the order listed here.
     return DetailedServicesStatus.PSTStatus(
-        policyInfo = policyInfo ?: throw JsonErrors.missingProperty("policyInfo", "policyInfo", reader),
-        photofixation = photofixation ?: throw JsonErrors.missingProperty("photofixation", "photofixation", reader),
-        notice = notice ?: throw JsonErrors.missingProperty("notice", "notice", reader)
+        policyInfo = policyInfo ?: throw Util.missingProperty("policyInfo", "policyInfo", reader),
+        photofixation = photofixation ?: throw Util.missingProperty("photofixation", "photofixation", reader),
+        notice = notice ?: throw Util.missingProperty("notice", "notice", reader)
     )
   }
 

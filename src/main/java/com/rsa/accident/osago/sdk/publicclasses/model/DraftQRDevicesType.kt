@@ -3,4 +3,4 @@ package com.rsa.accident.osago.sdk.publicclasses.model
 /**
  * Sealed, so every subtype must be declared in this module.
  */
-internal sealed class DraftQRDevicesType
+sealed class DraftQRDevicesType

@@ -3,4 +3,4 @@ package com.rsa.accident.osago.sdk.publicclasses.model
 /**
  * A single shared instance, compared by identity rather than by fields.
  */
-internal object Driver: Owner()
+object Driver: Owner()

@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.publicclasses.model
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**
@@ -8,7 +8,7 @@ import java.util.Date
  * JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class DriverPersonalInfo(
+data class DriverPersonalInfo(
     val lastName: String,
     val firstName: String,
     val middleName: String?,

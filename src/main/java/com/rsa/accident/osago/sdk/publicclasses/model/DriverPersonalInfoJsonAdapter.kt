@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.publicclasses.model
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.internal.ServiceLookup
 import com.rsa.accident.osago.sdk.internal.StringBuilderUtils
 import java.util.Date
@@ -13,7 +13,7 @@ import java.util.Date
  * Reads and writes DriverPersonalInfo as a JSON object; middleName and email may be absent or
  * null, every other field is required and non-null.
  */
-class DriverPersonalInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DriverPersonalInfo>() {
+internal class DriverPersonalInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DriverPersonalInfo>() {
     /**
      * The position of each name here is the index selectName returns, so the when branches below
      * must follow this exact order.
@@ -62,13 +62,13 @@ class DriverPersonalInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DriverPersonalIn
                     // end-of-object checks, with an unexpected-null error rather than a
                     // missing-property one.
                     if (lastName == null) {
-                        throw JsonErrors.unexpectedNull("lastName", "lastName", reader)
+                        throw Util.unexpectedNull("lastName", "lastName", reader)
                     }
                 }
                 1 -> {
                     firstName = stringAdapter.fromJson(reader)
                     if (firstName == null) {
-                        throw JsonErrors.unexpectedNull("firstName", "firstName", reader)
+                        throw Util.unexpectedNull("firstName", "firstName", reader)
                     }
                 }
                 // No null check: a null or absent middleName simply stays null.
@@ -76,19 +76,19 @@ class DriverPersonalInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DriverPersonalIn
                 3 -> {
                     birthDate = dateAdapter.fromJson(reader)
                     if (birthDate == null) {
-                        throw JsonErrors.unexpectedNull("birthDate", "birthDate", reader)
+                        throw Util.unexpectedNull("birthDate", "birthDate", reader)
                     }
                 }
                 4 -> {
                     address = stringAdapter.fromJson(reader)
                     if (address == null) {
-                        throw JsonErrors.unexpectedNull("address", "address", reader)
+                        throw Util.unexpectedNull("address", "address", reader)
                     }
                 }
                 5 -> {
                     phone = stringAdapter.fromJson(reader)
                     if (phone == null) {
-                        throw JsonErrors.unexpectedNull("phone", "phone", reader)
+                        throw Util.unexpectedNull("phone", "phone", reader)
                     }
                 }
                 6 -> email = nullableStringAdapter.fromJson(reader)
@@ -105,19 +105,19 @@ class DriverPersonalInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DriverPersonalIn
         // Checks run in declaration order, so when several fields are absent only lastName's
         // absence is reported first.
         if (lastName == null) {
-            throw JsonErrors.missingProperty("lastName", "lastName", reader)
+            throw Util.missingProperty("lastName", "lastName", reader)
         }
         if (firstName == null) {
-            throw JsonErrors.missingProperty("firstName", "firstName", reader)
+            throw Util.missingProperty("firstName", "firstName", reader)
         }
         if (birthDate == null) {
-            throw JsonErrors.missingProperty("birthDate", "birthDate", reader)
+            throw Util.missingProperty("birthDate", "birthDate", reader)
         }
         if (address == null) {
-            throw JsonErrors.missingProperty("address", "address", reader)
+            throw Util.missingProperty("address", "address", reader)
         }
         if (phone == null) {
-            throw JsonErrors.missingProperty("phone", "phone", reader)
+            throw Util.missingProperty("phone", "phone", reader)
         }
         return DriverPersonalInfo(lastName, firstName, middleName, birthDate, address, phone,
             email)

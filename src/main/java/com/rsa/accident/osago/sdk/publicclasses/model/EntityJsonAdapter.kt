@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.publicclasses.model
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.internal.ServiceLookup
 import com.rsa.accident.osago.sdk.internal.StringBuilderUtils
 
@@ -41,13 +41,13 @@ class EntityJsonAdapter(moshi: Moshi) : JsonAdapter<Entity>() {
                     // An explicit null is rejected immediately, distinct from the field being
                     // absent.
                     if (entityName == null) {
-                        throw JsonErrors.unexpectedNull("entityName", "entityName", reader)
+                        throw Util.unexpectedNull("entityName", "entityName", reader)
                     }
                 }
                 1 -> {
                     address = stringAdapter.fromJson(reader)
                     if (address == null) {
-                        throw JsonErrors.unexpectedNull("address", "address", reader)
+                        throw Util.unexpectedNull("address", "address", reader)
                     }
                 }
                 -1 -> {
@@ -63,10 +63,10 @@ class EntityJsonAdapter(moshi: Moshi) : JsonAdapter<Entity>() {
         // Reaching here with null means the key never appeared, since an explicit null already
         // threw above.
         if (entityName == null) {
-            throw JsonErrors.missingProperty("entityName", "entityName", reader)
+            throw Util.missingProperty("entityName", "entityName", reader)
         }
         if (address == null) {
-            throw JsonErrors.missingProperty("address", "address", reader)
+            throw Util.missingProperty("address", "address", reader)
         }
         return Entity(entityName, address)
     }

@@ -1,14 +1,14 @@
 package com.rsa.accident.osago.sdk.publicclasses.model
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.internal.RequestHelper
 import com.rsa.accident.osago.sdk.internal.ServiceLookup
 import com.rsa.accident.osago.sdk.internal.StringBuilderUtils
-import com.rsa.accident.osago.sdk.internal.Types
+import com.squareup.moshi.Types
 import java.util.Date
 
 /**
@@ -63,13 +63,13 @@ class LicenseJsonAdapter(moshi: Moshi) : JsonAdapter<License>() {
                 0 -> {
                     series = stringAdapter.fromJson(reader)
                     if (series == null) {
-                        throw JsonErrors.unexpectedNull("series", "series", reader)
+                        throw Util.unexpectedNull("series", "series", reader)
                     }
                 }
                 1 -> {
                     number = stringAdapter.fromJson(reader)
                     if (number == null) {
-                        throw JsonErrors.unexpectedNull("number", "number", reader)
+                        throw Util.unexpectedNull("number", "number", reader)
                     }
                 }
                 2 -> {
@@ -77,13 +77,13 @@ class LicenseJsonAdapter(moshi: Moshi) : JsonAdapter<License>() {
                     // category list is accepted.
                     category = listOfLicenseCategoryAdapter.fromJson(reader)
                     if (category == null) {
-                        throw JsonErrors.unexpectedNull("category", "category", reader)
+                        throw Util.unexpectedNull("category", "category", reader)
                     }
                 }
                 3 -> {
                     issueDate = dateAdapter.fromJson(reader)
                     if (issueDate == null) {
-                        throw JsonErrors.unexpectedNull("issueDate", "issueDate", reader)
+                        throw Util.unexpectedNull("issueDate", "issueDate", reader)
                     }
                 }
                 4 -> {
@@ -91,7 +91,7 @@ class LicenseJsonAdapter(moshi: Moshi) : JsonAdapter<License>() {
                     // accepted.
                     expiryDate = dateAdapter.fromJson(reader)
                     if (expiryDate == null) {
-                        throw JsonErrors.unexpectedNull("expiryDate", "expiryDate", reader)
+                        throw Util.unexpectedNull("expiryDate", "expiryDate", reader)
                     }
                 }
                 -1 -> {
@@ -104,21 +104,21 @@ class LicenseJsonAdapter(moshi: Moshi) : JsonAdapter<License>() {
         // Unknown keys were skipped, so only the five known fields are validated after this.
         reader.endObject()
         if (series == null) {
-            throw JsonErrors.missingProperty("series", "series", reader)
+            throw Util.missingProperty("series", "series", reader)
         }
         if (number == null) {
-            throw JsonErrors.missingProperty("number", "number", reader)
+            throw Util.missingProperty("number", "number", reader)
         }
         // Absence and explicit null give different errors: explicit null throws inside the loop,
         // absence throws here.
         if (category == null) {
-            throw JsonErrors.missingProperty("category", "category", reader)
+            throw Util.missingProperty("category", "category", reader)
         }
         if (issueDate == null) {
-            throw JsonErrors.missingProperty("issueDate", "issueDate", reader)
+            throw Util.missingProperty("issueDate", "issueDate", reader)
         }
         if (expiryDate == null) {
-            throw JsonErrors.missingProperty("expiryDate", "expiryDate", reader)
+            throw Util.missingProperty("expiryDate", "expiryDate", reader)
         }
         return License(series, number, category, issueDate, expiryDate)
     }

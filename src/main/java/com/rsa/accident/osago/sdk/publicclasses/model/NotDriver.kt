@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.publicclasses.model
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized by NotDriverJsonAdapter; the three non-null strings must be present and non-null in

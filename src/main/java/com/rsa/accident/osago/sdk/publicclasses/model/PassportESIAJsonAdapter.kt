@@ -1,12 +1,12 @@
 package com.rsa.accident.osago.sdk.publicclasses.model
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.internal.ServiceLookup
 import com.rsa.accident.osago.sdk.internal.StringBuilderUtils
-import com.rsa.accident.osago.sdk.internal.Util
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 public class PassportESIAJsonAdapter(moshi: Moshi) : JsonAdapter<PassportESIA>() {
@@ -19,7 +19,7 @@ public class PassportESIAJsonAdapter(moshi: Moshi) : JsonAdapter<PassportESIA>()
 
   private val dateAdapter: JsonAdapter<Date> = ServiceLookup.getJsonAdapter(moshi, Date::class.java, "issueDate", "moshi.adapter(Date::clas…Set(),\n      \"issueDate\")")
 
-  override fun toString(): String = StringBuilderUtils.appendAndBuild(StringBuilder(34),
+  override fun toString(): String = StringBuilderUtils.appendAll(StringBuilder(34),
       "GeneratedJsonAdapter(", "PassportESIA", ')',
       "StringBuilder(capacity).…builderAction).toString()")
 

@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.publicclasses.model
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * An adapter is generated for this class; ServerErrorJsonAdapter handles the constructor fields.

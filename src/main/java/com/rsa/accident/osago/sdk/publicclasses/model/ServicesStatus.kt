@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.publicclasses.model
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are required, so a status without detailedStatus cannot be parsed.

@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.publicclasses.model
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.publicclasses.ParticipantType
 
 class ValidationErrorJsonAdapter(moshi: Moshi) :
@@ -54,15 +54,15 @@ class ValidationErrorJsonAdapter(moshi: Moshi) :
                 }
 
                 // An explicit JSON null is rejected here rather than treated as an absent field.
-                0 -> code = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "code", "code", reader
                 )
 
-                1 -> description = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "description", "description", reader
                 )
 
-                2 -> participantType = participantTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                2 -> participantType = participantTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "participantType", "participantType",
                     reader
                 )
@@ -72,9 +72,9 @@ class ValidationErrorJsonAdapter(moshi: Moshi) :
         // Required fields are checked only after the whole object is consumed, so a missing one is
         // reported after endObject.
         return ValidationError(
-            code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-            description = description ?: throw JsonErrors.missingProperty("description", "description", reader),
-            participantType = participantType ?: throw JsonErrors.missingProperty(
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            description = description ?: throw Util.missingProperty("description", "description", reader),
+            participantType = participantType ?: throw Util.missingProperty(
                 "participantType", "participantType",
                 reader
             )

@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.publicclasses.model
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class VehicleCertificateJsonAdapter(moshi: Moshi) :
     JsonAdapter<VehicleCertificate>() {
@@ -40,17 +40,17 @@ class VehicleCertificateJsonAdapter(moshi: Moshi) :
                 // An explicit null fails at once, while an absent key fails only after the object
                 // ends.
                 0 -> series = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("series", "series", reader)
+                    ?: throw Util.unexpectedNull("series", "series", reader)
 
                 1 -> number = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("number", "number", reader)
+                    ?: throw Util.unexpectedNull("number", "number", reader)
             }
         }
         reader.endObject()
         // Missing fields are reported only after endObject, so the whole object is read first.
         return VehicleCertificate(
-            series = series ?: throw JsonErrors.missingProperty("series", "series", reader),
-            number = number ?: throw JsonErrors.missingProperty("number", "number", reader)
+            series = series ?: throw Util.missingProperty("series", "series", reader),
+            number = number ?: throw Util.missingProperty("number", "number", reader)
         )
     }
 

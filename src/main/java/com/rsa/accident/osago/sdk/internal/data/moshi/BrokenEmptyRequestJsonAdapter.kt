@@ -1,8 +1,8 @@
 package com.rsa.accident.osago.sdk.internal.data.moshi
 
-import com.rsa.accident.osago.sdk.internal.FromJson
+import com.squareup.moshi.FromJson
 import com.rsa.accident.osago.sdk.internal.RequestBody2
-import com.rsa.accident.osago.sdk.internal.ToJson
+import com.squareup.moshi.ToJson
 
 /**
  * Maps RequestBody2 to and from the fixed text "[{}]" and accepts no other stored form.

@@ -1,7 +1,7 @@
 package com.rsa.accident.osago.sdk.internal.data.moshi
 
-import com.rsa.accident.osago.sdk.internal.FromJson
-import com.rsa.accident.osago.sdk.internal.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import com.rsa.accident.osago.sdk.internal.formatDate
 import com.rsa.accident.osago.sdk.internal.parseDate
 
@@ -37,25 +37,25 @@ class DateAdapter {
 
     @ToJson
     fun dateToJsonNullableString(@DateQualifier date: Date?): String? =
-        formatDate(dateFormatter, date)
+        dateFormatter.formatDate(date)
 
     @ToJson
     fun aisDateTimeToJsonNullableString(@AisDateTimeQualifier date: Date?): String? =
-        formatDate(aisDateTimeFormatter, date)
+        aisDateTimeFormatter.formatDate(date)
 
     @ToJson
     fun dateTimeToJsonNullableString(@DateTimeQualifier date: Date?): String? =
-        formatDate(dateTimeFormatter, date)
+        dateTimeFormatter.formatDate(date)
 
     @DateQualifier
     @FromJson
-    fun jsonNullableStringToDate(date: String?): Date? = parseDate(dateFormatter, date)
+    fun jsonNullableStringToDate(date: String?): Date? = dateFormatter.parseDate(date)
 
     @AisDateTimeQualifier
     @FromJson
-    fun jsonNullableStringToAisDateTime(date: String?): Date? = parseDate(aisDateTimeFormatter, date)
+    fun jsonNullableStringToAisDateTime(date: String?): Date? = aisDateTimeFormatter.parseDate(date)
 
     @DateTimeQualifier
     @FromJson
-    fun jsonNullableStringToDateTime(date: String?): Date? = parseDate(dateTimeFormatter, date)
+    fun jsonNullableStringToDateTime(date: String?): Date? = dateTimeFormatter.parseDate(date)
 }

@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.internal.data.moshi
 
-import com.rsa.accident.osago.sdk.internal.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Marks a Date property or parameter to be carried as "yyyy-MM-dd'T'HH:mm:ss" with a zone offset.

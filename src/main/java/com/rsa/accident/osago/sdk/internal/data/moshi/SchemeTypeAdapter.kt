@@ -1,7 +1,7 @@
 package com.rsa.accident.osago.sdk.internal.data.moshi
 
-import com.rsa.accident.osago.sdk.internal.FromJson
-import com.rsa.accident.osago.sdk.internal.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import com.rsa.accident.osago.sdk.internal.toSchemeType
 import com.rsa.accident.osago.sdk.internal.toStoredSchemeType
 import com.rsa.accident.osago.sdk.internal.data.storage.model.StoredSchemeType
@@ -14,10 +14,10 @@ import com.rsa.accident.osago.sdk.publicclasses.references.FirstBumpSchemeType
 internal class SchemeTypeAdapter {
 
     @ToJson
-    fun mapSchemeType(schemeType: FirstBumpSchemeType) = toStoredSchemeType(schemeType)
+    fun mapSchemeType(schemeType: FirstBumpSchemeType) = schemeType.toStoredSchemeType()
 
     @FromJson
-    fun mapStoredSchemeType(storedSchemeType: StoredSchemeType) = toSchemeType(storedSchemeType)
+    fun mapStoredSchemeType(storedSchemeType: StoredSchemeType) = storedSchemeType.toSchemeType()
 
 
 }

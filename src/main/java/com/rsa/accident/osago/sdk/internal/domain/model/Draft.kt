@@ -4,7 +4,7 @@ import com.rsa.accident.osago.sdk.internal.AdditionalInfo
 import com.rsa.accident.osago.sdk.internal.DescriptionErrorCode
 import com.rsa.accident.osago.sdk.internal.DetailNameErrorCode
 import com.rsa.accident.osago.sdk.internal.DraftErrorCode
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 import com.rsa.accident.osago.sdk.internal.SdkErrorException
 import com.rsa.accident.osago.sdk.internal.data.network.model.epgu.createdraft.CreateDraftRequest
 import com.rsa.accident.osago.sdk.internal.data.network.model.epgu.createdraft.DamageDescription
@@ -64,7 +64,7 @@ import java.util.Date
  *   иначе — в сам запрос
  */
 @JsonClass(generateAdapter = true)
-class Draft(
+internal class Draft(
     val sdkInitTime: Date,
     val participantType: ParticipantType?,
     val address: String?,
@@ -73,17 +73,17 @@ class Draft(
     val invitationCode: String?,
     val userId: String?,
     val esiaInfo: OwnerInfo?,
-    val initialImpact: MutableMap<ParticipantType, InitialImpact>,
-    val circumstances: MutableMap<ParticipantType, Circumstances>,
-    val policies: MutableMap<ParticipantType, PolicyModel>,
-    val damage: Map<ParticipantType, List<DetailType>>,
+    val initialImpact: Map<ParticipantType, InitialImpact?>,
+    val circumstances: Map<ParticipantType, Circumstances?>,
+    val policies: Map<ParticipantType, PolicyModel>,
+    val damage: Map<ParticipantType, List<DetailType>?>,
     val witnesses1: Witness?,
     val witnesses2: Witness?,
     val orderId: Long?,
-    val carOwnerInfo: MutableMap<ParticipantType, CarOwnerInfo>,
+    val carOwnerInfo: Map<ParticipantType, CarOwnerInfo?>,
     val state: DraftState,
     val disagreements: Boolean,
-    val additionalInfo: MutableMap<ParticipantType, AdditionalInfo?>,
+    val additionalInfo: Map<ParticipantType, AdditionalInfo?>,
     val dtpNumber: Long?
 ) {
 
@@ -131,8 +131,8 @@ class Draft(
     val isOneDevice get() = participantType == null
 
     private fun buildTransportDescription(participantType: ParticipantType, localPhotos:List<LocalPhotoInfo>): TransportDescription {
-        val circumstances = circumstances.getValue(participantType).circumstances.map { it.number }
-        val initialImpact = initialImpact.getValue(participantType)
+        val circumstances = circumstances.getValue(participantType)!!.circumstances.map { it.number }
+        val initialImpact = initialImpact.getValue(participantType)!!
         // The scheme type sets the vehicle code sent in the request: truck "1", car "2", bike "3".
         // Any other type throws, and the caller turns that into DraftErrorCode.
         val initialImpactDescription = when (initialImpact.schemeType) {
@@ -172,62 +172,62 @@ class Draft(
         val damageDescription = detailList.map { detailType -> when (detailType) {
                 is OtherDetail -> {
                     DamageDescription(
-                            idDetail = if (initialImpact.schemeType is CarSchemeType) {
+                            itemId = if (initialImpact.schemeType is CarSchemeType) {
                                 OTHER_DETAIL_ID_VEHICLE_LIGHT
                             } else {
                                 OTHER_DETAIL_ID_VEHICLE_OTHER
                             },
-                            comment = detailType.description,
-                            detailName = detailType.detailName
+                            description = detailType.description,
+                            itemName = detailType.detailName
                     )
                 }
                 is SpecificDetail -> {
                     DamageDescription(
-                            idDetail = detailType.detailId.toString(),
-                            comment = null,
-                            detailName = null
+                            itemId = detailType.detailId.toString(),
+                            description = null,
+                            itemName = null
                     )
                 }
         } }
         // На одном устройстве удостоверение, данные водителя и владельца заполняются только для участника A.
         val requiresDriverAndLicense = (participantType == ParticipantType.A) || !isOneDevice
         val license = if (!requiresDriverAndLicense) null else License(
-            serial = esiaInfo!!.licenseSeries,
+            series = esiaInfo!!.licenseSeries,
             number = esiaInfo.licenseNumber,
             category = esiaInfo.categories,
-            blankDate = esiaInfo.licenseIssueDate
+            issueDate = esiaInfo.licenseIssueDate
         )
         val info = additionalInfo.getValue(participantType)
         val driver = if (!requiresDriverAndLicense) null else Driver(
                 esiaInfo!!.address,
                 esiaInfo.phone,
-                info?.driverDetails
+                info?.driverOwnership
         )
         val policy = policies.getValue(participantType)
         val vehicleCertificate = info?.vehicleCertificate?.toVehicleCertificate()
         val transport = Transport(
-                mark = policy.transportMark,
+                brand = policy.transportMark,
                 model = policy.transportModel,
                 vin = policy.vin,
-                numberTS = policy.licensePlate,
+                regmark = policy.licensePlate,
                 vehicleCertificate = vehicleCertificate
         )
-        val policyFlag = info?.policyFlag
+        val policyFlag = info?.policyDamageInsured
         val insuranceLicense = InsurancePolicy(
-                policyNumberSeries = policy.serialNumber,
-                policyNumber = policy.number,
-                insurance = policy.insurer,
-                beforeDate = policy.expirationDate,
+                series = policy.serialNumber,
+                number = policy.number,
+                insurer = policy.insurer,
+                toDate = policy.expirationDate,
                 policy.id,
                 policyFlag
         )
         val requiresOwner = (participantType == ParticipantType.A) || !isOneDevice
         val owner = if (requiresOwner) {
-            carOwnerInfo.getValue(participantType).run {
+            carOwnerInfo.getValue(participantType)!!.run {
                 Owner(driverIsOwner, surname, fistName, middleName, address, entityName)
             }
         } else null
-        val descriptionText = this.circumstances.getValue(participantType).description
+        val descriptionText = this.circumstances.getValue(participantType)!!.description
         // The description text is sent in both modes but wrapped differently. In one-device mode
         // only A gets it, and B's description is null.
         val descriptionDTP = if (isOneDevice)
@@ -239,16 +239,16 @@ class Draft(
                 transport = transport,
                 owner = owner,
                 license,
-                insurance = insuranceLicense,
-                accident = RoadAccidents(
+                insurancePolicy = insuranceLicense,
+                roadAccidents = RoadAccidents(
                         initialImpact = initialImpactDescription,
-                        direction = circumstances,
-                        sumAttempt = circumstances.size,
-                        pointDamageDescription = info?.pointDamageDescription
+                        circumstances = circumstances,
+                        count = circumstances.size,
+                        other = info?.accidentDescription
                 ),
                 damageDescription = damageDescription,
                 driver = driver,
-                description = descriptionDTP,
+                descriptionDTP = descriptionDTP,
                 policyFlag
         )
     }
@@ -277,14 +277,14 @@ class Draft(
                     if (it.photoType === PhotoType.PLACE) it.serverGuid else null
                 }.ifEmpty { null }
                 Notice(
-                        address = address!!,
+                        place = address!!,
                         latitude = location!!.getStringLatitude(LocationDescriptor.DecimalSeparator.DOT, 10),
                         longitude = location.getStringLongitude(LocationDescriptor.DecimalSeparator.DOT, 10),
                         accidentDate = accidentDate!!,
-                        witness = listOfNotNull(witnesses1?.toWitness(), witnesses2?.toWitness()),
-                        photo = photos,
+                        witnessList = listOfNotNull(witnesses1?.toWitness(), witnesses2?.toWitness()),
+                        generalPhoto = photos,
                         otherInfo = OtherInfo(disagreements),
-                        dtpNumber = if (isOneDevice) dtpNumber else null
+                        numberDTP = if (isOneDevice) dtpNumber else null
                 )
             } else null
             // With two devices only the current participant's vehicle is sent. The fallback to A
@@ -300,14 +300,14 @@ class Draft(
             val transport2 = if (isOneDevice) buildTransportDescription(ParticipantType.B, localPhotos) else null
 
             return CreateDraftRequest(
-                    notice = notice,
-                    transport = transport,
+                    noticeDTP = notice,
+                    ts = transport,
                     transport1,
                     transport2,
                     if (participantType == null || participantType == ParticipantType.A) invitationCode
                     else null,
-                    sdkVersion = sdkInitTime,
-                    dtpNumber = if (isOneDevice) null else dtpNumber?.toString(),
+                    fixingDate = sdkInitTime,
+                    numberFoto = if (isOneDevice) null else dtpNumber?.toString(),
             )
         }catch (e:Exception){
             // Any exception while building, including a missing address, location, date, ESIA data

@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.internal.domain.model
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.publicclasses.ParticipantType
 import com.rsa.accident.osago.sdk.publicclasses.references.FirstBumpSchemeType
 
@@ -48,20 +48,20 @@ class InitialImpactJsonAdapter(moshi: Moshi) : JsonAdapter<InitialImpact>() {
         0 -> participantType =
             participantTypeAdapter.fromJson(
                 reader
-            ) ?: throw JsonErrors.unexpectedNull("participantType", "participantType", reader)
+            ) ?: throw Util.unexpectedNull("participantType", "participantType", reader)
         1 ->
             schemeType =
                 firstBumpSchemeTypeAdapter.fromJson(
                     reader
-                ) ?: throw JsonErrors.unexpectedNull("schemeType", "schemeType", reader)
+                ) ?: throw Util.unexpectedNull("schemeType", "schemeType", reader)
       }
     }
     reader.endObject()
     // Each field must have appeared at least once; a repeated key keeps its last value.
     return InitialImpact(
         participantType
-            ?: throw JsonErrors.missingProperty("participantType", "participantType", reader),
-        schemeType ?: throw JsonErrors.missingProperty("schemeType", "schemeType", reader)
+            ?: throw Util.missingProperty("participantType", "participantType", reader),
+        schemeType ?: throw Util.missingProperty("schemeType", "schemeType", reader)
     )
   }
 

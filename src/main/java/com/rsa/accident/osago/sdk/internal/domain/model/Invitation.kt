@@ -1,7 +1,7 @@
 package com.rsa.accident.osago.sdk.internal.domain.model
 
-import com.rsa.accident.osago.sdk.internal.Json
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter reads and writes the single key invitationCode.

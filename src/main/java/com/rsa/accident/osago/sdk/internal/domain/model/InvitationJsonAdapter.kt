@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.internal.domain.model
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class InvitationJsonAdapter(moshi: Moshi) : JsonAdapter<Invitation>() {
   /**
@@ -35,14 +35,14 @@ internal class InvitationJsonAdapter(moshi: Moshi) : JsonAdapter<Invitation>() {
         // A null value fails here as unexpected null; an absent key fails after the loop as a
         // missing property.
         0 -> invitationCode =
-            stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                 "invitationCode", "invitationCode", reader
             )
       }
     }
     reader.endObject()
     return Invitation(
-        invitationCode ?: throw JsonErrors.missingProperty("invitationCode", "invitationCode", reader)
+        invitationCode ?: throw Util.missingProperty("invitationCode", "invitationCode", reader)
     )
   }
 

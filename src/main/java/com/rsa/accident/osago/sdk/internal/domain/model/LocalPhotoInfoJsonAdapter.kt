@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.internal.domain.model
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.publicclasses.PhotoOwner
 import com.rsa.accident.osago.sdk.publicclasses.references.DetailType
 
@@ -69,22 +69,22 @@ internal class LocalPhotoInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LocalPhotoI
           reader.skipValue()
         }
         0 -> photoType =
-            photoTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+            photoTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                 "photoType", "photoType", reader
             )
         1 -> photoId =
-            stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("photoId", "photoId", reader)
+            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("photoId", "photoId", reader)
         2 ->
             relativePath =
                 stringAdapter.fromJson(
                     reader
-                ) ?: throw JsonErrors.unexpectedNull("relativePath", "relativePath", reader)
+                ) ?: throw Util.unexpectedNull("relativePath", "relativePath", reader)
         // owner, detail, serverGuid and comment accept null and may be absent, staying null in the
         // result.
         3 -> owner = nullablePhotoOwnerAdapter.fromJson(reader)
         4 -> detail = nullableDetailTypeAdapter.fromJson(reader)
         5 -> serverGuid = nullableStringAdapter.fromJson(reader)
-        6 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+        6 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         7 -> comment = nullableStringAdapter.fromJson(reader)
       }
     }
@@ -92,13 +92,13 @@ internal class LocalPhotoInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LocalPhotoI
     // photoType, photoId, relativePath and id are required; if any is absent, a missing-property
     // error names it.
     return LocalPhotoInfo(
-        photoType ?: throw JsonErrors.missingProperty("photoType", "photoType", reader),
-        photoId ?: throw JsonErrors.missingProperty("photoId", "photoId", reader),
-        relativePath ?: throw JsonErrors.missingProperty("relativePath", "relativePath", reader),
+        photoType ?: throw Util.missingProperty("photoType", "photoType", reader),
+        photoId ?: throw Util.missingProperty("photoId", "photoId", reader),
+        relativePath ?: throw Util.missingProperty("relativePath", "relativePath", reader),
         owner,
         detail,
         serverGuid,
-        id ?: throw JsonErrors.missingProperty("id", "id", reader),
+        id ?: throw Util.missingProperty("id", "id", reader),
         comment
     )
   }

@@ -1,7 +1,7 @@
 package com.rsa.accident.osago.sdk.internal.domain.model
 
 import android.location.Location
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 import com.rsa.accident.osago.sdk.internal.toLocationDescriptor
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.internal.domain.model
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 import com.rsa.accident.osago.sdk.internal.formatDate
 import com.rsa.accident.osago.sdk.publicclasses.model.Policy
 import java.text.SimpleDateFormat
@@ -39,11 +39,11 @@ internal data class PolicyModel(
    * uses format directly.
    */
   fun toPublicPolicy() = Policy(
-    seriesNumber = serialNumber,
-    policyNumber = number,
+    series = serialNumber,
+    number = number,
     insurer = insurer,
-    startDate = dateFormatter.formatDate(startDate),
-    expirationDate = dateFormatter.format(expirationDate),
+    beginDate = dateFormatter.formatDate(startDate),
+    endDate = dateFormatter.format(expirationDate),
     period1BeginDate = dateFormatter.formatDate(period1BeginDate),
     period1EndDate = dateFormatter.formatDate(period1EndDate),
     period2BeginDate = dateFormatter.formatDate(period2BeginDate),
@@ -53,14 +53,14 @@ internal data class PolicyModel(
     licensePlate = licensePlate,
     vin = vin,
     bodyNumber = bodyNumber,
-    chassisNumberNumber = chassisNumber,
-    transportModel = transportMark,
-    transportMark = transportModel,
-    policyState = policyState,
+    chassisNumber = chassisNumber,
+    mark = transportMark,
+    model = transportModel,
+    state = policyState,
     id = id
   )
 
-  private companion object {
+  companion object {
     // Locale.ROOT keeps the digits and pattern output independent of the device locale. This
     // single formatter is shared by every instance.
     val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)

@@ -6,11 +6,11 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.rsa.accident.osago.sdk.internal.BarcodeScannerView
 import com.rsa.accident.osago.sdk.internal.CameraPermissionError
 import com.rsa.accident.osago.sdk.internal.SdkComponents
 import com.rsa.accident.osago.sdk.publicclasses.Error
 import com.rsa.accident.osago.sdk.publicclasses.Response
+import com.journeyapps.barcodescanner.BarcodeView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,7 +22,7 @@ abstract class BaseScanBarcodeView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    enum class ReaderType {
+    enum class QRReaderType {
         INVITATION, POLICY
     }
 
@@ -31,18 +31,18 @@ abstract class BaseScanBarcodeView @JvmOverloads constructor(
     open var listener: ((Response) -> Unit)? = null
     open var qrDecodedEventListener: (() -> Unit)? = null
 
-    private val barcodeView: BarcodeScannerView = BarcodeScannerView(context)
+    private val barcodeView: BarcodeView = BarcodeView(context)
 
     private val scope: CoroutineScope = MainScope()
 
-    var readerType: ReaderType = ReaderType.INVITATION
+    var readerType: QRReaderType = QRReaderType.INVITATION
 
 
     init {
         // Null results are ignored; each non-null result fires qrDecodedEventListener before the
         // lookup starts.
-        barcodeView.setOnResultListener { result ->
-            result ?: return@setOnResultListener
+        barcodeView.decodeContinuous { result ->
+            result ?: return@decodeContinuous
 
             qrDecodedEventListener?.invoke()
 
@@ -59,8 +59,8 @@ abstract class BaseScanBarcodeView @JvmOverloads constructor(
                 val sessionId = SdkComponents.getInstance().sessionCommand.correlationId
 
                 val response = when (readerType) {
-                    ReaderType.INVITATION -> SdkComponents.getInstance().api.fetchInvitation(sessionId, result.text)
-                    ReaderType.POLICY -> SdkComponents.getInstance().api.fetchPolicy(sessionId, result.text)
+                    QRReaderType.INVITATION -> SdkComponents.getInstance().api.fetchInvitation(sessionId, result.text)
+                    QRReaderType.POLICY -> SdkComponents.getInstance().api.fetchPolicy(sessionId, result.text)
                 }
 
                 // The listener is always invoked on the main thread, since callers may touch views

@@ -1,11 +1,11 @@
 package com.rsa.accident.osago.sdk.publicclasses.model.currentdraft
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
-import com.rsa.accident.osago.sdk.internal.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.rsa.accident.osago.sdk.publicclasses.OtherParams
 import com.rsa.accident.osago.sdk.publicclasses.ParticipantType
 
@@ -63,16 +63,16 @@ class CurrentDraftContentModelJsonAdapter(
         0 -> role = nullableParticipantTypeAdapter.fromJson(reader)
         // An explicit JSON null for a required property fails immediately, before the whole object
         // is read.
-        1 -> noticeInfo = noticeInfoAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("noticeInfo",
+        1 -> noticeInfo = noticeInfoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("noticeInfo",
             "noticeInfo", reader)
-        2 -> witnesses = listOfNullableFullWitnessAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("witnesses",
+        2 -> witnesses = listOfNullableFullWitnessAdapter.fromJson(reader) ?: throw Util.unexpectedNull("witnesses",
             "witnesses", reader)
-        3 -> tsA = participantInfoAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("tsA", "tsA",
+        3 -> tsA = participantInfoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tsA", "tsA",
             reader)
-        4 -> tsB = participantInfoAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("tsB", "tsB",
+        4 -> tsB = participantInfoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tsB", "tsB",
             reader)
         // A duplicate key simply overwrites the earlier value; the last occurrence wins.
-        5 -> otherPhotos = listOfOtherParamsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("otherPhotos",
+        5 -> otherPhotos = listOfOtherParamsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("otherPhotos",
             "otherPhotos", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -86,11 +86,11 @@ class CurrentDraftContentModelJsonAdapter(
     // a null-value error.
     return CurrentDraftContentModel(
         role = role,
-        noticeInfo = noticeInfo ?: throw JsonErrors.missingProperty("noticeInfo", "noticeInfo", reader),
-        witnesses = witnesses ?: throw JsonErrors.missingProperty("witnesses", "witnesses", reader),
-        tsA = tsA ?: throw JsonErrors.missingProperty("tsA", "tsA", reader),
-        tsB = tsB ?: throw JsonErrors.missingProperty("tsB", "tsB", reader),
-        otherPhotos = otherPhotos ?: throw JsonErrors.missingProperty("otherPhotos", "otherPhotos", reader)
+        noticeInfo = noticeInfo ?: throw Util.missingProperty("noticeInfo", "noticeInfo", reader),
+        witnesses = witnesses ?: throw Util.missingProperty("witnesses", "witnesses", reader),
+        tsA = tsA ?: throw Util.missingProperty("tsA", "tsA", reader),
+        tsB = tsB ?: throw Util.missingProperty("tsB", "tsB", reader),
+        otherPhotos = otherPhotos ?: throw Util.missingProperty("otherPhotos", "otherPhotos", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.publicclasses.model.currentdraft
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are optional, so an empty JSON object decodes to a Driver with three nulls.

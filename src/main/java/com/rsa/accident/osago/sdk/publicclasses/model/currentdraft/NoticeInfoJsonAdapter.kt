@@ -1,11 +1,11 @@
 package com.rsa.accident.osago.sdk.publicclasses.model.currentdraft
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
-import com.rsa.accident.osago.sdk.internal.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.rsa.accident.osago.sdk.publicclasses.AccidentPlace
 import com.rsa.accident.osago.sdk.publicclasses.AccidentSchemeParams
 import java.util.Date
@@ -150,7 +150,7 @@ class NoticeInfoJsonAdapter(
                     placePhotos =
                         listOfAccidentPlaceAdapter
                             .fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("placePhotos", "placePhotos", reader)
+                            ?: throw Util.unexpectedNull("placePhotos", "placePhotos", reader)
                 }
 
                 -1 -> {
@@ -176,7 +176,7 @@ class NoticeInfoJsonAdapter(
             schemePhoto = schemePhoto,
             placePhotos =
                 placePhotos
-                    ?: throw JsonErrors.missingProperty("placePhotos", "placePhotos", reader),
+                    ?: throw Util.missingProperty("placePhotos", "placePhotos", reader),
         )
     }
 

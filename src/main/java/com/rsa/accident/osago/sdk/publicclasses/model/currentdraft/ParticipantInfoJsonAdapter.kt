@@ -1,11 +1,11 @@
 package com.rsa.accident.osago.sdk.publicclasses.model.currentdraft
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
-import com.rsa.accident.osago.sdk.internal.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.rsa.accident.osago.sdk.publicclasses.DamageParams
 import com.rsa.accident.osago.sdk.publicclasses.model.License
 import com.rsa.accident.osago.sdk.publicclasses.model.Owner
@@ -112,7 +112,7 @@ class ParticipantInfoJsonAdapter(
                     transport =
                         transportAdapter
                             .fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("transport", "transport", reader)
+                            ?: throw Util.unexpectedNull("transport", "transport", reader)
                 }
 
                 1 -> {
@@ -125,7 +125,7 @@ class ParticipantInfoJsonAdapter(
                     policy =
                         insurancePolicyAdapter
                             .fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("policy", "policy", reader)
+                            ?: throw Util.unexpectedNull("policy", "policy", reader)
                 }
 
                 3 -> {
@@ -136,14 +136,14 @@ class ParticipantInfoJsonAdapter(
                     driver =
                         driverAdapter
                             .fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("driver", "driver", reader)
+                            ?: throw Util.unexpectedNull("driver", "driver", reader)
                 }
 
                 5 -> {
                     roadAccidents =
                         roadAccidentsAdapter
                             .fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("roadAccidents", "roadAccidents", reader)
+                            ?: throw Util.unexpectedNull("roadAccidents", "roadAccidents", reader)
                 }
 
                 // An empty damage list is accepted; only null or absence is rejected.
@@ -151,7 +151,7 @@ class ParticipantInfoJsonAdapter(
                     damage =
                         listOfDamageParamsAdapter
                             .fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("damage", "damage", reader)
+                            ?: throw Util.unexpectedNull("damage", "damage", reader)
                 }
 
                 7 -> {
@@ -172,15 +172,15 @@ class ParticipantInfoJsonAdapter(
         // Missing-property checks run only after endObject, so the reader's path in the error
         // points at the end of the object.
         return ParticipantInfo(
-            transport = transport ?: throw JsonErrors.missingProperty("transport", "transport", reader),
+            transport = transport ?: throw Util.missingProperty("transport", "transport", reader),
             owner = owner,
-            policy = policy ?: throw JsonErrors.missingProperty("policy", "policy", reader),
+            policy = policy ?: throw Util.missingProperty("policy", "policy", reader),
             license = license,
-            driver = driver ?: throw JsonErrors.missingProperty("driver", "driver", reader),
+            driver = driver ?: throw Util.missingProperty("driver", "driver", reader),
             roadAccidents =
                 roadAccidents
-                    ?: throw JsonErrors.missingProperty("roadAccidents", "roadAccidents", reader),
-            damage = damage ?: throw JsonErrors.missingProperty("damage", "damage", reader),
+                    ?: throw Util.missingProperty("roadAccidents", "roadAccidents", reader),
+            damage = damage ?: throw Util.missingProperty("damage", "damage", reader),
             driverOwnership = driverOwnership,
         )
     }

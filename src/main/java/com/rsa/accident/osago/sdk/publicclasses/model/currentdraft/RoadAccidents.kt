@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.publicclasses.model.currentdraft
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 import com.rsa.accident.osago.sdk.publicclasses.references.CircumstanceType
 import com.rsa.accident.osago.sdk.publicclasses.references.FirstBumpSchemeType
 

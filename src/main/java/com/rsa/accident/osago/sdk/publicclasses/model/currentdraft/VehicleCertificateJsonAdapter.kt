@@ -1,16 +1,16 @@
 package com.rsa.accident.osago.sdk.publicclasses.model.currentdraft
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import java.io.IOException
 
 class VehicleCertificateJsonAdapter(moshi: Moshi): JsonAdapter<VehicleCertificate>() {
-    private val options: com.rsa.accident.osago.sdk.internal.JsonReader.Options =
-        com.rsa.accident.osago.sdk.internal.JsonReader.Options.of("series", "number")
+    private val options: com.squareup.moshi.JsonReader.Options =
+        com.squareup.moshi.JsonReader.Options.of("series", "number")
 
     /**
      * Non-null adapter; its result is still checked because a JSON null yields null at runtime.
@@ -25,7 +25,7 @@ class VehicleCertificateJsonAdapter(moshi: Moshi): JsonAdapter<VehicleCertificat
         append("GeneratedJsonAdapter(").append("VehicleCertificate").append(')')
     }
 
-    override fun fromJson(reader: com.rsa.accident.osago.sdk.internal.JsonReader): VehicleCertificate {
+    override fun fromJson(reader: com.squareup.moshi.JsonReader): VehicleCertificate {
         var series: String? = null
         var number: String? = null
 
@@ -34,8 +34,8 @@ class VehicleCertificateJsonAdapter(moshi: Moshi): JsonAdapter<VehicleCertificat
             when (reader.selectName(options)) {
                 // An explicit JSON null fails immediately here, distinct from a missing key caught
                 // after the loop.
-                0 -> series = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("series", "series", reader)
-                1 -> number = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("number", "number", reader)
+                0 -> series = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("series", "series", reader)
+                1 -> number = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("number", "number", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -47,8 +47,8 @@ class VehicleCertificateJsonAdapter(moshi: Moshi): JsonAdapter<VehicleCertificat
         // Reached only after the whole object is read, so a missing key is reported only once
         // parsing ends.
         return VehicleCertificate(
-            series = series ?: throw JsonErrors.missingProperty("series", "series", reader),
-            number = number ?: throw JsonErrors.missingProperty("number", "number", reader)
+            series = series ?: throw Util.missingProperty("series", "series", reader),
+            number = number ?: throw Util.missingProperty("number", "number", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.publicclasses.model.draft
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a JSON object missing any key still parses.

@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.publicclasses.model.draft
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable, so a partial or empty object still parses.

@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.publicclasses.model.draft
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Each part may be absent; an empty object gives all nulls.

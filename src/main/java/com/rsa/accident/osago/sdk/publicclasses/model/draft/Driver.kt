@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.publicclasses.model.draft
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is a nullable String, birthDate included, so its value is kept exactly as received

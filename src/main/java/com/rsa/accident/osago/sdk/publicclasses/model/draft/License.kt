@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.publicclasses.model.draft
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The adapter for this type is generated from its constructor, so every property is mapped.

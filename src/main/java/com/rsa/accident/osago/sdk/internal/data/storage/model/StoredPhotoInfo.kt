@@ -2,7 +2,7 @@ package com.rsa.accident.osago.sdk.internal.data.storage.model
 
 import com.rsa.accident.osago.sdk.internal.domain.model.LocalPhotoInfo
 import com.rsa.accident.osago.sdk.internal.domain.model.PhotoType
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 import com.rsa.accident.osago.sdk.publicclasses.PhotoOwner
 import com.rsa.accident.osago.sdk.publicclasses.references.OtherDetail
 import com.rsa.accident.osago.sdk.publicclasses.references.SpecificDetail

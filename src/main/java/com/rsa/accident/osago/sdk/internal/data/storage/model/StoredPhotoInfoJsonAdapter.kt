@@ -1,11 +1,11 @@
 package com.rsa.accident.osago.sdk.internal.data.storage.model
 
 import com.rsa.accident.osago.sdk.internal.domain.model.PhotoType
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.internal.ServiceLookup
 import com.rsa.accident.osago.sdk.publicclasses.PhotoOwner
 import com.rsa.accident.osago.sdk.publicclasses.references.SpecificDetail
@@ -14,33 +14,33 @@ internal class StoredPhotoInfoJsonAdapter(moshi: Moshi) : JsonAdapter<StoredPhot
   /**
    * Option indexes 0 to 9 follow this name order and must match the branches in fromJson.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("photoType", "photoId", "relativePath", "owner",
+  private val options: JsonReader.Options = JsonReader.Options.of("photoType", "photoId", "relativePath", "owner",
       "specificDetail", "detailName", "detailDescription", "serverGuid", "id", "comment")
 
-  private val photoTypeAdapter: JsonAdapter<PhotoType> = ServiceLookup.a(moshi, PhotoType::class.java,
+  private val photoTypeAdapter: JsonAdapter<PhotoType> = ServiceLookup.getJsonAdapter(moshi, PhotoType::class.java,
       "photoType", "moshi.adapter(PhotoType:\u2026 emptySet(), \"photoType\")")
 
   /**
    * Non-null String adapter shared by photoId and relativePath.
    */
-  private val stringAdapter: JsonAdapter<String> = ServiceLookup.a(moshi, String::class.java,
+  private val stringAdapter: JsonAdapter<String> = ServiceLookup.getJsonAdapter(moshi, String::class.java,
       "photoId", "moshi.adapter(String::cl\u2026tySet(),\n      \"photoId\")")
 
   private val nullablePhotoOwnerAdapter: JsonAdapter<PhotoOwner?> =
-      ServiceLookup.a(moshi, PhotoOwner::class.java, "owner",
+      ServiceLookup.getJsonAdapter(moshi, PhotoOwner::class.java, "owner",
           "moshi.adapter(PhotoOwner\u2026ava, emptySet(), \"owner\")")
 
   private val nullableSpecificDetailAdapter: JsonAdapter<SpecificDetail?> =
-      ServiceLookup.a(moshi, SpecificDetail::class.java, "specificDetail",
+      ServiceLookup.getJsonAdapter(moshi, SpecificDetail::class.java, "specificDetail",
           "moshi.adapter(SpecificDe\u2026ySet(), \"specificDetail\")")
 
   /**
    * One nullable String adapter serves detailName, detailDescription, serverGuid and comment.
    */
-  private val nullableStringAdapter: JsonAdapter<String?> = ServiceLookup.a(moshi, String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = ServiceLookup.getJsonAdapter(moshi, String::class.java,
       "detailName", "moshi.adapter(String::cl\u2026emptySet(), \"detailName\")")
 
-  private val intAdapter: JsonAdapter<Int> = ServiceLookup.a(moshi, Int::class.java, "id",
+  private val intAdapter: JsonAdapter<Int> = ServiceLookup.getJsonAdapter(moshi, Int::class.java, "id",
       "moshi.adapter(Int::class.java, emptySet(), \"id\")")
 
   override fun toString(): String = StringBuilder(37).apply {
@@ -62,30 +62,30 @@ internal class StoredPhotoInfoJsonAdapter(moshi: Moshi) : JsonAdapter<StoredPhot
     var serverGuid: String? = null
     var id: Int? = null
     var comment: String? = null
-    reader.g()
-    while (reader.q()) {
-      when (reader.a(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
 
         0 -> {
           photoType = photoTypeAdapter.fromJson(reader)
           // A present but null value for a required field fails right away, before the object
           // ends.
           if (photoType == null) {
-            throw JsonErrors.b("photoType", "photoType", reader)
+            throw Util.unexpectedNull("photoType", "photoType", reader)
           }
         }
 
         1 -> {
           photoId = stringAdapter.fromJson(reader)
           if (photoId == null) {
-            throw JsonErrors.b("photoId", "photoId", reader)
+            throw Util.unexpectedNull("photoId", "photoId", reader)
           }
         }
 
         2 -> {
           relativePath = stringAdapter.fromJson(reader)
           if (relativePath == null) {
-            throw JsonErrors.b("relativePath", "relativePath", reader)
+            throw Util.unexpectedNull("relativePath", "relativePath", reader)
           }
         }
 
@@ -98,33 +98,33 @@ internal class StoredPhotoInfoJsonAdapter(moshi: Moshi) : JsonAdapter<StoredPhot
         8 -> {
           id = intAdapter.fromJson(reader)
           if (id == null) {
-            throw JsonErrors.b("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
 
         9 -> comment = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name: skip both the name and its value.
-          reader.A()
-          reader.B()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
     // The object must be closed before the required checks, so the reader sits past it when an
     // error is thrown.
-    reader.o()
+    reader.endObject()
     // Required fields absent from the object are reported only after the whole object is read.
     if (photoType == null) {
-      throw JsonErrors.a("photoType", "photoType", reader)
+      throw Util.missingProperty("photoType", "photoType", reader)
     }
     if (photoId == null) {
-      throw JsonErrors.a("photoId", "photoId", reader)
+      throw Util.missingProperty("photoId", "photoId", reader)
     }
     if (relativePath == null) {
-      throw JsonErrors.a("relativePath", "relativePath", reader)
+      throw Util.missingProperty("relativePath", "relativePath", reader)
     }
     if (id == null) {
-      throw JsonErrors.a("id", "id", reader)
+      throw Util.missingProperty("id", "id", reader)
     } else {
       return StoredPhotoInfo(photoType, photoId, relativePath, owner, specificDetail,
           detailName, detailDescription, serverGuid, id, comment)
@@ -137,27 +137,27 @@ internal class StoredPhotoInfoJsonAdapter(moshi: Moshi) : JsonAdapter<StoredPhot
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Every field is written, nulls included, in the same order as the option list.
-    writer.g()
-    writer.a("photoType")
+    writer.beginObject()
+    writer.name("photoType")
     photoTypeAdapter.toJson(writer, value.photoType)
-    writer.a("photoId")
+    writer.name("photoId")
     stringAdapter.toJson(writer, value.photoId)
-    writer.a("relativePath")
+    writer.name("relativePath")
     stringAdapter.toJson(writer, value.relativePath)
-    writer.a("owner")
+    writer.name("owner")
     nullablePhotoOwnerAdapter.toJson(writer, value.owner)
-    writer.a("specificDetail")
+    writer.name("specificDetail")
     nullableSpecificDetailAdapter.toJson(writer, value.specificDetail)
-    writer.a("detailName")
+    writer.name("detailName")
     nullableStringAdapter.toJson(writer, value.detailName)
-    writer.a("detailDescription")
+    writer.name("detailDescription")
     nullableStringAdapter.toJson(writer, value.detailDescription)
-    writer.a("serverGuid")
+    writer.name("serverGuid")
     nullableStringAdapter.toJson(writer, value.serverGuid)
-    writer.a("id")
+    writer.name("id")
     intAdapter.toJson(writer, value.id)
-    writer.a("comment")
+    writer.name("comment")
     nullableStringAdapter.toJson(writer, value.comment)
-    writer.p()
+    writer.endObject()
   }
 }

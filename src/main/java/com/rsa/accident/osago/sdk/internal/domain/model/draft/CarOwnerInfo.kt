@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.internal.domain.model.draft
 
-import com.rsa.accident.osago.sdk.internal.pj
+import com.squareup.moshi.JsonClass
 import com.rsa.accident.osago.sdk.publicclasses.model.Driver
 import com.rsa.accident.osago.sdk.publicclasses.model.Entity
 import com.rsa.accident.osago.sdk.publicclasses.model.NotDriver
@@ -9,7 +9,7 @@ import com.rsa.accident.osago.sdk.publicclasses.model.Owner
 /**
  * Serialized by the adapter below, which keeps the key "fistName" as the property is spelled.
  */
-@pj(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class CarOwnerInfo(
 
     val driverIsOwner: Boolean,
@@ -34,7 +34,7 @@ internal data class CarOwnerInfo(
         Driver
     } else if (ownerIsEntity) {
         Entity(
-            name = entityName!!,
+            entityName = entityName!!,
             address = address!!
         )
     } else {
@@ -42,8 +42,8 @@ internal data class CarOwnerInfo(
         // owner is neither the driver nor an entity.
         NotDriver(
             surname = surname!!,
-            name = fistName!!,
-            midName = middleName,
+            firstName = fistName!!,
+            middleName = middleName,
             address = address!!
         )
     }

@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.internal.domain.model.draft
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class CarOwnerInfoJsonAdapter(
     moshi: Moshi
@@ -53,14 +53,14 @@ internal class CarOwnerInfoJsonAdapter(
                     // the key's path.
                     driverIsOwner = booleanAdapter.fromJson(reader)
                     if (driverIsOwner == null) {
-                        throw JsonErrors.unexpectedNull("driverIsOwner", "driverIsOwner",
+                        throw Util.unexpectedNull("driverIsOwner", "driverIsOwner",
                             reader)
                     }
                 }
                 1 -> {
                     ownerIsEntity = booleanAdapter.fromJson(reader)
                     if (ownerIsEntity == null) {
-                        throw JsonErrors.unexpectedNull("ownerIsEntity", "ownerIsEntity",
+                        throw Util.unexpectedNull("ownerIsEntity", "ownerIsEntity",
                             reader)
                     }
                 }
@@ -77,10 +77,10 @@ internal class CarOwnerInfoJsonAdapter(
         // than an unexpected null.
         return CarOwnerInfo(
             driverIsOwner = driverIsOwner ?: throw
-                    JsonErrors.missingProperty("driverIsOwner", "driverIsOwner",
+                    Util.missingProperty("driverIsOwner", "driverIsOwner",
                     reader),
             ownerIsEntity = ownerIsEntity ?: throw
-                    JsonErrors.missingProperty("ownerIsEntity", "ownerIsEntity",
+                    Util.missingProperty("ownerIsEntity", "ownerIsEntity",
                     reader),
             surname = surname,
             fistName = fistName,

@@ -1,11 +1,11 @@
 package com.rsa.accident.osago.sdk.internal.domain.model.draft
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
-import com.rsa.accident.osago.sdk.internal.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.rsa.accident.osago.sdk.publicclasses.references.CircumstanceType
 
 internal class CircumstancesJsonAdapter(
@@ -49,14 +49,14 @@ internal class CircumstancesJsonAdapter(
                     // endObject instead.
                     circumstances = listOfCircumstanceTypeAdapter.fromJson(reader)
                     if (circumstances == null) {
-                        throw JsonErrors.unexpectedNull("circumstances", "circumstances",
+                        throw Util.unexpectedNull("circumstances", "circumstances",
                             reader)
                     }
                 }
                 1 -> {
                     description = stringAdapter.fromJson(reader)
                     if (description == null) {
-                        throw JsonErrors.unexpectedNull("description", "description",
+                        throw Util.unexpectedNull("description", "description",
                             reader)
                     }
                 }
@@ -66,9 +66,9 @@ internal class CircumstancesJsonAdapter(
         // Both fields are non-null in the model, so absence of either key throws missingProperty.
         return Circumstances(
             circumstances = circumstances ?: throw
-                    JsonErrors.missingProperty("circumstances", "circumstances", reader),
+                    Util.missingProperty("circumstances", "circumstances", reader),
             description = description ?: throw
-                    JsonErrors.missingProperty("description", "description", reader)
+                    Util.missingProperty("description", "description", reader)
         )
     }
 

@@ -1,7 +1,7 @@
 package com.rsa.accident.osago.sdk.internal.domain.model.draft
 
 import com.rsa.accident.osago.sdk.internal.DateUtils
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 import com.rsa.accident.osago.sdk.publicclasses.model.License
 import com.rsa.accident.osago.sdk.publicclasses.model.LicenseCategory
 import java.util.Date
@@ -21,9 +21,9 @@ data class OwnerInfo(
     val address: String,
 ) {
     fun toLicense() = License(
-        licenseSeries = licenseSeries,
-        licenseNumber = licenseNumber,
-        categories = categories.mapNotNull { LicenseCategory.findByCode(it) },
+        series = licenseSeries,
+        number = licenseNumber,
+        category = categories.mapNotNull { LicenseCategory.findByCode(it) },
         issueDate = licenseIssueDate,
         expiryDate = licenseExpiryDate
     )

@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.internal.domain.model.logging
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 import com.rsa.accident.osago.sdk.publicclasses.PhotoOwner
 import com.rsa.accident.osago.sdk.publicclasses.references.OtherDetail
 import com.rsa.accident.osago.sdk.publicclasses.references.SpecificDetail

@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.internal.domain.model.logging
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.publicclasses.PhotoOwner
 import com.rsa.accident.osago.sdk.publicclasses.references.OtherDetail
 import com.rsa.accident.osago.sdk.publicclasses.references.SpecificDetail
@@ -65,7 +65,7 @@ class DamageParamsLogModelJsonAdapter(
                 // endObject.
                 0 ->
                     owner =
-                        photoOwnerAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        photoOwnerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "owner",
                             "owner",
                             reader,
@@ -84,7 +84,7 @@ class DamageParamsLogModelJsonAdapter(
         reader.endObject()
         // Without an owner key the object cannot be built, so missingProperty is thrown.
         return DamageParamsLogModel(
-            owner = owner ?: throw JsonErrors.missingProperty("owner", "owner", reader),
+            owner = owner ?: throw Util.missingProperty("owner", "owner", reader),
             otherDetail = otherDetail,
             specificDetail = specificDetail,
         )

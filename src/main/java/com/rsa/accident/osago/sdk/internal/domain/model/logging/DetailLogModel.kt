@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.internal.domain.model.logging
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any subset of keys, even an empty object, parses.

@@ -1,7 +1,7 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais
 
-import com.rsa.accident.osago.sdk.internal.Json
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null, so a body without code or message fails to parse as AISError.

@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.Moshi
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 @SuppressWarnings("unused", "ClassName", "REDUNDANT_PROJECTION")
 internal class AISErrorJsonAdapter(
@@ -33,9 +33,9 @@ internal class AISErrorJsonAdapter(
             // The indexes follow the order of names in options, so that list and these branches
             // must change together.
             when (reader.selectName(options)) {
-                0 -> code = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code", "code",
+                0 -> code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
                     reader)
-                1 -> message = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("message",
+                1 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
                     "message", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -48,8 +48,8 @@ internal class AISErrorJsonAdapter(
         // The object must be fully consumed before the missing-field checks so that the reader
         // sits after it when an error is raised.
         return AISError(
-            code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-            message = message ?: throw JsonErrors.missingProperty("message", "message", reader)
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader)
         )
     }
 

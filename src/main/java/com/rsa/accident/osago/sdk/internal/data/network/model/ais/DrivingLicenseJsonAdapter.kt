@@ -1,9 +1,9 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.internal.data.moshi.DateQualifier
 
 import java.util.Date

@@ -1,8 +1,8 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais.check_services
 
 import com.rsa.accident.osago.sdk.internal.BaseResponse
-import com.rsa.accident.osago.sdk.internal.Json
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.rsa.accident.osago.sdk.internal.data.network.model.ais.AISError
 
 /** Ответ на проверку статуса отдельных сервисов */

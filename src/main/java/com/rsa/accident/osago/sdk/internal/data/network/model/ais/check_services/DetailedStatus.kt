@@ -1,7 +1,7 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais.check_services
 
-import com.rsa.accident.osago.sdk.internal.Json
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are non-null, so a detailedStatus object lacking any of them fails the whole

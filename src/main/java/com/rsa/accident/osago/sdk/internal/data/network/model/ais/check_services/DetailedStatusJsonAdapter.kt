@@ -1,12 +1,12 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais.check_services
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonReader.Options
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
-import com.rsa.accident.osago.sdk.internal.Util.missingProperty
-import com.rsa.accident.osago.sdk.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 internal class DetailedStatusJsonAdapter(
   moshi: Moshi,

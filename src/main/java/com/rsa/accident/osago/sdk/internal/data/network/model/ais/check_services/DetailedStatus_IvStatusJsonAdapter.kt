@@ -1,16 +1,16 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais.check_services
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes DetailedStatus.IvStatus as a JSON object with five required, non-null string
  * fields.
  */
-class DetailedStatus_IvStatusJsonAdapter(
+internal class DetailedStatus_IvStatusJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<DetailedStatus.IvStatus>() {
   /**
@@ -38,23 +38,23 @@ class DetailedStatus_IvStatusJsonAdapter(
         0 -> {
             // An explicit JSON null is rejected here, separately from an absent key, which is only
             // caught after the object ends.
-            auth = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("auth",
+            auth = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("auth",
                 "auth", reader)
         }
         1 -> {
             crypto = stringAdapter.fromJson(reader) ?: throw
-                JsonErrors.unexpectedNull("crypto", "crypto", reader)
+                Util.unexpectedNull("crypto", "crypto", reader)
         }
         2 -> {
-            smev = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("smev",
+            smev = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("smev",
                 "smev", reader)
         }
         3 -> {
-            rsa = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("rsa", "rsa",
+            rsa = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rsa", "rsa",
                 reader)
         }
         4 -> {
-            glonass = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("glonass",
+            glonass = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("glonass",
                 "glonass", reader)
         }
         -1 -> {
@@ -69,11 +69,11 @@ class DetailedStatus_IvStatusJsonAdapter(
     reader.endObject()
     // Every field must have appeared; a duplicate key keeps the last value read.
     return DetailedStatus.IvStatus(
-        auth = auth ?: throw JsonErrors.missingProperty("auth", "auth", reader),
-        crypto = crypto ?: throw JsonErrors.missingProperty("crypto", "crypto", reader),
-        smev = smev ?: throw JsonErrors.missingProperty("smev", "smev", reader),
-        rsa = rsa ?: throw JsonErrors.missingProperty("rsa", "rsa", reader),
-        glonass = glonass ?: throw JsonErrors.missingProperty("glonass", "glonass", reader)
+        auth = auth ?: throw Util.missingProperty("auth", "auth", reader),
+        crypto = crypto ?: throw Util.missingProperty("crypto", "crypto", reader),
+        smev = smev ?: throw Util.missingProperty("smev", "smev", reader),
+        rsa = rsa ?: throw Util.missingProperty("rsa", "rsa", reader),
+        glonass = glonass ?: throw Util.missingProperty("glonass", "glonass", reader)
     )
   }
 

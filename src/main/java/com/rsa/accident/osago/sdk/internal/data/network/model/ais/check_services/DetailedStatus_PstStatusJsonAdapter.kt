@@ -1,16 +1,16 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais.check_services
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes DetailedStatus.PstStatus as a JSON object with three required, non-null string
  * fields.
  */
-class DetailedStatus_PstStatusJsonAdapter(
+internal class DetailedStatus_PstStatusJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<DetailedStatus.PstStatus>() {
   /**
@@ -35,14 +35,14 @@ class DetailedStatus_PstStatusJsonAdapter(
         0 -> {
             // A present-but-null value fails immediately, naming the field.
             policyInfo = stringAdapter.fromJson(reader) ?: throw
-                JsonErrors.unexpectedNull("policyInfo", "policyInfo", reader)
+                Util.unexpectedNull("policyInfo", "policyInfo", reader)
         }
         1 -> {
             photofixation = stringAdapter.fromJson(reader) ?: throw
-                JsonErrors.unexpectedNull("photofixation", "photofixation", reader)
+                Util.unexpectedNull("photofixation", "photofixation", reader)
         }
         2 -> {
-            notice = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("notice",
+            notice = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("notice",
                 "notice", reader)
         }
         -1 -> {
@@ -57,11 +57,11 @@ class DetailedStatus_PstStatusJsonAdapter(
     // Missing keys are reported only here, after endObject, so a null error can surface before a
     // missing one.
     return DetailedStatus.PstStatus(
-        policyInfo = policyInfo ?: throw JsonErrors.missingProperty("policyInfo",
+        policyInfo = policyInfo ?: throw Util.missingProperty("policyInfo",
             "policyInfo", reader),
-        photofixation = photofixation ?: throw JsonErrors.missingProperty("photofixation",
+        photofixation = photofixation ?: throw Util.missingProperty("photofixation",
             "photofixation", reader),
-        notice = notice ?: throw JsonErrors.missingProperty("notice", "notice", reader)
+        notice = notice ?: throw Util.missingProperty("notice", "notice", reader)
     )
   }
 

@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.internal.data.moshi.AisDateTimeQualifier
 import java.util.Date
 
@@ -57,9 +57,9 @@ class DTPInfoJsonAdapter(
                 0 -> DTPDateManually = nullableDateAtAisDateTimeQualifierAdapter.fromJson(reader)
                 // A JSON null here fails at once with the field name, rather than being stored and
                 // reported later as missing.
-                1 -> DTPDateButtonClick = dateAtAisDateTimeQualifierAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("DTPDateButtonClick", "DTPDateButtonClick", reader)
+                1 -> DTPDateButtonClick = dateAtAisDateTimeQualifierAdapter.fromJson(reader) ?: throw Util.unexpectedNull("DTPDateButtonClick", "DTPDateButtonClick", reader)
                 // This branch uses the same non-null rule as DTPDateButtonClick.
-                2 -> DTPDateSendDataFromMP = dateAtAisDateTimeQualifierAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("DTPDateSendDataFromMP", "DTPDateSendDataFromMP", reader)
+                2 -> DTPDateSendDataFromMP = dateAtAisDateTimeQualifierAdapter.fromJson(reader) ?: throw Util.unexpectedNull("DTPDateSendDataFromMP", "DTPDateSendDataFromMP", reader)
                 3 -> DTPButtonClickGPSLat = nullableStringAdapter.fromJson(reader)
                 4 -> DTPButtonClickGPSLon = nullableStringAdapter.fromJson(reader)
                 5 -> positionAddressManually = nullableStringAdapter.fromJson(reader)
@@ -78,8 +78,8 @@ class DTPInfoJsonAdapter(
         // A required date that never appeared is still null here and raises missingProperty.
         // Optional fields stay null.
         return DTPInfo(
-            DTPDateManually = DTPDateManually, DTPDateButtonClick = DTPDateButtonClick ?: throw JsonErrors.missingProperty("DTPDateButtonClick", "DTPDateButtonClick", reader),
-            DTPDateSendDataFromMP = DTPDateSendDataFromMP ?: throw JsonErrors.missingProperty("DTPDateSendDataFromMP", "DTPDateSendDataFromMP", reader), DTPButtonClickGPSLat = DTPButtonClickGPSLat,
+            DTPDateManually = DTPDateManually, DTPDateButtonClick = DTPDateButtonClick ?: throw Util.missingProperty("DTPDateButtonClick", "DTPDateButtonClick", reader),
+            DTPDateSendDataFromMP = DTPDateSendDataFromMP ?: throw Util.missingProperty("DTPDateSendDataFromMP", "DTPDateSendDataFromMP", reader), DTPButtonClickGPSLat = DTPButtonClickGPSLat,
             DTPButtonClickGPSLon = DTPButtonClickGPSLon, positionAddressManually = positionAddressManually,
             photoRelativePosition1Id = photoRelativePosition1Id, photoRelativePosition2Id = photoRelativePosition2Id,
             photoRelativePosition3Id = photoRelativePosition3Id

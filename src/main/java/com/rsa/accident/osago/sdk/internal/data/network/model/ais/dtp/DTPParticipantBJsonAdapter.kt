@@ -1,11 +1,11 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
-import com.rsa.accident.osago.sdk.internal.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Adapter for DTPParticipantB. Both policy and the damage list must be present and non-null, and
@@ -46,11 +46,11 @@ class DTPParticipantBJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit null for policy fails here, while an absent policy is caught after
                 // endObject.
-                0 -> policy = dTPPolicyAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("policy", "policy", reader)
+                0 -> policy = dTPPolicyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("policy", "policy", reader)
                 1 -> vehicleType = nullableStringAdapter.fromJson(reader)
                 2 -> photoVINOrLPId = nullableStringAdapter.fromJson(reader)
                 // An explicit null list is rejected, but [] yields an empty list.
-                3 -> damagedPartWithNameList = listOfDamageInfoAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("damagedPartWithNameList",
+                3 -> damagedPartWithNameList = listOfDamageInfoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("damagedPartWithNameList",
                     "damagedPartWithNameList", reader)
                 -1 -> {
                     // Unknown keys are skipped as a name-and-value pair so the reader stays
@@ -63,9 +63,9 @@ class DTPParticipantBJsonAdapter(
         reader.endObject()
         // missingProperty is raised for a required field that never appeared in the object.
         return DTPParticipantB(
-            policy = policy ?: throw JsonErrors.missingProperty("policy", "policy", reader),
+            policy = policy ?: throw Util.missingProperty("policy", "policy", reader),
             vehicleType = vehicleType, photoVINOrLPId = photoVINOrLPId,
-            damagedPartWithNameList = damagedPartWithNameList ?: throw JsonErrors.missingProperty("damagedPartWithNameList",
+            damagedPartWithNameList = damagedPartWithNameList ?: throw Util.missingProperty("damagedPartWithNameList",
                 "damagedPartWithNameList", reader)
         )
     }

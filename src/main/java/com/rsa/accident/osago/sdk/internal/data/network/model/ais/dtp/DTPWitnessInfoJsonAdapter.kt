@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class DTPWitnessInfoJsonAdapter(
     moshi: Moshi
@@ -40,10 +40,10 @@ class DTPWitnessInfoJsonAdapter(
                 // An explicit JSON null fails here at once, before the missing-property check
                 // runs.
                 0 -> photoWitnessVehicleGeneralId = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("photoWitnessVehicleGeneralId",
+                    ?: throw Util.unexpectedNull("photoWitnessVehicleGeneralId",
                         "photoWitnessVehicleGeneralId", reader)
                 1 -> photoWitnessVehicleLPId = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("photoWitnessVehicleLPId", "photoWitnessVehicleLPId",
+                    ?: throw Util.unexpectedNull("photoWitnessVehicleLPId", "photoWitnessVehicleLPId",
                         reader)
                 -1 -> {
                     reader.skipName()
@@ -56,10 +56,10 @@ class DTPWitnessInfoJsonAdapter(
         reader.endObject()
         return DTPWitnessInfo(
                 photoWitnessVehicleGeneralId = photoWitnessVehicleGeneralId ?: throw
-                JsonErrors.missingProperty("photoWitnessVehicleGeneralId", "photoWitnessVehicleGeneralId",
+                Util.missingProperty("photoWitnessVehicleGeneralId", "photoWitnessVehicleGeneralId",
                     reader),
                 photoWitnessVehicleLPId = photoWitnessVehicleLPId ?: throw
-                JsonErrors.missingProperty("photoWitnessVehicleLPId", "photoWitnessVehicleLPId", reader)
+                Util.missingProperty("photoWitnessVehicleLPId", "photoWitnessVehicleLPId", reader)
                 )
     }
 

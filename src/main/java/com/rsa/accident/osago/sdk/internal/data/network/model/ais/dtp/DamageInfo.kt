@@ -1,7 +1,7 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp
 
-import com.rsa.accident.osago.sdk.internal.Json
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field may be null or absent; a payload of {} yields an instance with all three null.

@@ -1,11 +1,11 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
-import com.rsa.accident.osago.sdk.internal.Types
-import com.rsa.accident.osago.sdk.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.rsa.accident.osago.sdk.internal.data.network.model.ais.DrivingLicense
 
 internal class Participant1JsonAdapter(moshi: Moshi) : JsonAdapter<Participant1>() {

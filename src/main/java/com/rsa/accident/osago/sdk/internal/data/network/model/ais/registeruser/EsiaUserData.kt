@@ -1,7 +1,7 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais.registeruser
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
-import com.rsa.accident.osago.sdk.internal.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.rsa.accident.osago.sdk.internal.data.moshi.DateQualifier
 import java.util.Date
 

@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais.registeruser
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.internal.data.moshi.DateQualifier
 
 import java.util.Date
@@ -74,26 +74,26 @@ class PassportEsiaJsonAdapter(
           // An explicit JSON null for a required field fails here, distinct from the field being
           // absent.
           if (passportType == null) {
-            throw JsonErrors.unexpectedNull("passportType", "passType", reader)
+            throw Util.unexpectedNull("passportType", "passType", reader)
           }
         }
         1 -> {
           verified = stringAdapter.fromJson(reader)
           if (verified == null) {
-            throw JsonErrors.unexpectedNull("verified", "vrf_stu", reader)
+            throw Util.unexpectedNull("verified", "vrf_stu", reader)
           }
         }
         2 -> series = nullableStringAdapter.fromJson(reader)
         3 -> {
           number = stringAdapter.fromJson(reader)
           if (number == null) {
-            throw JsonErrors.unexpectedNull("number", "number", reader)
+            throw Util.unexpectedNull("number", "number", reader)
           }
         }
         4 -> {
           issueDate = dateAtDateQualifierAdapter.fromJson(reader)
           if (issueDate == null) {
-            throw JsonErrors.unexpectedNull("issueDate", "issue_date", reader)
+            throw Util.unexpectedNull("issueDate", "issue_date", reader)
           }
         }
         5 -> issueId = nullableStringAdapter.fromJson(reader)
@@ -108,16 +108,16 @@ class PassportEsiaJsonAdapter(
     // Required fields never seen in the object are reported only after the whole object is
     // consumed. Duplicate keys keep the last value.
     if (passportType == null) {
-      throw JsonErrors.missingProperty("passportType", "passType", reader)
+      throw Util.missingProperty("passportType", "passType", reader)
     }
     if (verified == null) {
-      throw JsonErrors.missingProperty("verified", "vrf_stu", reader)
+      throw Util.missingProperty("verified", "vrf_stu", reader)
     }
     if (number == null) {
-      throw JsonErrors.missingProperty("number", "number", reader)
+      throw Util.missingProperty("number", "number", reader)
     }
     if (issueDate == null) {
-      throw JsonErrors.missingProperty("issueDate", "issue_date", reader)
+      throw Util.missingProperty("issueDate", "issue_date", reader)
     }
     return PassportEsia(passportType, verified, series, number, issueDate, issueId, issuedBy,
         expirityDate, lastName, firstName)

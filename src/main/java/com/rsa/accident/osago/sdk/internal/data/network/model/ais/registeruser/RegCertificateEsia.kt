@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais.registeruser
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null, so the generated adapter rejects null or missing values.

@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais.registeruser
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class RegCertificateEsiaJsonAdapter(
   moshi: Moshi
@@ -38,13 +38,13 @@ class RegCertificateEsiaJsonAdapter(
           // Explicit JSON null is rejected immediately with the wire name, before reading further
           // keys.
           if (series == null) {
-            throw JsonErrors.unexpectedNull("series", "series", reader)
+            throw Util.unexpectedNull("series", "series", reader)
           }
         }
         1 -> {
           number = stringAdapter.fromJson(reader)
           if (number == null) {
-            throw JsonErrors.unexpectedNull("number", "number", reader)
+            throw Util.unexpectedNull("number", "number", reader)
           }
         }
       }
@@ -53,10 +53,10 @@ class RegCertificateEsiaJsonAdapter(
     // Absent keys are caught only after endObject, so an object with just "series" fails here on
     // number.
     if (series == null) {
-      throw JsonErrors.missingProperty("series", "series", reader)
+      throw Util.missingProperty("series", "series", reader)
     }
     if (number == null) {
-      throw JsonErrors.missingProperty("number", "number", reader)
+      throw Util.missingProperty("number", "number", reader)
     }
     return RegCertificateEsia(series, number)
   }

@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais.registeruser
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * ```
@@ -71,14 +71,14 @@ internal class RegisterUserRequestJsonAdapter(
           // An explicit JSON null for a required field fails here, naming both the Kotlin property
           // and the JSON key.
           if (guid == null) {
-            throw JsonErrors.unexpectedNull("guid", "guid", reader)
+            throw Util.unexpectedNull("guid", "guid", reader)
           }
         }
 
         1 -> {
           secureGuid = stringAdapter.fromJson(reader)
           if (secureGuid == null) {
-            throw JsonErrors.unexpectedNull("secureGuid", "secureguid", reader)
+            throw Util.unexpectedNull("secureGuid", "secureguid", reader)
           }
         }
 
@@ -90,14 +90,14 @@ internal class RegisterUserRequestJsonAdapter(
         6 -> {
           esiaSubjId = stringAdapter.fromJson(reader)
           if (esiaSubjId == null) {
-            throw JsonErrors.unexpectedNull("esiaSubjId", "esiaSubjId", reader)
+            throw Util.unexpectedNull("esiaSubjId", "esiaSubjId", reader)
           }
         }
 
         7 -> {
           esiaUserData = esiaUserDataAdapter.fromJson(reader)
           if (esiaUserData == null) {
-            throw JsonErrors.unexpectedNull("esiaUserData", "esiaUserData", reader)
+            throw Util.unexpectedNull("esiaUserData", "esiaUserData", reader)
           }
         }
 
@@ -111,16 +111,16 @@ internal class RegisterUserRequestJsonAdapter(
     reader.endObject()
     // Required keys that never appeared are reported only after the whole object has been read.
     if (guid == null) {
-      throw JsonErrors.missingProperty("guid", "guid", reader)
+      throw Util.missingProperty("guid", "guid", reader)
     }
     if (secureGuid == null) {
-      throw JsonErrors.missingProperty("secureGuid", "secureguid", reader)
+      throw Util.missingProperty("secureGuid", "secureguid", reader)
     }
     if (esiaSubjId == null) {
-      throw JsonErrors.missingProperty("esiaSubjId", "esiaSubjId", reader)
+      throw Util.missingProperty("esiaSubjId", "esiaSubjId", reader)
     }
     if (esiaUserData == null) {
-      throw JsonErrors.missingProperty("esiaUserData", "esiaUserData", reader)
+      throw Util.missingProperty("esiaUserData", "esiaUserData", reader)
     }
     return RegisterUserRequest(
         guid = guid,

@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais.registeruser
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * ```
@@ -55,21 +55,21 @@ internal class VehicleEsiaJsonAdapter(
           name = stringAdapter.fromJson(reader)
           // A present but null value fails at once with unexpectedNull, unlike an absent key.
           if (name == null) {
-            throw JsonErrors.unexpectedNull("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
           }
         }
 
         1 -> {
           numberPlate = stringAdapter.fromJson(reader)
           if (numberPlate == null) {
-            throw JsonErrors.unexpectedNull("numberPlate", "numberPlate", reader)
+            throw Util.unexpectedNull("numberPlate", "numberPlate", reader)
           }
         }
 
         2 -> {
           regCertificate = regCertificateEsiaAdapter.fromJson(reader)
           if (regCertificate == null) {
-            throw JsonErrors.unexpectedNull("regCertificate", "regCertificate", reader)
+            throw Util.unexpectedNull("regCertificate", "regCertificate", reader)
           }
         }
 
@@ -84,13 +84,13 @@ internal class VehicleEsiaJsonAdapter(
     // Reached only after the whole object is read; each absent required key raises
     // missingProperty.
     if (name == null) {
-      throw JsonErrors.missingProperty("name", "name", reader)
+      throw Util.missingProperty("name", "name", reader)
     }
     if (numberPlate == null) {
-      throw JsonErrors.missingProperty("numberPlate", "numberPlate", reader)
+      throw Util.missingProperty("numberPlate", "numberPlate", reader)
     }
     if (regCertificate == null) {
-      throw JsonErrors.missingProperty("regCertificate", "regCertificate", reader)
+      throw Util.missingProperty("regCertificate", "regCertificate", reader)
     }
     return VehicleEsia(
         name = name,

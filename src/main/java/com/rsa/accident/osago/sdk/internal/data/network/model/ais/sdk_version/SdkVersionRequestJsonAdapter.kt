@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais.sdk_version
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class SdkVersionRequestJsonAdapter(
     moshi: Moshi
@@ -29,11 +29,11 @@ class SdkVersionRequestJsonAdapter(
       // Duplicate keys are allowed, and the last value read wins.
       when (reader.selectName(options)) {
         // An explicit JSON null fails at once, before the object is finished.
-        0 -> guid = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("guid",
+        0 -> guid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("guid",
             "guid", reader)
-        1 -> secureguid = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        1 -> secureguid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "secureguid", "secureguid", reader)
-        2 -> osType = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("osType",
+        2 -> osType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("osType",
             "osType", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -46,10 +46,10 @@ class SdkVersionRequestJsonAdapter(
     reader.endObject()
     // Missing keys are only detected here, after the whole object has been read.
     return SdkVersionRequest(
-        guid = guid ?: throw JsonErrors.missingProperty("guid", "guid", reader),
-        secureguid = secureguid ?: throw JsonErrors.missingProperty("secureguid", "secureguid",
+        guid = guid ?: throw Util.missingProperty("guid", "guid", reader),
+        secureguid = secureguid ?: throw Util.missingProperty("secureguid", "secureguid",
             reader),
-        osType = osType ?: throw JsonErrors.missingProperty("osType", "osType", reader)
+        osType = osType ?: throw Util.missingProperty("osType", "osType", reader)
     )
   }
 

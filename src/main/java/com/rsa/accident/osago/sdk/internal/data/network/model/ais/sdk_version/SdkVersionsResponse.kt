@@ -1,8 +1,8 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.ais.sdk_version
 
 import com.rsa.accident.osago.sdk.internal.BaseResponse
-import com.rsa.accident.osago.sdk.internal.Json
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.rsa.accident.osago.sdk.internal.data.network.model.ais.AISError
 
 /**

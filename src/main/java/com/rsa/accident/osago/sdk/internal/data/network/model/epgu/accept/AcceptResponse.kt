@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.epgu.accept
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Has no fields, so the generated adapter skips every key and writes an empty object.

@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.epgu.createdraft
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
-import com.rsa.accident.osago.sdk.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.rsa.accident.osago.sdk.internal.data.moshi.DateTimeQualifier
 import java.util.Date
 
@@ -23,15 +23,7 @@ internal class CreateDraftRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CreateD
       emptySet(), "invitationCode")
 
   private val dateAtDateTimeQualifierAdapter: JsonAdapter<Date> =
-      moshi.adapter(Date::class.java, setOf(object : DateTimeQualifier {
-      override fun annotationType(): Class<out Annotation> = DateTimeQualifier::class.java
-
-      override fun equals(other: Any?): Boolean = other is DateTimeQualifier
-
-      override fun hashCode(): Int = 0
-
-      override fun toString(): String = "@com.rsa.accident.osago.sdk.internal.data.moshi.DateTimeQualifier()"
-      }), "fixingDate")
+      moshi.adapter(Date::class.java, setOf(DateTimeQualifier()), "fixingDate")
 
   public override fun fromJson(reader: JsonReader): CreateDraftRequest {
     var noticeDTP: Notice? = null

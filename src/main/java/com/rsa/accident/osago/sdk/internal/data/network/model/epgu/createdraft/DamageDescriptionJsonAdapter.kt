@@ -1,12 +1,12 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.epgu.createdraft
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
-import com.rsa.accident.osago.sdk.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class DamageDescriptionJsonAdapter(moshi: Moshi) : JsonAdapter<DamageDescription>() {
+internal class DamageDescriptionJsonAdapter(moshi: Moshi) : JsonAdapter<DamageDescription>() {
 
     /**
      * The index order here must match the when branches in fromJson.

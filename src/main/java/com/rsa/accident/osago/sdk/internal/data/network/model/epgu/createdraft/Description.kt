@@ -1,7 +1,7 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.epgu.createdraft
 
-import com.rsa.accident.osago.sdk.internal.Json
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * fileGuid is required and non-null; its adapter rejects both an absent key and a JSON null.

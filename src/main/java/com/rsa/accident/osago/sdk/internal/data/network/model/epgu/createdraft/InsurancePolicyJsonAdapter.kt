@@ -1,23 +1,23 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.epgu.createdraft
 
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.internal.data.moshi.DateQualifier
 
 import java.util.Date
 
-public class InsurancePolicyJsonAdapter(moshi: Moshi) : JsonAdapter<InsurancePolicy>() {
+internal class InsurancePolicyJsonAdapter(moshi: Moshi) : JsonAdapter<InsurancePolicy>() {
   /**
    * Option indices follow this order; the when branches in fromJson use 0 to 5 by position, so
    * adding or moving a name shifts every branch.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("series", "number", "insurer",
+  private val options: JsonReader.Options = JsonReader.Options.of("series", "number", "insurer",
       "toDate", "policyId", "damageInsured")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.a<String>(String::class.java,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "series")
 
   /**
@@ -25,13 +25,13 @@ public class InsurancePolicyJsonAdapter(moshi: Moshi) : JsonAdapter<InsurancePol
    * plain Date adapter would be looked up instead.
    */
   private val nullableDateAtDateQualifierAdapter: JsonAdapter<Date?> =
-      moshi.a<Date?>(Date::class.java, setOf(DateQualifierAnnotation()), "toDate")
+      moshi.adapter<Date?>(Date::class.java, setOf(DateQualifier()), "toDate")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
-      moshi.a<String?>(String::class.java, emptySet(), "policyId")
+      moshi.adapter<String?>(String::class.java, emptySet(), "policyId")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.a<Boolean?>(Boolean::class.javaObjectType, emptySet(), "damageInsured")
+      moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "damageInsured")
 
   public override fun toString(): String = buildString(37) {
       append("GeneratedJsonAdapter(").append("InsurancePolicy").append(')') }
@@ -43,22 +43,22 @@ public class InsurancePolicyJsonAdapter(moshi: Moshi) : JsonAdapter<InsurancePol
     var toDate_: Date? = null
     var policyId_: String? = null
     var damageInsured_: Boolean? = null
-    reader.g()
+    reader.beginObject()
     // Fields may arrive in any order; each name seen later overwrites an earlier value for the
     // same key.
-    loop@ while (reader.q()) {
-      when (reader.a(options)) {
-        -1 -> { reader.A(); reader.B()
+    loop@ while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        -1 -> { reader.skipName(); reader.skipValue()
           continue@loop
         }
         // series
-        0 -> series_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.b("series", "series",
+        0 -> series_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("series", "series",
             reader)
         // number
-        1 -> number_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.b("number", "number",
+        1 -> number_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("number", "number",
             reader)
         // insurer
-        2 -> insurer_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.b("insurer", "insurer",
+        2 -> insurer_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("insurer", "insurer",
             reader)
         // toDate
         3 -> toDate_ = nullableDateAtDateQualifierAdapter.fromJson(reader)
@@ -68,13 +68,13 @@ public class InsurancePolicyJsonAdapter(moshi: Moshi) : JsonAdapter<InsurancePol
         5 -> damageInsured_ = nullableBooleanAdapter.fromJson(reader)
       }
     }
-    reader.o()
+    reader.endObject()
     // Required fields absent from the object throw here; toDate, policyId and damageInsured stay
     // null when absent.
     return InsurancePolicy(
-        series = series_ ?: throw JsonErrors.a("series", "series", reader),
-        number = number_ ?: throw JsonErrors.a("number", "number", reader),
-        insurer = insurer_ ?: throw JsonErrors.a("insurer", "insurer", reader),
+        series = series_ ?: throw Util.missingProperty("series", "series", reader),
+        number = number_ ?: throw Util.missingProperty("number", "number", reader),
+        insurer = insurer_ ?: throw Util.missingProperty("insurer", "insurer", reader),
         toDate = toDate_,
         policyId = policyId_,
         damageInsured = damageInsured_
@@ -89,34 +89,19 @@ public class InsurancePolicyJsonAdapter(moshi: Moshi) : JsonAdapter<InsurancePol
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.a("series")
+    writer.beginObject()
+    writer.name("series")
     stringAdapter.toJson(writer, value_.series)
-    writer.a("number")
+    writer.name("number")
     stringAdapter.toJson(writer, value_.number)
-    writer.a("insurer")
+    writer.name("insurer")
     stringAdapter.toJson(writer, value_.insurer)
-    writer.a("toDate")
+    writer.name("toDate")
     nullableDateAtDateQualifierAdapter.toJson(writer, value_.toDate)
-    writer.a("policyId")
+    writer.name("policyId")
     nullableStringAdapter.toJson(writer, value_.policyId)
-    writer.a("damageInsured")
+    writer.name("damageInsured")
     nullableBooleanAdapter.toJson(writer, value_.damageInsured)
-    writer.p()
-  }
-
-  class DateQualifierAnnotation : DateQualifier {
-    public override fun annotationType(): Class<out Annotation> = DateQualifier::class.java
-
-    /**
-     * Equality matches any DateQualifier instance so the Moshi adapter lookup treats this as the
-     * same qualifier as the real annotation; hashCode is fixed to stay consistent with that.
-     */
-    public override fun equals(other: Any?): Boolean = other is DateQualifier
-
-    public override fun hashCode(): Int = 0
-
-    public override fun toString(): String =
-        "@com.rsa.accident.osago.sdk.internal.data.moshi.DateQualifier()"
+    writer.endObject()
   }
 }

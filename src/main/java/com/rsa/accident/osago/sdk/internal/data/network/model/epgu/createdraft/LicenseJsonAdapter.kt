@@ -1,23 +1,23 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.epgu.createdraft
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
-import com.rsa.accident.osago.sdk.internal.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.rsa.accident.osago.sdk.internal.data.moshi.DateQualifier
 
 import java.util.Date
 
-public class LicenseJsonAdapter(moshi: Moshi) : JsonAdapter<License>() {
+internal class LicenseJsonAdapter(moshi: Moshi) : JsonAdapter<License>() {
   /**
    * Indices 0 to 3 returned by the reader match this name order and the when branches below.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("series", "number", "category",
+  private val options: JsonReader.Options = JsonReader.Options.of("series", "number", "category",
       "issueDate")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.a<String>(String::class.java,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "series")
 
   /**
@@ -25,10 +25,10 @@ public class LicenseJsonAdapter(moshi: Moshi) : JsonAdapter<License>() {
    * adapter and a null element fails.
    */
   private val listOfStringAdapter: JsonAdapter<List<String>> =
-      moshi.a<List<String>>(Types.a(List::class.java, String::class.java), emptySet(), "category")
+      moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "category")
 
   private val dateAtDateQualifierAdapter: JsonAdapter<Date> =
-      moshi.a<Date>(Date::class.java, setOf(DateQualifierAnnotation()), "issueDate")
+      moshi.adapter<Date>(Date::class.java, setOf(DateQualifier()), "issueDate")
 
   public override fun toString(): String = buildString(29) {
       append("GeneratedJsonAdapter(").append("License").append(')') }
@@ -38,38 +38,38 @@ public class LicenseJsonAdapter(moshi: Moshi) : JsonAdapter<License>() {
     var number_: String? = null
     var category_: List<String>? = null
     var issueDate_: Date? = null
-    reader.g()
+    reader.beginObject()
     // Every field here is required, so a null value throws during reading and a missing key throws
     // after the object ends.
-    while (reader.q()) {
-      when (reader.a(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.A()
-          reader.B()
+          reader.skipName()
+          reader.skipValue()
         }
         // series
-        0 -> series_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.b("series", "series",
+        0 -> series_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("series", "series",
             reader)
         // number
-        1 -> number_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.b("number", "number",
+        1 -> number_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("number", "number",
             reader)
         // category
-        2 -> category_ = listOfStringAdapter.fromJson(reader) ?: throw JsonErrors.b("category",
+        2 -> category_ = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("category",
             "category", reader)
         // issueDate
-        3 -> issueDate_ = dateAtDateQualifierAdapter.fromJson(reader) ?: throw JsonErrors.b(
+        3 -> issueDate_ = dateAtDateQualifierAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "issueDate", "issueDate", reader)
       }
     }
     // Closing the object comes before the required checks, so a truncated object fails on its
     // structure first.
-    reader.o()
+    reader.endObject()
     return License(
-        series = series_ ?: throw JsonErrors.a("series", "series", reader),
-        number = number_ ?: throw JsonErrors.a("number", "number", reader),
-        category = category_ ?: throw JsonErrors.a("category", "category", reader),
-        issueDate = issueDate_ ?: throw JsonErrors.a("issueDate", "issueDate", reader)
+        series = series_ ?: throw Util.missingProperty("series", "series", reader),
+        number = number_ ?: throw Util.missingProperty("number", "number", reader),
+        category = category_ ?: throw Util.missingProperty("category", "category", reader),
+        issueDate = issueDate_ ?: throw Util.missingProperty("issueDate", "issueDate", reader)
     )
   }
 
@@ -77,30 +77,15 @@ public class LicenseJsonAdapter(moshi: Moshi) : JsonAdapter<License>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.a("series")
+    writer.beginObject()
+    writer.name("series")
     stringAdapter.toJson(writer, value_.series)
-    writer.a("number")
+    writer.name("number")
     stringAdapter.toJson(writer, value_.number)
-    writer.a("category")
+    writer.name("category")
     listOfStringAdapter.toJson(writer, value_.category)
-    writer.a("issueDate")
+    writer.name("issueDate")
     dateAtDateQualifierAdapter.toJson(writer, value_.issueDate)
-    writer.p()
-  }
-
-  class DateQualifierAnnotation : DateQualifier {
-    public override fun annotationType(): Class<out Annotation> = DateQualifier::class.java
-
-    /**
-     * Any DateQualifier counts as equal, so this instance and the real annotation resolve to the
-     * same registered adapter.
-     */
-    public override fun equals(other: Any?): Boolean = other is DateQualifier
-
-    public override fun hashCode(): Int = 0
-
-    public override fun toString(): String =
-        "@com.rsa.accident.osago.sdk.internal.data.moshi.DateQualifier()"
+    writer.endObject()
   }
 }

@@ -1,11 +1,11 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.epgu.createdraft
 
-import com.rsa.accident.osago.sdk.internal.JsonAdapter
-import com.rsa.accident.osago.sdk.internal.JsonErrors
-import com.rsa.accident.osago.sdk.internal.JsonReader
-import com.rsa.accident.osago.sdk.internal.JsonWriter
-import com.rsa.accident.osago.sdk.internal.Moshi
-import com.rsa.accident.osago.sdk.internal.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 internal class TransportDescriptionJsonAdapter(
     moshi: Moshi
@@ -104,7 +104,7 @@ internal class TransportDescriptionJsonAdapter(
                     // missing key checked after the loop.
                     transport = transportAdapter.fromJson(reader)
                     if (transport == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "transport",
                             "transport",
                             reader
@@ -116,7 +116,7 @@ internal class TransportDescriptionJsonAdapter(
                 3 -> {
                     insurancePolicy = insurancePolicyAdapter.fromJson(reader)
                     if (insurancePolicy == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "insurancePolicy",
                             "insurancePolicy",
                             reader
@@ -129,7 +129,7 @@ internal class TransportDescriptionJsonAdapter(
                     // differ.
                     damageDescription = listOfDamageDescriptionAdapter.fromJson(reader)
                     if (damageDescription == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "damageDescription",
                             "photo",
                             reader
@@ -150,18 +150,18 @@ internal class TransportDescriptionJsonAdapter(
         // Absence is only known once the whole object has been read, so required checks run after
         // endObject.
         if (transport == null) {
-            throw JsonErrors.missingProperty(
+            throw Util.missingProperty(
                 "transport", "transport", reader
             )
         }
         if (insurancePolicy == null) {
-            throw JsonErrors.missingProperty(
+            throw Util.missingProperty(
                 "insurancePolicy", "insurancePolicy", reader
             )
         }
         // An empty array passes; only a missing or null "photo" is rejected.
         if (damageDescription == null) {
-            throw JsonErrors.missingProperty(
+            throw Util.missingProperty(
                 "damageDescription", "photo", reader
             )
         }

@@ -1,6 +1,6 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.epgu.decline
 
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Carries no fields, so any JSON object body maps to the same empty instance.

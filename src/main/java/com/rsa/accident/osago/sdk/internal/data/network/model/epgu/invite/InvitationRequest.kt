@@ -1,7 +1,7 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.epgu.invite
 
-import com.rsa.accident.osago.sdk.internal.Json
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only oneDevice is required; the name and birth date fields default to null when absent.

@@ -1,7 +1,7 @@
 package com.rsa.accident.osago.sdk.internal.data.network.model.epgu.invite
 
-import com.rsa.accident.osago.sdk.internal.Json
-import com.rsa.accident.osago.sdk.internal.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable without defaults, so absent keys produce nulls and never an error.

@@ -1,0 +1,159 @@
+package com.rsa.accident.osago.sdk.internal
+
+import android.net.Uri
+import com.rsa.accident.osago.sdk.publicclasses.ParticipantType
+import com.rsa.accident.osago.sdk.publicclasses.PhotoParams
+import com.rsa.accident.osago.sdk.publicclasses.ProtectedPhotoParams
+import com.rsa.accident.osago.sdk.publicclasses.Response
+import com.rsa.accident.osago.sdk.publicclasses.UnprotectedPhotoParams
+import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
+import com.rsa.accident.osago.sdk.publicclasses.model.DraftQRDevicesType
+import com.rsa.accident.osago.sdk.publicclasses.model.DriverPersonalInfo
+import com.rsa.accident.osago.sdk.publicclasses.model.License
+import com.rsa.accident.osago.sdk.publicclasses.model.Owner
+import com.rsa.accident.osago.sdk.publicclasses.model.PassportESIA
+import com.rsa.accident.osago.sdk.publicclasses.model.VehicleCertificate
+import com.rsa.accident.osago.sdk.publicclasses.model.Witness
+import com.rsa.accident.osago.sdk.publicclasses.references.CircumstanceType
+import com.rsa.accident.osago.sdk.publicclasses.references.DetailType
+import com.rsa.accident.osago.sdk.publicclasses.references.FirstBumpSchemeType
+import java.util.Date
+
+/**
+ * Методы SDK, вызываемые через RSASDK. Every call is blocking and returns its result as a
+ * [Response]; failures come back as an Error response.
+ */
+internal interface AccidentApi {
+
+    fun getDraftContent(correlationId: CorrelationId, authInfo: AuthInfo): Response
+
+    /** Reads a policy from the QR code printed on it. */
+    fun getDraftByQr(correlationId: CorrelationId, qrCodeString: String): Response
+
+    fun declineDraft(correlationId: CorrelationId, authInfo: AuthInfo): Response
+
+    fun acceptDraft(correlationId: CorrelationId, authInfo: AuthInfo): Response
+
+    fun checkServices(correlationId: CorrelationId, authInfo: AuthInfo): Response
+
+    fun getDraftStatus(correlationId: CorrelationId, authInfo: AuthInfo): Response
+
+    fun sendNotice(correlationId: CorrelationId, authInfo: AuthInfo): Response
+
+    fun getCurrentDraftContent(correlationId: CorrelationId, authInfo: AuthInfo): Response
+
+    fun getPdf(correlationId: CorrelationId, authInfo: AuthInfo): Response
+
+    fun openAccidentScheme(correlationId: CorrelationId, uri: Uri, authInfo: AuthInfo): Response
+
+    fun registerVehicle(
+        correlationId: CorrelationId,
+        participant: ParticipantType,
+        certificate: VehicleCertificate?,
+        regMark: String?,
+        isOwner: Boolean?,
+        vin: String?,
+        authInfo: AuthInfo,
+    ): Response
+
+    fun setFirstBumpScheme(
+        correlationId: CorrelationId,
+        participantType: ParticipantType,
+        schemeType: FirstBumpSchemeType,
+        authInfo: AuthInfo,
+    ): Response
+
+    fun checkDocument(
+        correlationId: CorrelationId,
+        participantType: ParticipantType,
+        number: String,
+        lastName: Boolean,
+        serialNumber: String,
+        authInfo: AuthInfo,
+    ): Response
+
+    fun uploadPhoto(correlationId: CorrelationId, document: PhotoParams, authInfo: AuthInfo): Response
+
+    fun uploadProtectedPhoto(
+        correlationId: CorrelationId,
+        params: ProtectedPhotoParams,
+        photo: ByteArray,
+        vin: Int,
+        description: Any?,
+        authInfo: AuthInfo,
+    ): Response
+
+    fun uploadUnprotectedPhoto(
+        correlationId: CorrelationId,
+        params: UnprotectedPhotoParams,
+        photo: ByteArray,
+        vin: Int,
+        description: Any?,
+        authInfo: AuthInfo,
+    ): Response
+
+    fun finalizeAccident(correlationId: CorrelationId, authInfo: AuthInfo): Response
+
+    fun selectQrDevice(correlationId: CorrelationId, deviceType: DraftQRDevicesType, authInfo: AuthInfo): Response
+
+    fun setOwner(
+        correlationId: CorrelationId,
+        params: Owner,
+        participantType: ParticipantType,
+        authInfo: AuthInfo,
+    ): Response
+
+    fun addWitnesses(correlationId: CorrelationId, witness: Witness?, witness2: Witness?, authInfo: AuthInfo): Response
+
+    /** Accepts the invitation from the QR code shown by the other participant. */
+    fun acceptLinkQr(correlationId: CorrelationId, qrCodeString: String): Response
+
+    fun setAccidentAddress(correlationId: CorrelationId, address: String, authInfo: AuthInfo): Response
+
+    fun setDriverInfo(
+        correlationId: CorrelationId,
+        esiaSubjId: String,
+        info: DriverPersonalInfo,
+        document: PassportESIA,
+        license: License,
+        authInfo: AuthInfo,
+    ): Response
+
+    fun loginIc(
+        correlationId: CorrelationId,
+        mobileAppGuid: String,
+        icLogin: String,
+        icPassword: String,
+        enabled: Boolean,
+        aInfo: AuthInfo,
+    ): Response
+
+    fun setAccidentDate(correlationId: CorrelationId, date: Date, authInfo: AuthInfo): Response
+
+    /** Milliseconds left until the session timer expires, or null when it is not running. */
+    fun getServerTime(): Long?
+
+    fun setDamage(
+        correlationId: CorrelationId,
+        damage: List<DetailType>,
+        participantType: ParticipantType,
+        authInfo: AuthInfo,
+    ): Response
+
+    fun setCircumstances(
+        correlationId: CorrelationId,
+        circumstances: List<CircumstanceType>,
+        participantType: ParticipantType,
+        description: String,
+        authInfo: AuthInfo,
+    ): Response
+
+    fun sendAgreement(
+        correlationId: CorrelationId,
+        isMasterDraft: Boolean,
+        draftSent: Boolean,
+        authInfo: AuthInfo,
+    ): Response
+
+    fun submitPhoto(correlationId: CorrelationId, params: PhotoParams, authInfo: AuthInfo): Response
+}

@@ -1,0 +1,6 @@
+package com.rsa.accident.osago.sdk.internal
+
+/**
+ * Сервер журналирования отклонил запрос.
+ */
+class ApiException : Exception()

@@ -1,0 +1,23 @@
+package com.rsa.accident.osago.sdk.internal;
+
+import javax.inject.Provider;
+
+/**
+ * Provides the storage of the authorization data passed with each call.
+ */
+public final class AuthStorageServiceProvider implements Provider {
+    public final AppModuleFactoryKt module;
+    public final Provider<TokenStorage> tokenStorageProvider;
+    public final Provider<SessionConfig> sessionConfigProvider;
+
+    public AuthStorageServiceProvider(AppModuleFactoryKt module, Provider<TokenStorage> tokenStorage, Provider<SessionConfig> sessionConfig) {
+        this.module = module;
+        this.tokenStorageProvider = tokenStorage;
+        this.sessionConfigProvider = sessionConfig;
+    }
+
+    @Override
+    public Object get() {
+        return AppModuleFactory.createAuthInfoProcessor(this.tokenStorageProvider.get(), this.sessionConfigProvider.get());
+    }
+}

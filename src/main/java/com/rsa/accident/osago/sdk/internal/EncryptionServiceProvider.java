@@ -1,0 +1,24 @@
+package com.rsa.accident.osago.sdk.internal;
+
+import android.content.Context;
+import javax.inject.Provider;
+
+/**
+ * Provides the Tink encryption service for the SDK's prefixed key storage.
+ */
+public final class EncryptionServiceProvider implements Provider {
+    public final AppModuleFactoryKt module;
+    public final Provider<Context> contextProvider;
+    public final Provider<SdkConfig> configProvider;
+
+    public EncryptionServiceProvider(AppModuleFactoryKt module, Provider<Context> context, Provider<SdkConfig> config) {
+        this.module = module;
+        this.contextProvider = context;
+        this.configProvider = config;
+    }
+
+    @Override
+    public Object get() {
+        return AppModuleFactory.createApiClient(this.contextProvider.get(), this.configProvider.get());
+    }
+}

@@ -1,0 +1,24 @@
+package com.rsa.accident.osago.sdk.internal;
+
+import com.squareup.moshi.Moshi;
+import javax.inject.Provider;
+
+/**
+ * Provides the service that makes invitations and their QR codes.
+ */
+public final class EpguCoordinator implements Provider {
+    public final Provider<EpguService> epguServiceProvider;
+    public final Provider<Moshi> moshiProvider;
+    public final Provider<DraftUseCase> draftUseCaseProvider;
+
+    public EpguCoordinator(Provider<EpguService> epguService, Provider<Moshi> moshi, Provider<DraftUseCase> draftUseCase) {
+        this.epguServiceProvider = epguService;
+        this.moshiProvider = moshi;
+        this.draftUseCaseProvider = draftUseCase;
+    }
+
+    @Override
+    public Object get() {
+        return new EpguPolicyService(this.epguServiceProvider.get(), this.moshiProvider.get(), new QrCodeEncoder(), this.draftUseCaseProvider.get());
+    }
+}

@@ -1,0 +1,24 @@
+package com.rsa.accident.osago.sdk.internal;
+
+import android.content.Context;
+import javax.inject.Provider;
+
+/**
+ * Provides the HTTP client of the EPGU server.
+ */
+public final class HttpEngineProvider implements Provider {
+    public final HttpClientFactory factory;
+    public final Provider<Context> contextProvider;
+    public final Provider<ApiConfig> apiConfigProvider;
+
+    public HttpEngineProvider(HttpClientFactory factory, Provider<Context> context, Provider<ApiConfig> apiConfig) {
+        this.factory = factory;
+        this.contextProvider = context;
+        this.apiConfigProvider = apiConfig;
+    }
+
+    @Override
+    public Object get() {
+        return this.factory.createHttpClient(this.contextProvider.get(), this.apiConfigProvider.get());
+    }
+}

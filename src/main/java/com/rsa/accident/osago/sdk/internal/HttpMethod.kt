@@ -1,0 +1,9 @@
+package com.rsa.accident.osago.sdk.internal
+
+/**
+ * HTTP-метод запроса.
+ */
+enum class HttpMethod {
+    GET,
+    POST
+}

@@ -1,0 +1,15 @@
+package com.rsa.accident.osago.sdk.internal
+
+import java.util.Date
+
+/**
+ * Журнал SDK: records are stored on the device and sent to the log server in portions.
+ */
+interface LogReportable {
+    /** Sends every record stored before the call. */
+    suspend fun flushLogs()
+
+    fun onLogSent(severity: Int, timestamp: Date, message: String, sessionId: CorrelationId, fatal: Boolean, event: LogEvent)
+
+    fun onLogError(level: Int, timestamp: Date, message: String, sessionId: CorrelationId, fatal: Boolean, throwable: Throwable?)
+}

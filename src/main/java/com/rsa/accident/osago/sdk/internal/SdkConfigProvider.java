@@ -1,0 +1,19 @@
+package com.rsa.accident.osago.sdk.internal;
+
+import javax.inject.Provider;
+
+/**
+ * Provides the SDK configuration with its default name.
+ */
+public final class SdkConfigProvider implements Provider {
+    public final AppModuleFactoryKt module;
+
+    public SdkConfigProvider(AppModuleFactoryKt module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return new SdkConfig();
+    }
+}

@@ -1,0 +1,26 @@
+package com.rsa.accident.osago.sdk.internal;
+
+import android.content.Context;
+import javax.inject.Provider;
+
+/**
+ * Provides the storage of the photo files.
+ */
+public final class SyncManager implements Provider {
+    public final Provider<SdkConfig> configProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<EncryptionService> encryptionProvider;
+    public final Provider<PhotoConfig> photoConfigProvider;
+
+    public SyncManager(Provider<SdkConfig> config, Provider<Context> context, Provider<EncryptionService> encryption, Provider<PhotoConfig> photoConfig) {
+        this.configProvider = config;
+        this.contextProvider = context;
+        this.encryptionProvider = encryption;
+        this.photoConfigProvider = photoConfig;
+    }
+
+    @Override
+    public Object get() {
+        return new PhotoStorage2(this.configProvider.get(), this.contextProvider.get(), this.encryptionProvider.get(), this.photoConfigProvider.get());
+    }
+}

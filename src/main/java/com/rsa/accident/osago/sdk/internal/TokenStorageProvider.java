@@ -1,0 +1,26 @@
+package com.rsa.accident.osago.sdk.internal;
+
+import android.content.Context;
+import javax.inject.Provider;
+
+/**
+ * Provides the encrypted storage of the ESIA access token.
+ */
+public final class TokenStorageProvider implements Provider {
+    public final RepositoryFactory factory;
+    public final Provider<EncryptionService> encryptionProvider;
+    public final Provider<SdkConfig> configProvider;
+    public final Provider<Context> contextProvider;
+
+    public TokenStorageProvider(RepositoryFactory factory, Provider<EncryptionService> encryption, Provider<SdkConfig> config, Provider<Context> context) {
+        this.factory = factory;
+        this.encryptionProvider = encryption;
+        this.configProvider = config;
+        this.contextProvider = context;
+    }
+
+    @Override
+    public Object get() {
+        return this.factory.createTokenStorage(this.contextProvider.get(), this.configProvider.get(), this.encryptionProvider.get());
+    }
+}

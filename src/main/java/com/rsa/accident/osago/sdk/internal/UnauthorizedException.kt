@@ -1,0 +1,6 @@
+package com.rsa.accident.osago.sdk.internal
+
+/**
+ * Сервер отклонил токен доступа (HTTP 401).
+ */
+class UnauthorizedException : Exception()

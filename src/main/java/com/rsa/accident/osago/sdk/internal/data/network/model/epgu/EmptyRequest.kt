@@ -1,0 +1,9 @@
+package com.rsa.accident.osago.sdk.internal.data.network.model.epgu
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Пустое тело запроса.
+ */
+@JsonClass(generateAdapter = true)
+internal class EmptyRequest

@@ -1,0 +1,51 @@
+package ru.alsano.app.activity.med;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import in.workarounds.bundler.Bundler;
+
+import ru.alsano.app.R;
+import ru.alsano.app.activity.base.BaseActivity;
+import ru.alsano.app.databinding.ActivityBaseBinding;
+
+/**
+ * The form of a new audio control record.
+ */
+public class AudioControlParamsActivity extends BaseActivity {
+
+    ActivityBaseBinding binding;
+
+    @Override
+    public Tag[] getTags() {
+        return new Tag[]{Tag.AudioControl};
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityBaseBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        Bundler.inject(this);
+
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        setTitle("Новая запись");
+
+        if (savedInstanceState == null) {
+            setFragment(Bundler.audioControlParamsFragment().create(), R.id.content);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+}

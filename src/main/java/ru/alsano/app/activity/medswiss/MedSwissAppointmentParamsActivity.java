@@ -1,0 +1,53 @@
+package ru.alsano.app.activity.medswiss;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import in.workarounds.bundler.Bundler;
+
+import ru.alsano.app.R;
+import ru.alsano.app.activity.base.BaseActivity;
+import ru.alsano.app.databinding.ActivityBaseBinding;
+
+/**
+ * First step of booking an appointment: service, clinic, doctor and date. Tagged
+ * MedSwissLpuAppointment, so a saved appointment closes it with the later steps.
+ */
+public class MedSwissAppointmentParamsActivity extends BaseActivity {
+
+    ActivityBaseBinding binding;
+
+    @Override
+    public Tag[] getTags() {
+        return new Tag[]{Tag.MedSwiss, Tag.MedSwissLpuAppointment};
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityBaseBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        Bundler.inject(this);
+
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+
+        setTitle("Запись на прием");
+
+        if (savedInstanceState == null) {
+            setFragment(Bundler.medSwissAppointmentParamsFragment().create(), R.id.content);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+}

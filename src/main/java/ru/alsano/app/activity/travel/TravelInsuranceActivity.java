@@ -1,0 +1,54 @@
+package ru.alsano.app.activity.travel;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import in.workarounds.bundler.Bundler;
+
+import ru.alsano.app.R;
+import ru.alsano.app.activity.base.BaseActivity;
+import ru.alsano.app.databinding.ActivityBaseBinding;
+
+/**
+ * First screen of buying a travel policy: trip parameters. Every screen of the purchase is tagged
+ * Travel, so finishing the purchase closes them all.
+ */
+public class TravelInsuranceActivity extends BaseActivity {
+
+    ActivityBaseBinding binding;
+
+    @Override
+    public Tag[] getTags() {
+        return new Tag[]{Tag.Travel};
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityBaseBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        Bundler.inject(this);
+
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+
+        setTitle("Страхование путешественников");
+
+        // On recreation the fragment manager restores the fragment already added.
+        if (savedInstanceState == null) {
+            setFragment(Bundler.travelInsuranceFragment().create(), R.id.content);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ru.alsano.app.data.dto;
+
+/**
+ * Reply to mailing a DMS policy; its content is not used.
+ */
+public class PostDmsEmailResult {
+}

@@ -1,0 +1,7 @@
+package ru.alsano.app.data.dto;
+
+/**
+ * Reply to uploading a claim image; its content is not used.
+ */
+public class SaveImageResult {
+}
