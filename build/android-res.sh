@@ -72,7 +72,7 @@ APP_RES=()
 [ -d "$P/src/main/res" ] && APP_RES=(-S "$P/src/main/res")
 ASSETS=()
 [ -d "$P/src/main/assets" ] && ASSETS=(-A "$P/src/main/assets")
-rm -rf "$B/generated-sources/r"; mkdir -p "$B/generated-sources/r"
+rm -rf "$B/generated-sources/r" "$B/android/resources.ap_"; mkdir -p "$B/generated-sources/r"
 aapt package -f -m -M "$P/src/main/AndroidManifest.xml" -I "$FRAMEWORK" \
   "${APP_RES[@]}" "${RES_DIRS[@]}" --auto-add-overlay "${ASSETS[@]}" \
   --extra-packages "${EXTRA#:}" -J "$B/generated-sources/r" \

@@ -23,7 +23,7 @@ import eu.medsea.mimeutil.MimeType;
  * >30	string		mimetypeapplication/vnd.oasis.opendocument.text	application/vnd.oasis.opendocument.text
  * </pre>
  * Types: byte, short, long, quad (native = little endian), their be-/le- and u- forms, and string
- * (with /c for case-insensitive). Numeric tests take =, !, <, >, &amp;, ^ or x (any value). Lines with
+ * (with /c for case-insensitive; the test is the literal text). Numeric tests take =, !, <, >, &amp;, ^ or x (any value). Lines with
  * indirect or relative offsets and other types are skipped. A match found at depth n has specificity n + 1.
  */
 public class MimeDetectorFromContent {
@@ -127,8 +127,9 @@ public class MimeDetectorFromContent {
 
         private boolean parseTest(String test) {
             if (type.equals("string")) {
+                // A leading '<' or '>' is taken literally (as in "<html"), not as a comparison.
                 if (test.startsWith("=")) test = test.substring(1);
-                else if (test.startsWith("<") || test.startsWith(">") || test.startsWith("!")) return false;
+                else if (test.startsWith("!")) return false;
                 string = unescape(test);
                 return string.length > 0;
             }

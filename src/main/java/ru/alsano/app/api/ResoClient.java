@@ -67,9 +67,10 @@ public class ResoClient {
                 .addInterceptor(new Interceptor() {
                     @Override
                     public okhttp3.Response intercept(Chain chain) throws IOException {
-                        String token = App.getSettings().getSystemSettings().getAccessToken();
-                        if (TextUtils.isEmpty(token)) return chain.proceed(chain.request());
-                        return chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + token).build());
+                        // isLoggedIn also loads the stored tokens of an automatic login.
+                        AppSystemSettings settings = App.getSettings().getSystemSettings();
+                        if (!settings.isLoggedIn()) return chain.proceed(chain.request());
+                        return chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + settings.getAccessToken()).build());
                     }
                 })
                 .authenticator(this::renewAccessToken)
@@ -161,6 +162,16 @@ public class ResoClient {
         }
         error.setStatus(response.code());
         return error;
+    }
+
+    /**
+     * Drops every cached reply, so the next calls all go to the server.
+     */
+    public void flushCache() {
+        try {
+            cache.evictAll();
+        } catch (IOException ignored) {
+        }
     }
 
     /**

@@ -38,7 +38,9 @@ public abstract class Sprite extends Drawable implements Animatable {
     @Override
     public void draw(Canvas canvas) {
         paint.setAlpha(alpha);
-        drawFrame(canvas, (Float) animator.getAnimatedValue());
+        // Before the first start the animator has no value yet: the first frame is drawn.
+        Object fraction = animator.getAnimatedValue();
+        drawFrame(canvas, fraction instanceof Float ? (Float) fraction : 0f);
     }
 
     @Override

@@ -40,8 +40,8 @@ public class FilterableListDialog<T> {
     protected T selectedObject;
     protected Callback callback;
 
-    public interface Callback {
-            void onItemSelected(FilterableListDialog host, Object selected);
+    public interface Callback<T> {
+            void onItemSelected(FilterableListDialog host, T selected);
 
             void onItemSelectionCancelled(FilterableListDialog host);
 
@@ -50,9 +50,9 @@ public class FilterableListDialog<T> {
     /**
      * No-op Callback so callers override only the events they need.
      */
-    public static class CallbackSingle implements Callback {
+    public static class CallbackSingle<T> implements Callback<T> {
         @Override
-        public void onItemSelected(FilterableListDialog host, Object selected) {}
+        public void onItemSelected(FilterableListDialog host, T selected) {}
 
         @Override
         public void onItemSelectionCancelled(FilterableListDialog host) {}

@@ -22,10 +22,11 @@ public class BaseApp extends Application {
 
     /**
      * Set at construction, so the getters work even on paths of App.onCreate that skip
-     * super.onCreate().
+     * super.onCreate(). The settings are made again for each application object.
      */
     public BaseApp() {
         instance = this;
+        settings = null;
     }
 
     public static BaseApp getInstance() {

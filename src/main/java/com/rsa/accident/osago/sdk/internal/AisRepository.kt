@@ -22,7 +22,7 @@ import java.io.ByteArrayInputStream
 import kotlinx.coroutines.runBlocking
 
 internal class AisRepository(
-    private val apiLazy: ApiProvider<AisRemoteApi>,
+    internal val apiLazy: ApiProvider<AisRemoteApi>,
     private val sessionStorage: SessionStorage,
     private val mapper: DtpRequestMapper,
     private val deviceInfoService: DeviceInfoService
@@ -185,8 +185,8 @@ internal class AisRepository(
             ExtraKey.CORRELATION_ID to correlationId,
         )
         val requestBody = CheckServicesRequest(
-            sdkVersion = sessionStorage.mobileAppGuid,
-            merchantId = sessionStorage.secureGuid
+            guid = sessionStorage.mobileAppGuid,
+            secureguid = sessionStorage.secureGuid
         )
         val response = executeApi {
             apiLazy.get().checkServices(requestBody, extras)

@@ -9,11 +9,11 @@ internal object ApiClientFactory {
         sessionCommand: SessionConfig,
         httpClient: ApiClient,
         moshi: Moshi,
-        loggerInterceptor: LoggerInterceptor,
+        loggerInterceptor: SessionCommandSender,
         errorMapper: ErrorMapper,
         sessionStorage: SessionStorage
-    ) : SessionApiClient {
-        val api = SessionApiClient(
+    ) : LogRequestSender {
+        val api = LogRequestSender(
             sessionCommand,
             httpClient,
             moshi,

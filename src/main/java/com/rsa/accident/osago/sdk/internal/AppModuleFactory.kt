@@ -3,6 +3,7 @@
 package com.rsa.accident.osago.sdk.internal
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import android.content.Context
 
 import com.rsa.accident.osago.sdk.internal.data.moshi.BrokenEmptyRequestJsonAdapter
@@ -86,13 +87,13 @@ internal fun createMoshi(): Moshi {
         .add(BrokenEmptyRequestJsonAdapter())
         .add(DateAdapter())
         .add(
-            PolymorphicAdapterFactory.of(RSAError::class.java, "errorType")
+            PolymorphicJsonAdapterFactory.of(RSAError::class.java, "errorType")
                 .withSubtype(CommonError::class.java, "CommonError")
                 .withSubtype(ValidationError::class.java, "ValidationError")
                 .withSubtype(ServerError::class.java, "ServerError")
         )
         .add(
-            PolymorphicAdapterFactory.of(SpecificDetail::class.java, "SpecificDetail")
+            PolymorphicJsonAdapterFactory.of(SpecificDetail::class.java, "SpecificDetail")
                 .withSubtype(BumperFront::class.java, "BumperFront")
                 .withSubtype(HeadlightLeft::class.java, "HeadlightLeft")
                 .withSubtype(HeadlightRight::class.java, "HeadlightRight")

@@ -4,11 +4,11 @@ import com.rsa.accident.osago.sdk.publicclasses.Response
 import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
 import kotlinx.coroutines.sync.withLock
 
-internal suspend fun OsagoRequestHandlerImpl.authRequest(
+internal suspend fun OsagoRequestHandler.authRequest(
     correlationId: CorrelationId,
     authInfo: AuthInfo? = null,
     block: suspend () -> Response
-) = authMutex.withLock {
+) = mutex.withLock {
     try {
         authInfo?.let {
             authInfoProcessor.storeAuthInfo(it)
@@ -16,9 +16,8 @@ internal suspend fun OsagoRequestHandlerImpl.authRequest(
         // A thrown exception is mapped and returned as the response instead of propagating.
         block()
     } catch (e: Exception) {
-        val mapped = errorMapper.map(e)
+        val mapped = ErrorMapper.toError(e)
         handleRsaErrors(mapped, correlationId, e)
-        touch()
         mapped
     }
 }

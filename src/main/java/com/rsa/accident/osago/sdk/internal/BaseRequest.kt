@@ -10,7 +10,7 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 // Базовый класс API запросов.
-abstract class BaseRequest(internal val errorMapper: ErrorMapper) {
+internal abstract class BaseRequest(internal val errorMapper: ErrorMapper) {
     /**
      * Listeners run in insertion order; the list is not synchronized, so add them before requests
      * start.

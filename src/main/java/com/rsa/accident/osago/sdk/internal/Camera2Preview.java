@@ -127,8 +127,8 @@ public final class Camera2Preview implements CameraViewApi, ImageReader.OnImageA
     }
 
     @Override
-    public void releaseCamera() {
-        Log.d(TAG, "releaseCamera");
+    public void release() {
+        Log.d(TAG, "release");
         if (captureSession != null) {
             captureSession.close();
             captureSession = null;
@@ -287,15 +287,15 @@ public final class Camera2Preview implements CameraViewApi, ImageReader.OnImageA
     }
 
     @Override
-    public void initCamera() {
-        Log.d(TAG, "initCamera");
+    public void start() {
+        Log.d(TAG, "start");
         try {
             cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
             cameraParams = new CameraParams(context);
             cameraId = cameraParams.cameraId;
             cameraCharacteristics = cameraManager.getCameraCharacteristics(cameraId);
             cameraManager.openCamera(cameraId, deviceCallback, null);
-            // This is set before onOpened runs. If releaseCamera clears it in between, onOpened
+            // This is set before onOpened runs. If release clears it in between, onOpened
             // closes the late device instead of keeping it.
             cameraOpened = true;
             configureCamera();
@@ -308,6 +308,20 @@ public final class Camera2Preview implements CameraViewApi, ImageReader.OnImageA
                         e);
                 listener.onError(ce);
             }
+        }
+    }
+
+    /**
+     * Degrees the JPEG still has to be turned: JPEG_ORIENTATION is asked for in the capture
+     * request, and a camera that does not turn the pixels itself records it in the EXIF
+     * orientation instead.
+     */
+    private static int jpegRotation(byte[] jpeg) {
+        try {
+            return new androidx.exifinterface.media.ExifInterface(
+                    new java.io.ByteArrayInputStream(jpeg)).getRotationDegrees();
+        } catch (Exception e) {
+            return 0;
         }
     }
 
@@ -338,7 +352,7 @@ public final class Camera2Preview implements CameraViewApi, ImageReader.OnImageA
                     PictureTakenCallback callback = pictureCallback;
                     byte[] data = pictureData;
                     if (data != null && callback != null) {
-                        callback.onPictureTaken(data);
+                        callback.onPictureTaken(data, jpegRotation(data));
                         pictureCallback = null;
                         pictureData = null;
                     }
@@ -408,8 +422,8 @@ public final class Camera2Preview implements CameraViewApi, ImageReader.OnImageA
         final boolean swappedDimensions = sensorOrientation == 0 || sensorOrientation == 180;
         final int rotatedWidth = swappedDimensions? viewHeight: viewWidth;
         final int rotatedHeight = swappedDimensions? viewWidth: viewHeight;
-        Size previewSize = sizeSelector.selectPreviewSize(cameraParams.getPreviewSizes(), rotatedWidth, rotatedHeight);
-        Size pictureSize = sizeSelector.selectPictureSize(cameraParams.getPictureSizes(), rotatedWidth, rotatedHeight);
+        Dimensions previewSize = sizeSelector.getPreviewSize(cameraParams.getPreviewSizes(), rotatedWidth, rotatedHeight);
+        Dimensions pictureSize = sizeSelector.getPictureSize(cameraParams.getPictureSizes(), rotatedWidth, rotatedHeight);
         previewWidth = previewSize.width;
         previewHeight = previewSize.height;
         // Each reader holds at most one image. Every image therefore has to be closed before the
@@ -560,7 +574,7 @@ public final class Camera2Preview implements CameraViewApi, ImageReader.OnImageA
                 PictureTakenCallback callback = pictureCallback;
                 byte[] data = pictureData;
                 if (data != null && callback != null) {
-                    callback.onPictureTaken(data);
+                    callback.onPictureTaken(data, jpegRotation(data));
                     pictureCallback = null;
                     pictureData = null;
                 }
@@ -588,11 +602,11 @@ public final class Camera2Preview implements CameraViewApi, ImageReader.OnImageA
                     bufferU.get(bytes, height / 2 * strideU + strideY * height, sizeU);
                     frameCallback.onFrame(
                             bytes,
+                            sensorOrientation,
                             width,
                             height,
-                            ImageFormat.YUV_420_888,
                             new int[]{1, strideY, pixelStrideU, strideU},
-                            sensorOrientation);
+                            ImageFormat.YUV_420_888);
                     pictureData = null;
                 }
             }
@@ -757,7 +771,7 @@ public final class Camera2Preview implements CameraViewApi, ImageReader.OnImageA
         @Override
         public void onOpened(CameraDevice camera) {
             Log.d(TAG, "camera opened");
-            // A device that opens after releaseCamera is closed immediately rather than stored.
+            // A device that opens after release is closed immediately rather than stored.
             if (cameraOpened) {
                 cameraDevice = camera;
                 if (listener != null) {

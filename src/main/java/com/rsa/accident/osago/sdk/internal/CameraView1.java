@@ -46,7 +46,7 @@ public final class CameraView1 implements CameraViewApi {
     public CameraListener listener;
 
     /**
-     * Records that start was requested before a preview size was known, so setPreviewSize can call
+     * Records that start was requested before a preview size was known, so setViewSize can call
      * start again.
      */
     public boolean starting = false;
@@ -73,7 +73,7 @@ public final class CameraView1 implements CameraViewApi {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         Log.w(TAG, "destroy camera");
         // cancel(false) lets the open finish, and onCancelled then releases the camera in place of
         // onPostExecute.
@@ -93,8 +93,8 @@ public final class CameraView1 implements CameraViewApi {
             CameraListener l = listener;
             if (null != l) {
                 CameraViewImpl impl = (CameraViewImpl) l;
-                impl.cameraOpened = false;
-                CameraCallback callback = impl.cameraCallback;
+                impl.cameraOpen = false;
+                CameraCallback callback = impl.callback;
                 if (null != callback) {
                     callback.onCameraClosed();
                 }
@@ -109,7 +109,7 @@ public final class CameraView1 implements CameraViewApi {
     public void start() {
         Log.w(TAG, "start camera init");
         starting = true;
-        // Opening waits for a preview size; starting stays true so setPreviewSize retries.
+        // Opening waits for a preview size; starting stays true so setViewSize retries.
         if (0 == previewWidth || 0 == previewHeight) {
             return;
         }
@@ -219,7 +219,7 @@ public final class CameraView1 implements CameraViewApi {
     }
 
     @Override
-    public void setPreviewSize(int width, int height, SizeSelector sizeSelector) {
+    public void setViewSize(int width, int height, SizeSelector sizeSelector) {
         Log.w(TAG, "set preview size " + width + "x" + height);
         this.previewWidth = width;
         this.previewHeight = height;
@@ -236,11 +236,11 @@ public final class CameraView1 implements CameraViewApi {
         if (null != camera) {
             try {
                 CameraSettings.setDisplayOrientation(camera, displayOrientation);
-                Dimensions r = sizeSelector.choosePreviewSize(candidates.getNames(), previewWidth, previewHeight);
+                Dimensions r = sizeSelector.getPreviewSize(candidates.getNames(), previewWidth, previewHeight);
                 Camera.Parameters previewParameters = camera.getParameters();
                 previewParameters.setPreviewSize(r.width, r.height);
                 camera.setParameters(previewParameters);
-                r = sizeSelector.choosePictureSize(candidates.getValues(), previewWidth, previewHeight);
+                r = sizeSelector.getPictureSize(candidates.getValues(), previewWidth, previewHeight);
                 Camera.Parameters pictureParameters = camera.getParameters();
                 pictureParameters.setPictureSize(r.width, r.height);
                 camera.setParameters(pictureParameters);
@@ -267,7 +267,7 @@ public final class CameraView1 implements CameraViewApi {
     }
 
     @Override
-    public void setPreviewSurface(SurfaceTexture surface) {
+    public void setSurfaceTexture(SurfaceTexture surface) {
         // Ignored until a camera is open.
         if (camera == null) {
             return;
@@ -362,13 +362,13 @@ public final class CameraView1 implements CameraViewApi {
         public Pair<Camera, ParsedLists> doInBackground(Void... params) {
             Log.d(TAG, "doInBackground");
             Camera c = null;
-            ParsedLists candidates = null;
+            SizeCandidates candidates = null;
             try {
-                candidates = new ParsedLists();
+                candidates = new SizeCandidates();
                 c = Camera.open(Integer.parseInt(String.valueOf(candidates.backCameraId)));
                 if (null != c) {
                     candidates.parameters = c.getParameters();
-                    Dimensions r = sizeSelector.choosePreviewSize(candidates.getNames(), previewWidth, previewHeight);
+                    Dimensions r = sizeSelector.getPreviewSize(candidates.getNames(), previewWidth, previewHeight);
                     Camera.Parameters previewParameters = c.getParameters();
                     previewParameters.setPreviewSize(r.width, r.height);
                     c.setParameters(previewParameters);
@@ -378,7 +378,7 @@ public final class CameraView1 implements CameraViewApi {
                         c.setParameters(p);
                     }
                     CameraSettings.setDisplayOrientation(c, rotation);
-                    r = sizeSelector.choosePictureSize(candidates.getValues(), previewWidth, previewHeight);
+                    r = sizeSelector.getPictureSize(candidates.getValues(), previewWidth, previewHeight);
                     Camera.Parameters pictureParameters = c.getParameters();
                     pictureParameters.setPictureSize(r.width, r.height);
                     c.setParameters(pictureParameters);
@@ -427,7 +427,7 @@ public final class CameraView1 implements CameraViewApi {
                     CameraListener l = listener;
                     if (null != l) {
                         CameraViewImpl impl = (CameraViewImpl) l;
-                        impl.cameraOpened = true;
+                        impl.cameraOpen = true;
                         impl.startPreview();
                     }
                 } catch (Throwable e) {
@@ -437,8 +437,8 @@ public final class CameraView1 implements CameraViewApi {
                     CameraListener l = listener;
                     if (null != l) {
                         CameraViewImpl impl = (CameraViewImpl) l;
-                        impl.cameraOpened = false;
-                        CameraCallback callback = impl.cameraCallback;
+                        impl.cameraOpen = false;
+                        CameraCallback callback = impl.callback;
                         if (null != callback) {
                             callback.onCameraClosed();
                         }

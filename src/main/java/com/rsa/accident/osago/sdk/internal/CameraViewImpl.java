@@ -26,15 +26,17 @@ public final class CameraViewImpl extends BaseCameraView implements TextureView.
     public FrameCallback options;
 
     public int quality = 60;
+    /** Flash code for the camera (CameraView.FLASH_MODE_*), applied whenever one is created. */
+    public int flashMode = 1;
     public JpegConsumer pendingRequest;
     public boolean previewing;
 
     public CameraViewApi camera;
     public CameraHelper orientationHelper;
 
-    public boolean attached;
+    public boolean autoPreview;
     public boolean cameraOpen;
-    public boolean lockFocus;
+    public boolean forceLegacyCamera;
     public boolean hasWindowFocus;
     public SurfaceTexture surfaceTexture;
 
@@ -60,8 +62,9 @@ public final class CameraViewImpl extends BaseCameraView implements TextureView.
         if (windowFocus && camera == null || !windowFocus && camera != null) {
             if (windowFocus) {
                 if (camera == null) {
-                    camera = CameraViewApi.ControllerFactory.create(getContext(), this, lockFocus);
+                    camera = CameraViewApi.ControllerFactory.create(getContext(), this, forceLegacyCamera);
                     camera.setJpegQuality(quality);
+                    camera.setFlashMode(flashMode);
                     camera.setFacing(facing);
                     camera.setFrameCallback(options);
                     setSurfaceTextureListener(this);
@@ -81,7 +84,7 @@ public final class CameraViewImpl extends BaseCameraView implements TextureView.
             } else {
                 if (camera != null) {
                     // Preview is stopped before release, and only on an open camera.
-                    if (attached) {
+                    if (autoPreview) {
                         previewing = false;
                         if (camera != null && cameraOpen) {
                             camera.stopPreview();
@@ -138,7 +141,7 @@ public final class CameraViewImpl extends BaseCameraView implements TextureView.
     public final void startPreview() {
         if (cameraOpen && surfaceTexture != null) {
             camera.setSurfaceTexture(surfaceTexture);
-            if (attached || previewing) {
+            if (autoPreview || previewing) {
                 resumeCamera();
             }
             CameraCallback cb = callback;
@@ -282,15 +285,15 @@ public final class CameraViewImpl extends BaseCameraView implements TextureView.
     }
 
     /**
-     * The lock-focus flag is passed only when the camera is created, so the camera is reopened.
+     * The force-legacy flag is passed only when the camera is created, so the camera is reopened.
      * When unfocused, it applies at the next open.
      */
-    public final void setLockFocus(boolean lockFocus) {
+    public final void setForceLegacyCamera(boolean forceLegacyCamera) {
         // if the values are the same then hold steady
-        if (lockFocus == this.lockFocus) {
+        if (forceLegacyCamera == this.forceLegacyCamera) {
             return;
         }
-        this.lockFocus = lockFocus;
+        this.forceLegacyCamera = forceLegacyCamera;
 
         // reopen the camera so the new setting is applied
         boolean focused = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && getWindowId() != null
@@ -299,6 +302,51 @@ public final class CameraViewImpl extends BaseCameraView implements TextureView.
         if (focused) {
             setWindowFocus(false);
             setWindowFocus(true);
+        }
+    }
+
+    @Override // CameraListener
+    public final void onCameraOpened() {
+        cameraOpen = true;
+        startPreview();
+    }
+
+    @Override // CameraListener
+    public final void onCameraClosed() {
+        cameraOpen = false;
+        CameraCallback cb = callback;
+        if (cb != null) {
+            cb.onCameraClosed();
+        }
+    }
+
+    @Override // CameraListener
+    public final void onError(Throwable error) {
+        notifyCameraError(error);
+    }
+
+    @Override // CameraListener
+    public final int getDeviceOrientation() {
+        return orientationHelper.getDeviceRotation();
+    }
+
+    @Override // CameraListener
+    public final int getDisplayRotation() {
+        return orientationHelper.getDisplayRotation();
+    }
+
+    @Override // CameraListener
+    public final void onPreviewConfigured(int previewWidth, int previewHeight, int previewRotation, int cameraRotation) {
+        configureTransform(previewWidth, previewHeight, previewRotation, cameraRotation);
+    }
+
+    /** Hands the picture to the pending request, which is then done. */
+    @Override // CameraListener
+    public final void onPictureTaken(byte[] data, int orientation) {
+        JpegConsumer request = pendingRequest;
+        pendingRequest = null;
+        if (request != null) {
+            request.onJpeg(data, orientation);
         }
     }
 }

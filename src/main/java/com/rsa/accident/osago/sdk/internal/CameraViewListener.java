@@ -9,4 +9,9 @@ public final class CameraViewListener implements CameraViewApi.PictureTakenCallb
     public CameraViewListener(CameraViewImpl view) {
         this.owner = view;
     }
+
+    @Override
+    public void onPictureTaken(byte[] data, int orientation) {
+        owner.onPictureTaken(data, orientation);
+    }
 }

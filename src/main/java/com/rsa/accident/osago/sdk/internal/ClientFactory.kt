@@ -1,6 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
 import android.content.Context
+import com.squareup.moshi.Moshi
 
 internal object ClientFactory {
     fun createHttpClient(
@@ -14,7 +15,7 @@ internal object ClientFactory {
     fun createSessionClient(
         sessionCommand: SessionConfig,
         httpClient: ApiClient,
-        moshi: SdkMoshi,
+        moshi: Moshi,
         loggerInterceptor: SessionCommandSender,
         errorMapper: ErrorMapper,
         sessionStorage: SessionStorage

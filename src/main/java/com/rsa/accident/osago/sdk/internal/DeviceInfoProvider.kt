@@ -36,10 +36,10 @@ internal class DeviceInfoProvider(private val appContext: Context) : DeviceInfoS
     /**
      * Each value is computed once per provider and cached after the first read.
      */
-    private val deviceModel: String by lazy(DeviceModelSupplier)
-    private val osVersion: String by lazy(OsVersionSupplier)
-    private val sdkVersion: String by lazy(SdkVersionSupplier)
-    private val platform: String by lazy(PlatformSupplier)
+    private val cachedDeviceModel: String by lazy(DeviceModelSupplier)
+    private val cachedOsVersion: String by lazy(OsVersionSupplier)
+    private val cachedSdkVersion: String by lazy(SdkVersionSupplier)
+    private val cachedPlatform: String by lazy(PlatformSupplier)
 
     override fun getAppPackageName(): String {
         // Uses the application context's package name, the same for any context of this app.
@@ -51,19 +51,19 @@ internal class DeviceInfoProvider(private val appContext: Context) : DeviceInfoS
     }
 
     override fun getDeviceModel(): String {
-        return deviceModel
+        return cachedDeviceModel
     }
 
     override fun getOsVersion(): String {
-        return osVersion
+        return cachedOsVersion
     }
 
     override fun getPlatform(): String {
-        return platform
+        return cachedPlatform
     }
 
     override fun getSdkVersion(): String {
-        return sdkVersion
+        return cachedSdkVersion
     }
 
     private object DeviceModelSupplier : () -> String {

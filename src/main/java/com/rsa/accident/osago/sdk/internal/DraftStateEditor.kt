@@ -16,6 +16,6 @@ private class DraftStateEditor(
      */
     override fun invoke(edit: SharedPreferences.Editor) {
         // Stores the draft state as JSON under a fixed key, replacing any earlier state.
-        edit.putString("KEY_DRAFT_STATE", storage.draftStateAdapter.toJson(state))
+        edit.putString("KEY_DRAFT_STATE", storage.draftStateJsonAdapter.toJson(state))
     }
 }

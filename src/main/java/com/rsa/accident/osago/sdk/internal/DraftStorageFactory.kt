@@ -3,7 +3,7 @@ package com.rsa.accident.osago.sdk.internal
 import android.content.Context
 import android.content.SharedPreferences
 
-object DraftStorageFactory {
+internal object DraftStorageFactory {
     @JvmStatic
     fun create(
         context: Context,
@@ -12,7 +12,7 @@ object DraftStorageFactory {
     ): EncryptedSharedPreferences {
         // The file name is built from the configured prefix, so each prefix gets its own private
         // drafts file and every value passes through the encryption service.
-        val base: SharedPreferences = context.getSharedPreferences("${sdkConfig.prefix()}_draft_prefs", Context.MODE_PRIVATE)
+        val base: SharedPreferences = context.getSharedPreferences("${sdkConfig.name}_draft_prefs", Context.MODE_PRIVATE)
         return EncryptedSharedPreferences(encryptionService, base)
     }
 }

@@ -10,7 +10,7 @@ internal class DraftSubmitter(
      * session logger.
      */
     suspend fun run() {
-        val session = sessionProvider.provideSession()
+        val session = sessionProvider.sessionCommand
         val payload = NetworkRequest(draftId)
         session.logSessionEvent(sessionId, payload)
     }

@@ -19,6 +19,6 @@ public final class EpguCoordinator implements Provider {
 
     @Override
     public Object get() {
-        return new EpguPolicyService(this.epguServiceProvider.get(), this.moshiProvider.get(), new QrCodeEncoder(), this.draftUseCaseProvider.get());
+        return new EpguPolicyService(this.epguServiceProvider.get(), this.moshiProvider.get(), QrCodeEncoder.INSTANCE, this.draftUseCaseProvider.get());
     }
 }

@@ -30,7 +30,7 @@ internal class EpguPolicyService(
      * Takes the non-draft path, so no personal data is needed and the QR carries only a requested
      * invitation code.
      */
-    suspend fun generatePdfWithDefaults(correlationId: CorrelationId?): ByteArray {
+    suspend fun generatePdfWithDefaults(correlationId: CorrelationId): ByteArray {
         return generatePdf(
             correlationId = correlationId,
             isDraft = false,
@@ -42,11 +42,11 @@ internal class EpguPolicyService(
     }
 
     suspend fun createDraft(
-        correlationId: CorrelationId?,
-        lastName: String?,
-        firstName: String?,
+        correlationId: CorrelationId,
+        lastName: String,
+        firstName: String,
         middleName: String?,
-        birthDate: Date?
+        birthDate: Date
     ): String {
         // Read before the remote call, so the invitation request is made with the current draft
         // code.
@@ -54,7 +54,7 @@ internal class EpguPolicyService(
         val date = birthDateFormat.format(birthDate)
 
         val invitation = epguService.createInvitation(
-            correlationId, lastName, firstName, middleName, date, invitationCode
+            correlationId, firstName, lastName, middleName, date, invitationCode
         )
 
         // Passing null here, unlike ParticipantType.A in generatePdf, is the draft-side reset.
@@ -69,21 +69,21 @@ internal class EpguPolicyService(
      * non-draft mode, all of them are ignored.
      */
     suspend fun generatePdf(
-        correlationId: CorrelationId?,
+        correlationId: CorrelationId,
         isDraft: Boolean,
         lastName: String?,
         firstName: String?,
         middleName: String?,
         birthDate: Date?
     ): ByteArray {
-        var contentToQr: String? = null
-        var invitationCode: String? = null
+        var contentToQr: String
+        var invitationCode: String
 
         // Read on both paths but passed only to createInvitation on the draft path.
         val token = draftCommand.requireInvitationCode()
         if (!isDraft) {
 
-            invitationCode = epguService.requestInvitationCode(correlationId)
+            invitationCode = epguService.createInviteCode(correlationId)
             val invitation = Invitation(invitationCode = invitationCode)
 
             val adapter = moshi.adapter(Invitation::class.java)
@@ -101,7 +101,7 @@ internal class EpguPolicyService(
 
             val date = birthDateFormat.format(birthDate)
             val invitation = epguService.createInvitation(
-                correlationId, lastName, firstName, middleName, date, token
+                correlationId, firstName, lastName, middleName, date, token
             )
 
             draftCommand.clearParticipant(null)

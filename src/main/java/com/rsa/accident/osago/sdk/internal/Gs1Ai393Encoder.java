@@ -1,15 +1,18 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+
 public final class Gs1Ai393Encoder extends GsBarcodeEncoder {
-    public Gs1Ai393Encoder(BitBuffer payload) {
+    public Gs1Ai393Encoder(BitVector payload) {
         super(payload);
     }
 
     @Override
-    public final String decode() throws InvalidFormatException, MissingDataException {
+    public final String decode() throws FormatException, NotFoundException {
         // Payloads shorter than 48 bits are reported as missing data, not decoded.
         if (this.bits.size < 48) {
-            throw MissingDataException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         } else {
             StringBuilder buf = new StringBuilder();
             buf.append("(01)");

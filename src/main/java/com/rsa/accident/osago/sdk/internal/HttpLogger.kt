@@ -1,10 +1,10 @@
 package com.rsa.accident.osago.sdk.internal
 
-class HttpLogger : RequestListener {
+internal class HttpLogger : RequestListener {
     companion object {
         @JvmStatic
         fun log(message: String) {
-            Logger.instance.get().log(message)
+            Logger.rootLogger.log(message)
         }
     }
 
@@ -22,7 +22,7 @@ class HttpLogger : RequestListener {
     /**
      * Request bodies and every header are logged as is, including any authorization values.
      */
-    override fun logRequest(type: HttpMethod, url: String, body: String?, args: Map<Any?, Any?>, headers: LinkedHashMap<String, String>) {
+    override fun onRequest(type: HttpMethod, url: String, body: String?, extras: Map<*, *>, headers: Map<String, String>) {
         if (!enabled) return
         log("--> ${type.name} $url")
         if (body != null) {
@@ -32,7 +32,7 @@ class HttpLogger : RequestListener {
         log("--> END ${type.name}")
     }
 
-    override fun logResponse(code: Int, url: String, body: String?, error: Throwable?, args: Map<Any?, Any?>) {
+    override fun onResponse(code: Int, url: String, body: String?, error: Throwable?, extras: Map<*, *>) {
         if (!enabled) return
         if (error != null) {
             // On failure no END line is written, so log readers must not wait for one.

@@ -17,7 +17,7 @@ internal class InitSdkCoroutine(
     private val icPassword: String,
     private val rememberMe: Boolean
 ) : suspend () -> Response {
-    override suspend fun invoke(): Any? {
+    override suspend fun invoke(): Response {
         // Both device checks run before runCommand, so their results appear in the reported
         // parameters even if login fails.
         val deviceRooted = api.rootCheckCommand.isAvailable

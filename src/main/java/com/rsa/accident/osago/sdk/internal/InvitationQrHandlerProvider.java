@@ -17,6 +17,6 @@ public final class InvitationQrHandlerProvider implements Provider {
 
     @Override
     public Object get() {
-        return new InvitationQrHandler(this.moshiProvider.get(), this.draftUseCaseProvider.get(), new QrCodeEncoder());
+        return new InvitationQrHandler(this.moshiProvider.get(), this.draftUseCaseProvider.get(), QrCodeEncoder.INSTANCE);
     }
 }

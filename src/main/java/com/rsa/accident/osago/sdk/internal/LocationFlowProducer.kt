@@ -25,7 +25,7 @@ private suspend fun ProducerScope<Pair<LocationDescriptor, Boolean>>.LocationFlo
             // A fix counts as final when it comes from GPS or its accuracy radius is 4000 m or
             // less; weaker fixes are sent flagged false and updates continue.
             trySend(
-                location.toDomain() to (location.provider == LocationManager.GPS_PROVIDER || location.accuracy <= 4000)
+                location.toLocationDescriptor() to (location.provider == LocationManager.GPS_PROVIDER || location.accuracy <= 4000)
             )
             if (location.provider == LocationManager.GPS_PROVIDER || location.accuracy <= 4000) {
                 close()
@@ -39,7 +39,7 @@ private suspend fun ProducerScope<Pair<LocationDescriptor, Boolean>>.LocationFlo
         private val highAccuracyLocationListener: LocationListener
     ) : LocationListener {
         override fun onLocationChanged(location: Location) {
-            trySend(location.toDomain() to true)
+            trySend(location.toLocationDescriptor() to true)
             source.locationManager.removeUpdates(highAccuracyLocationListener)
             close()
         }

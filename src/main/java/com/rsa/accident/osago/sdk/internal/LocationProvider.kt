@@ -23,13 +23,13 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Streams device locations as (descriptor, isExact) pairs. A fine-accuracy provider feeds exact
  * fixes and a coarse, low-power provider feeds fallback fixes.
  */
-class LocationProvider(
+internal class LocationProvider(
     private val context: Context,
     private val locationConfig: LocationConfig
 ) : LocationService {
-    private val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    internal val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
-    private fun createFineCriteria(): Criteria {
+    internal fun createFineCriteria(): Criteria {
         return Criteria().apply {
             accuracy = Criteria.ACCURACY_FINE
             bearingAccuracy = Criteria.NO_REQUIREMENT
@@ -44,7 +44,7 @@ class LocationProvider(
         }
     }
 
-    private fun createCoarseCriteria(): Criteria {
+    internal fun createCoarseCriteria(): Criteria {
         return Criteria().apply {
             accuracy = Criteria.ACCURACY_COARSE
             bearingAccuracy = Criteria.NO_REQUIREMENT
@@ -59,7 +59,7 @@ class LocationProvider(
         }
     }
 
-    private fun isLocationAvailable(): Boolean {
+    internal fun isLocationAvailable(): Boolean {
         // Up to API 22, permissions are granted at install time, so there is no runtime check to
         // make.
         return if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -89,7 +89,7 @@ class LocationProvider(
             // Mock-provider locations are ignored by both listeners.
             if (location.isFromMockProvider) return
             if (!highAccuracyListener.hasReceivedLocation()) {
-                channel.trySend(Pair(LocationConverter.toLocationDescriptor(location), false))
+                channel.trySend(Pair(location.toLocationDescriptor(), false))
             }
         }
     }
@@ -105,7 +105,7 @@ class LocationProvider(
         @SuppressLint("MissingPermission")
         override fun onLocationChanged(location: Location) {
             if (location.isFromMockProvider) return
-            channel.trySend(Pair(LocationConverter.toLocationDescriptor(location), true))
+            channel.trySend(Pair(location.toLocationDescriptor(), true))
             // The flag is set after the send, so the fallback listener may still forward fixes
             // that arrive before the first exact one.
             locationReceived = true
@@ -175,7 +175,7 @@ class LocationProvider(
     }
 
     @SuppressLint("MissingPermission")
-    private fun lastKnownLocation(highAccuracyProviderName: String?, fallbackProviderName: String?): LocationDescriptor? {
+    internal fun lastKnownLocation(highAccuracyProviderName: String?, fallbackProviderName: String?): LocationDescriptor? {
         val highAccuracyLastLocation = fallbackProviderName
             ?.let { locationManager.getLastKnownLocation(it) }
             ?.takeIf { !it.isFromMockProvider }
@@ -189,7 +189,7 @@ class LocationProvider(
         val lastKnown = listOfNotNull(highFallbackLastLocation, highAccuracyLastLocation)
             .maxWithOrNull(LocationComparator(AccuracyOrder()))
 
-        return lastKnown?.let { LocationConverter.toLocationDescriptor(lastKnown) }
+        return lastKnown?.let { lastKnown.toLocationDescriptor() }
     }
 
     override fun observeLocation(): LocationFlow = LocationFlow(locationUpdates())

@@ -73,8 +73,8 @@ internal class LogEntryFormatter(
         }
 
         val methodName =  when (event) {
-            is MethodCall -> event.name.value
-            is MethodReturn -> event.name.value
+            is MethodCall -> event.name.methodName
+            is MethodReturn -> event.name.methodName
             is NetworkRequest -> event.url
             is NetworkResponseReceived -> event.url
         }
@@ -95,11 +95,11 @@ internal class LogEntryFormatter(
         sessionId: String,
         correlationId: CorrelationId,
         isFlowActive: Boolean,
-        exception: Throwable,
+        exception: Throwable?,
     ): LoggerEvent {
         val metainfo =formatMetainfo("ERR", logLevel, time, sessionId, correlationId, isFlowActive, "", "")
         // The stack trace spans many lines; the replace below flattens it to one.
-        val body = "[${exception.stackTraceToString()}]"
+        val body = "[${exception?.stackTraceToString()}]"
 
         return LoggerEvent(
             (metainfo + body)

@@ -13,19 +13,19 @@ internal class LogRecordWriter(
 ) {
     suspend fun run() {
         try {
-            val entity = logManager.getMapper().toLoggerEvent(
+            val entity = logManager.mapper.formatEvent(
                 logLevel = severity,
-                timestamp = timestamp,
-                message = message,
+                time = timestamp,
+                sessionId = message,
                 correlationId = sessionId,
-                isFatal = fatal,
+                isFlowActive = fatal,
                 event = event,
             )
             // The entity body is written to the root log before insertion.
             Logger.rootLogger.log("New log record: ${entity.body}")
-            logManager.getDao().insert(entity)
+            logManager.dao.insert(entity)
             // Forced reporting follows only a successful insert.
-            logManager.callForceReport()
+            logManager.forceReport()
         } catch (e: Exception) {
             Logger.rootLogger.log(e)
         }

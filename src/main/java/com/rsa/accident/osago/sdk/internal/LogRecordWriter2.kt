@@ -2,7 +2,7 @@ package com.rsa.accident.osago.sdk.internal
 
 import java.util.Date
 
-class LogRecordWriter2(
+internal class LogRecordWriter2(
     private val logStorage: LogReporter,
     private val level: Int,
     private val timestamp: Date,
@@ -17,11 +17,11 @@ class LogRecordWriter2(
         // record never throws.
         try {
             val logEvent =
-                logStorage.mapper.create(level, timestamp, message, correlationId, withStack, throwable)
+                logStorage.mapper.formatException(level, timestamp, message, correlationId, withStack, throwable)
             Logger.rootLogger.log("New log record: ${logEvent.body}")
-            logStorage.dao.save(logEvent)
+            logStorage.dao.insert(logEvent)
             // Called only after the event has been saved.
-            logStorage.callForceReport()
+            logStorage.forceReport()
         } catch (e: Exception) {
             Logger.rootLogger.log(e)
         }

@@ -14,9 +14,9 @@ import kotlinx.coroutines.withContext
  * Buffers log events in EventStorage and uploads them in portions of at most
  * config.maxLogsInRequest records, deleting each portion once it is sent.
  */
-class LogReporter(
-    private val mapper: LogEntryFormatter,
-    private val dao: EventStorage,
+internal class LogReporter(
+    internal val mapper: LogEntryFormatter,
+    internal val dao: EventStorage,
     private val logService: LogService,
     private val config: LogConfig,
     private val sessionStorage: SessionStorage,
@@ -32,10 +32,10 @@ class LogReporter(
     init {
         // The periodic flush runs in GlobalScope, so it is not cancelled with this object and
         // keeps firing for the life of the process.
-        ScheduledActions.scheduleAction(GlobalScope, config.reportInterval, config.reportIntervalUnit) {
+        with(ScheduledActions) { GlobalScope.scheduleAction(config.reportInterval, config.reportIntervalUnit) {
             flushLogs()
             Logger.rootLogger.log("Periodic report is finished")
-        }
+        } }
     }
 
     /**
@@ -50,14 +50,14 @@ class LogReporter(
         }
     }
 
-    override fun onLogSent(severity: Int, timestamp: Date, message: String, sessionId: CorrelationId, fatal: Boolean, event: BaseRequest) {
+    override fun onLogSent(severity: Int, timestamp: Date, message: String, sessionId: CorrelationId, fatal: Boolean, event: LogEvent) {
         // Fire-and-forget: the Deferred is dropped, so a failure inside the writer is never seen
         // by the caller.
-        GlobalScope.async(singleThreadDispatcher, block = LogRecordWriter(this@LogReporter, severity, timestamp, message, sessionId, fatal, event))
+        GlobalScope.async(singleThreadDispatcher) { LogRecordWriter(this@LogReporter, severity, timestamp, message, sessionId, fatal, event).run() }
     }
 
     override fun onLogError(level: Int, timestamp: Date, message: String, sessionId: CorrelationId, fatal: Boolean, throwable: Throwable?) {
-        GlobalScope.async(singleThreadDispatcher, block = ErrorRecordWriter(this@LogReporter, level, timestamp, message, sessionId, fatal, throwable))
+        GlobalScope.async(singleThreadDispatcher) { LogRecordWriter2(this@LogReporter, level, timestamp, message, sessionId, fatal, throwable).write() }
     }
 
     fun forceReport() {
@@ -75,15 +75,15 @@ class LogReporter(
     private fun sendLogPortion(token: String, dliToken: String, logs: List<LoggerEvent>) {
         // Only the records the service reports as sent are deleted; the rest stay stored for the
         // next report.
-        val sent = runBlocking { logService.sendLogs(token, dliToken, logs) }
+        val sent = runBlocking { logService.fetchRecordedEvents(token, dliToken, logs) }
         Logger.rootLogger.log("Log portion sent - ${logs.size} logs")
-        dao.deleteRecords(sent)
+        dao.deleteByIds(sent)
         Logger.rootLogger.log("Reported logs are removed - ${sent.size}")
     }
 
     fun sendPendingLogs() {
-        val token = sessionStorage.getSessionToken()
-        val dli = sessionStorage.getDeviceId()
+        val token = sessionStorage.mobileAppGuid
+        val dli = sessionStorage.secureGuid
 
         // Without both a session token and a device id nothing is sent, and records stay stored.
         if (token.isEmpty() || dli.isEmpty()) {
@@ -93,7 +93,7 @@ class LogReporter(
         val events = mutableListOf<LoggerEvent>()
         try {
             // A failed read is logged and treated as an empty store.
-            events.addAll(dao.getRecords())
+            events.addAll(dao.readAll())
         } catch (e: Exception) {
             Logger.rootLogger.log(e)
         }
@@ -117,7 +117,7 @@ class LogReporter(
                 } catch (ae: ApiException) {
                     // An API-level rejection deletes the whole portion so the same records are not
                     // retried forever.
-                    dao.deleteRecords(logPortion)
+                    dao.deleteByIds(logPortion)
                     Logger.rootLogger.log("Reported logs are removed - ${logPortion.size}")
                 } catch (err: HttpErrorException) {
                     // Only a 500 triggers re-splitting; other HTTP errors keep the portion stored
@@ -154,7 +154,7 @@ class LogReporter(
                                     } finally {
                                         // The group is deleted whether or not the send succeeded,
                                         // so failed groups are discarded.
-                                        dao.deleteRecords(logPortion2)
+                                        dao.deleteByIds(logPortion2)
                                         logPortion2.clear()
                                         logPortion2.add(event)
                                         currentPortionSize = s
@@ -173,7 +173,7 @@ class LogReporter(
                             sendLogPortion(token, dli, logPortion2.toList())
                         } catch (e: Exception) {
                             // A failed final group is also deleted rather than kept for retry.
-                            dao.deleteRecords(logPortion2)
+                            dao.deleteByIds(logPortion2)
                             Logger.rootLogger.log(e)
                         } finally {
                             logPortion2.clear()

@@ -2,8 +2,7 @@ package com.rsa.accident.osago.sdk.internal
 
 import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.internal.data.network.model.lanit.LogRequest
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import com.rsa.accident.osago.sdk.internal.data.network.model.lanit.LogResponse
 
 internal class LogRequestSender(
     sessionCommand: SessionConfig,
@@ -13,30 +12,25 @@ internal class LogRequestSender(
     private val sessionStorage: SessionStorage
 ): BaseRequest(errorMapper), LanitApi {
 
-    override suspend fun sendLog(request: LogRequest) {
+    override suspend fun sendLogs(request: LogRequest): LogResponse {
         val method = RequestParam("/sm-1.0/rest/sdk-log", HttpMethod.POST)
 
-        val headers = emptyMap<String, String>()
-        // The credentials go onto the shared client, not into the per-call headers map, which
-        // stays empty.
-        httpClient.addHeader("mobileAppLogin", sessionStorage.login())
-        httpClient.addHeader("mobileAppPassword", sessionStorage.password())
+        // The credentials go onto the shared client, not into the per-call extras, which stay
+        // empty.
+        httpClient.addHeader("mobileAppLogin", sessionStorage.aisLogin)
+        httpClient.addHeader("mobileAppPassword", sessionStorage.aisPassword)
 
-        // The call runs on the main dispatcher, and the result is built with no correlation id.
-        return withContext(Dispatchers.Main) { invoke(LogResponse::class.java) {
-            return@invoke RequestResult.CORRELATED(
-                    moshi,
-                    httpClient,
-                    response = httpClient.invokeRequest(
-                        method,
-                        request.asQueryParams(),
-                        parameters = request,
-                        headers = headers,
-                        contentType = ContentType.JSON
-                    ),
-                    correlationId = null
-                )
-            }
-        }
+        // The identifiers travel as query parameters and the events as the JSON body; the request
+        // carries no correlation id.
+        return sendRequest<LogRequest, LogResponse>(
+            urlPath = method.url,
+            url = request.asQueryParams(),
+            requestType = RequestBodyType.ApplicationJson,
+            requestMethod = method.type,
+            fields = request,
+            extraParams = emptyMap(),
+            moshi = moshi,
+            httpClient = httpClient
+        )
     }
 }

@@ -36,21 +36,18 @@ internal object Logger {
             return this
         }
 
-        @JvmStatic
         override fun log(message: String?, vararg args: Any?) {
             for (tree in getTrees()) {
                 tree.log(message, *args)
             }
         }
 
-        @JvmStatic
         override fun log(e: Exception?) {
             for (tree in getTrees()) {
                 tree.log(e)
             }
         }
 
-        @JvmStatic
         override fun log(t: Throwable?) {
             for (tree in getTrees()) {
                 tree.log(t)

@@ -3,7 +3,7 @@ package com.rsa.accident.osago.sdk.internal
 /**
  * Identity rests on url alone: two requests with the same url are equal and hash the same.
  */
-class NetworkRequest(val url: String) : BaseRequest(0) {
+class NetworkRequest(val url: String) : LogEvent() {
     override fun toString(): String {
         return "NetworkRequest(url=$url)"
     }

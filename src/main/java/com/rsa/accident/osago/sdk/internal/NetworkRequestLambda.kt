@@ -1,6 +1,7 @@
 package com.rsa.accident.osago.sdk.internal
 
 import com.rsa.accident.osago.sdk.internal.data.network.model.lanit.LogRequest
+import com.squareup.moshi.Moshi
 import com.rsa.accident.osago.sdk.internal.data.network.model.lanit.LogResponse
 
 import kotlin.coroutines.Continuation
@@ -15,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
  */
 internal suspend fun BaseRequest.performRequest(
         request: RequestParam,
-        jsonParser: JsonParser,
+        jsonParser: Moshi,
         client: ApiClient,
         task: LogRequest?,
         baseUri: String,
@@ -40,17 +41,17 @@ internal suspend fun BaseRequest.performRequest(
         var parameterJson: String? = null
         // The body encoding is fixed to form data here.
         when (request.type) {
-            Type.POST_FORM -> {
-                when (RequestTypeMapper.FormData) {
-                    RequestTypeMapper.FormData -> client.postFormFields(
-                        request.uri,
+            HttpMethod.GET -> {
+                when (RequestBodyType.ApplicationJson) {
+                    RequestBodyType.ApplicationJson -> client.postFormFields(
+                        request.url,
                         null,
                         callback,
                         baseUri,
                     )
 
-                    RequestTypeMapper.Url -> client.postFormFields(
-                        request.uri,
+                    RequestBodyType.FormData -> client.postFormFields(
+                        request.url,
                         data,
                         callback,
                         baseUri,
@@ -58,9 +59,9 @@ internal suspend fun BaseRequest.performRequest(
                 }
             }
 
-            Type.POST_DATA -> {
-                when (RequestTypeMapper.FormData) {
-                    RequestTypeMapper.FormData -> {
+            HttpMethod.POST -> {
+                when (RequestBodyType.ApplicationJson) {
+                    RequestBodyType.ApplicationJson -> {
                         // Surrounding quotes of the serialized body are stripped.
                         parameterJson = task
                             ?.let { jsonParser.adapter(LogRequest::class.java).toJson(it) }
@@ -71,16 +72,16 @@ internal suspend fun BaseRequest.performRequest(
                                 if (it.endsWith("\"") && it.length != 1) it.substring(0, it.length - 1) else it
                             }
                         client.postJson(
-                            request.uri,
+                            request.url,
                             parameterJson,
                             callback,
                             baseUri,
                         )
                     }
-                    RequestTypeMapper.Url -> {
+                    RequestBodyType.FormData -> {
                         parameterJson = data.toString()
                         client.postMultipart(
-                            request.uri,
+                            request.url,
                             data,
                             callback,
                             baseUri,
@@ -93,15 +94,15 @@ internal suspend fun BaseRequest.performRequest(
         // above.
         interceptors
             .forEach {
-                it.logEvent(
-                    requestName = request.type,
-                    uri = client.buildUrl(
-                        request.uri,
+                it.onRequest(
+                    type = request.type,
+                    url = client.buildUrl(
+                        request.url,
                         baseUri,
                     ),
-                    bodyJson = parameterJson,
-                    params = headers,
-                    headers = client.headers,
+                    body = parameterJson,
+                    extras = headers,
+                    headers = client.getHeaders(),
                 )
             }
         }
@@ -114,7 +115,7 @@ internal suspend fun BaseRequest.performRequest(
     internal class RequestCallback(
         private val interceptors: List<RequestListener>,
         private val continuation: Continuation<LogResponse>,
-        private val jsonParser: JsonParser,
+        private val jsonParser: Moshi,
         private val requester: BaseRequest,
         private val client: ApiClient,
         private val request: RequestParam,
@@ -129,12 +130,12 @@ internal suspend fun BaseRequest.performRequest(
         ) {
             try {
                 interceptors.forEach {
-                    it.logWithLevel(
+                    it.onResponse(
                         code = code,
-                        uri = client.buildUrl(request.uri, baseUri),
+                        url = client.buildUrl(request.url, baseUri),
                         body = body,
-                        exception = null,
-                        map = headers,
+                        error = null,
+                        extras = headers,
                     )
                 }
                 // A successful status with no body is still reported as an HttpException carrying
@@ -151,7 +152,7 @@ internal suspend fun BaseRequest.performRequest(
                 // null, because resume returns Unit.
                 jsonParser
                     .adapter(LogResponse::class.java)
-                    .fromJson(requester.asNormalized(body))
+                    .fromJson(BaseRequest.normalizeResponse(body))
                     ?.let { continuation.resume(it) }
                     ?: continuation.resumeWithException(
                         HttpException(
@@ -179,18 +180,18 @@ internal suspend fun BaseRequest.performRequest(
             e: Throwable?,
         ) {
             interceptors.forEach {
-                it.logWithLevel(
+                it.onResponse(
                     code = code,
-                    uri = client.buildUrl(
-                        request.uri,
+                    url = client.buildUrl(
+                        request.url,
                         baseUri,
                     ),
                     body = body,
-                    exception = e,
-                    map = headers,
+                    error = e,
+                    extras = headers,
                 )
             }
             // errorMapper gets both the body and the throwable, and either may be null.
-            continuation.resumeWithException(errorMapper.map(body, e))
+            continuation.resumeWithException(ErrorMapper.toApiException(body ?: "", e))
         }
     }

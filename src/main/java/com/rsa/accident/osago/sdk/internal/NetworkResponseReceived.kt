@@ -5,4 +5,4 @@ package com.rsa.accident.osago.sdk.internal
  */
 internal data class NetworkResponseReceived(
     val url: String,
-) : NetworkEvent()
+) : LogEvent()

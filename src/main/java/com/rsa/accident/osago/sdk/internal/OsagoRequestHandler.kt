@@ -51,16 +51,16 @@ internal class OsagoRequestHandler(
     internal val draftCommand: DraftUseCase,
     internal val aisCommand: DraftRequestService,
     private val errorMapper: ErrorMapper,
-    private val authInfoProcessor: AuthStorageService,
+    internal val authInfoProcessor: AuthStorageService,
 ) : AccidentApi {
 
     /**
      * Every public request goes through this lock, one at a time. Mutex is not reentrant, so a
      * block that calls another public method of this class would wait on itself forever.
      */
-    private val mutex: Mutex = Mutex()
+    internal val mutex: Mutex = Mutex()
 
-    private suspend fun handleRsaErrors(
+    internal suspend fun handleRsaErrors(
         error: Error,
         correlationId: CorrelationId,
         e: Exception,

@@ -8,7 +8,7 @@ import java.util.Date
 /**
  * Every field is nullable, so any of them may be unknown.
  */
-data class OtherParticipantInfo (
+internal data class OtherParticipantInfo (
     val policy: PolicyModel?,
     val schemeType: FirstBumpSchemeType?,
     val accidentDateTime: Date?,

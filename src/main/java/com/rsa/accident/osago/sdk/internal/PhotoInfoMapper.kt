@@ -5,7 +5,7 @@ import com.rsa.accident.osago.sdk.internal.domain.model.LocalPhotoInfo
 import com.rsa.accident.osago.sdk.publicclasses.references.OtherDetail
 import com.rsa.accident.osago.sdk.publicclasses.references.SpecificDetail
 
-fun LocalPhotoInfo.toStoredPhotoInfo(): StoredPhotoInfo {
+internal fun LocalPhotoInfo.toStoredPhotoInfo(): StoredPhotoInfo {
 
     // Only one of specificDetail or the other-detail pair is set; for any other detail type all
     // three are null.
@@ -16,13 +16,13 @@ fun LocalPhotoInfo.toStoredPhotoInfo(): StoredPhotoInfo {
     return StoredPhotoInfo(
         photoType = photoType,
         photoId = photoId,
-        file = relativePath,
+        relativePath = relativePath,
         owner = owner,
-        detail = specificDetail,
-        otherDetailName = otherDetailName,
-        otherDetailDescription = otherDetailDescription,
+        specificDetail = specificDetail,
+        detailName = otherDetailName,
+        detailDescription = otherDetailDescription,
         serverGuid = serverGuid,
-        guid = id,
+        id = id,
         comment = comment
     )
 }

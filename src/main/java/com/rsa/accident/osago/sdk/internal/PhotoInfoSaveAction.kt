@@ -14,6 +14,6 @@ internal class PhotoInfoSaveAction(
      * Stores only the path under the key for this photo id; the editor is committed by the caller.
      */
     override fun invoke(editor: SharedPreferences.Editor) {
-        editor.putString(storage.photoKeyFor(info.photoId), photoPath)
+        editor.putString(storage.toPhotoKey(info.photoId), photoPath)
     }
 }

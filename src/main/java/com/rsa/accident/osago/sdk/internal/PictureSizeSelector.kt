@@ -20,8 +20,8 @@ internal class PictureSizeSelector : SizeSelector {
      * 2. близкое соотношение сторон
      * 3. высота как можно ближе к iHeight
      */
-    private fun findOptimalSize(supportedSizes: List<Size>, iWidth: Int, iHeight: Int): Size? {
-        var optimalSize: Size? = null
+    private fun findOptimalSize(supportedSizes: List<Dimensions>, iWidth: Int, iHeight: Int): Dimensions? {
+        var optimalSize: Dimensions? = null
         var minHeightDiff = Double.MAX_VALUE
 
         // Each pass widens the search: matching ratio and tall enough, then just tall enough, then
@@ -63,7 +63,7 @@ internal class PictureSizeSelector : SizeSelector {
         return optimalSize
     }
 
-    override fun getPictureSize(supportedSizes: List<Size>, width: Int, height: Int): Size {
+    override fun getPictureSize(supportedSizes: List<Dimensions>, width: Int, height: Int): Dimensions {
         // Масштабируем заданный размер до площади pictureAreaLimit с сохранением пропорций
         val s = pictureAreaLimit.toDouble() / (width * height)
         val newWidth = ceil(sqrt(s) * width).toInt()
@@ -73,7 +73,7 @@ internal class PictureSizeSelector : SizeSelector {
         return findOptimalSize
     }
 
-    override fun getPreviewSize(supportedSizes: List<Size>, width: Int, height: Int): Size {
+    override fun getPreviewSize(supportedSizes: List<Dimensions>, width: Int, height: Int): Dimensions {
         val findOptimalSize = findOptimalSize(supportedSizes, width, height)
         requireNotNull(findOptimalSize) { "Optimal preview size not found" }
         return findOptimalSize

@@ -17,6 +17,6 @@ private class PolicyStorageEditor(
     override fun invoke(edit: SharedPreferences.Editor) {
         // Stores the policy as JSON under a fixed key; a second call overwrites the previous
         // policy.
-        edit.putString("KEY_SCANNED_POLICY", storage.policyAdapter.toJson(policy.toStoredPolicy()))
+        edit.putString("KEY_SCANNED_POLICY", storage.policyJsonAdapter.toJson(policy.toStoredPolicy()))
     }
 }

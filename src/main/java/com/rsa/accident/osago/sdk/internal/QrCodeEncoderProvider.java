@@ -4,11 +4,11 @@ import javax.inject.Provider;
 
 public final class QrCodeEncoderProvider implements Provider {
     /**
-     * Each call returns a new encoder. Only the provider itself is shared, through
+     * Always the one encoder object; the provider itself is shared through
      * SingletonHolder.
      */
     public Object get() {
-        return new QrCodeEncoder();
+        return QrCodeEncoder.INSTANCE;
     }
 
     public static final class SingletonHolder {

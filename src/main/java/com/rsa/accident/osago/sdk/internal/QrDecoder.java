@@ -1,5 +1,16 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.BitSource;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.Mode;
+import com.google.zxing.qrcode.decoder.Version;
+
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -11,35 +22,32 @@ public final class QrDecoder {
     public final ReedSolomonCorrector reedSolomonDecoder;
 
     /**
-     * Throws ChecksumFailureException when a block cannot be corrected, and DecodeFormatException
+     * Throws ChecksumException when a block cannot be corrected, and DecodeFormatException
      * for a bad layout or bit stream. The grid in bits.matrix is unmasked in place.
      */
-    public final DecodedData decode(MatrixReader bits, Map<HintType, ?> hints) throws ChecksumFailureException, DecodeFormatException {
-        QrVersion version = bits.readVersion();
+    public final DecoderResult decode(MatrixReader bits, Map<DecodeHintType, ?> hints) throws ChecksumException, DecodeFormatException {
+        Version version = bits.readVersion();
         FormatInfo formatInfo = bits.readFormatInfo();
-        EcLevel ecLevel = formatInfo.ecLevel;
+        ErrorCorrectionLevel ecLevel = formatInfo.ecLevel;
         FormatInfo formatInfo2 = bits.readFormatInfo();
-        QrVersion version2 = bits.readVersion();
+        Version version2 = bits.readVersion();
         DataMask dataMask = DataMask.values()[formatInfo2.maskIndex];
-        BitGrid bitMatrix = bits.matrix;
-        int dimension = bitMatrix.width;
+        BitMatrix bitMatrix = bits.matrix;
+        int dimension = bitMatrix.getWidth();
         // remove the data mask
         for (int i = 0; i < dimension; i++) {
             for (int j = 0; j < dimension; j++) {
                 if (dataMask.isMasked(i, j)) {
-                    int[] words = bitMatrix.bits;
-                    int rowSize = bitMatrix.rowSize;
-                    // Flips module (j, i) in the packed row. Each row holds rowSize 32-bit words,
-                    // so j = 37 hits word 1, bit 5.
-                    words[(rowSize * i) + (j / 32)] = words[(rowSize * i) + (j / 32)] ^ (1 << (j & 31));
+                    // Flips module (j, i): column j of row i.
+                    bitMatrix.flip(j, i);
                 }
             }
         }
         // mark the areas that hold no data
-        int[] centers = version2.alignmentCenters;
+        int[] centers = version2.getAlignmentPatternCenters();
         // Symbol side in modules: version 1 gives 21, version 7 gives 45.
-        int size = (version2.number * 4) + 17;
-        BitGrid functionPattern = new BitGrid(size, size);
+        int size = (version2.getVersionNumber() * 4) + 17;
+        BitMatrix functionPattern = new BitMatrix(size, size);
         // Finder patterns with their separators and format info: 9x9 top-left, 8 wide top-right, 8
         // tall bottom-left. The arguments are left, top, width, height.
         functionPattern.setRegion(0, 0, 9, 9);
@@ -60,12 +68,12 @@ public final class QrDecoder {
         functionPattern.setRegion(9, 6, size - 17, 1);
         // Version 7 and above carry two 6x3 version-information blocks, next to the top-right and
         // bottom-left finders.
-        if (version2.number > 6) {
+        if (version2.getVersionNumber() > 6) {
             functionPattern.setRegion(size - 11, 0, 3, 6);
             functionPattern.setRegion(0, size - 11, 6, 3);
         }
         // read the codewords column pair by column pair, alternating direction
-        byte[] rawCodewords = new byte[version2.totalCodewords];
+        byte[] rawCodewords = new byte[version2.getTotalCodewords()];
         int dimension2 = dimension - 1;
         int resultOffset = 0;
         int currentByte = 0;
@@ -102,25 +110,25 @@ public final class QrDecoder {
         }
         // Every codeword slot must be filled exactly. A different count means the version or
         // function pattern does not match the grid.
-        if (resultOffset != version2.totalCodewords) {
+        if (resultOffset != version2.getTotalCodewords()) {
             throw DecodeFormatException.create();
         }
-        if (rawCodewords.length != version.totalCodewords) {
+        if (rawCodewords.length != version.getTotalCodewords()) {
             throw new IllegalArgumentException();
         }
         // split the interleaved codewords into blocks
-        QrVersion.EcBlockSet ecBlocks = version.ecBlocks[ecLevel.ordinal()];
-        QrVersion.EcBlockGroup[] groups = ecBlocks.groups;
+        Version.ECBlocks ecBlocks = version.getECBlocksForLevel(ecLevel);
+        Version.ECB[] groups = ecBlocks.getECBlocks();
         int totalBlocks = 0;
-        for (QrVersion.EcBlockGroup group : groups) {
-            totalBlocks += group.count;
+        for (Version.ECB group : groups) {
+            totalBlocks += group.getCount();
         }
         DataBlock[] blocks = new DataBlock[totalBlocks];
         int numResultBlocks = 0;
-        for (QrVersion.EcBlockGroup group : groups) {
-            for (int n = 0; n < group.count; n++) {
-                int numDataCodewords = group.dataCodewords;
-                blocks[numResultBlocks] = new DataBlock(numDataCodewords, new byte[ecBlocks.ecCodewordsPerBlock + numDataCodewords]);
+        for (Version.ECB group : groups) {
+            for (int n = 0; n < group.getCount(); n++) {
+                int numDataCodewords = group.getDataCodewords();
+                blocks[numResultBlocks] = new DataBlock(numDataCodewords, new byte[ecBlocks.getECCodewordsPerBlock() + numDataCodewords]);
                 numResultBlocks++;
             }
         }
@@ -133,7 +141,7 @@ public final class QrDecoder {
             longerBlocksStart--;
         }
         longerBlocksStart++;
-        int shorterBlocksData = shorterBlocksTotal - ecBlocks.ecCodewordsPerBlock;
+        int shorterBlocksData = shorterBlocksTotal - ecBlocks.getECCodewordsPerBlock();
         int rawOffset = 0;
         // Interleaved order: data codeword i of every block in turn, then the one extra data
         // codeword of each longer block, then the EC codewords.
@@ -177,8 +185,8 @@ public final class QrDecoder {
                 // The first argument is this block's EC codeword count. Corrections land in
                 // codewordsInts.
                 this.reedSolomonDecoder.correct(codewordBytes.length - numDataCodewords, codewordsInts);
-            } catch (CorrectionException e) {
-                throw ChecksumFailureException.create();
+            } catch (ReedSolomonException e) {
+                throw ChecksumException.getChecksumInstance();
             }
             // Only the data codewords are copied back; the EC part of codewordBytes keeps its read
             // values.
@@ -192,7 +200,7 @@ public final class QrDecoder {
         }
         // parse the segments of the bit stream
         char[] strArr = BitstreamDecoder.ALPHANUMERIC_CHARS;
-        BitReader bitReader = new BitReader(resultBytes);
+        BitSource bitReader = new BitSource(resultBytes);
         StringBuilder sb = new StringBuilder(50);
         ArrayList byteSegments = new ArrayList(1);
         int parityData = -1;
@@ -200,43 +208,43 @@ public final class QrDecoder {
         boolean fc1InEffect = false;
         int sequenceNumber = -1;
         try {
-            QrMode mode;
+            Mode mode;
             do {
                 // Fewer than 4 bits left ends the stream as if a terminator were read.
                 if (bitReader.available() < 4) {
-                    mode = QrMode.TERMINATOR;
+                    mode = Mode.TERMINATOR;
                 } else {
                     int modeBits = bitReader.readBits(4);
                     switch (modeBits) {
                         case 0:
-                            mode = QrMode.TERMINATOR;
+                            mode = Mode.TERMINATOR;
                             break;
                         case 1:
-                            mode = QrMode.NUMERIC;
+                            mode = Mode.NUMERIC;
                             break;
                         case 2:
-                            mode = QrMode.ALPHANUMERIC;
+                            mode = Mode.ALPHANUMERIC;
                             break;
                         case 3:
-                            mode = QrMode.STRUCTURED_APPEND;
+                            mode = Mode.STRUCTURED_APPEND;
                             break;
                         case 4:
-                            mode = QrMode.BYTE;
+                            mode = Mode.BYTE;
                             break;
                         case 5:
-                            mode = QrMode.FNC1_FIRST_POSITION;
+                            mode = Mode.FNC1_FIRST_POSITION;
                             break;
                         case 7:
-                            mode = QrMode.ECI;
+                            mode = Mode.ECI;
                             break;
                         case 8:
-                            mode = QrMode.KANJI;
+                            mode = Mode.KANJI;
                             break;
                         case 9:
-                            mode = QrMode.FNC1_SECOND_POSITION;
+                            mode = Mode.FNC1_SECOND_POSITION;
                             break;
                         case 13:
-                            mode = QrMode.HANZI;
+                            mode = Mode.HANZI;
                             break;
                         default:
                             // Unknown mode indicators, like any IllegalArgumentException below,
@@ -244,7 +252,7 @@ public final class QrDecoder {
                             throw new IllegalArgumentException();
                     }
                 }
-                // These cases follow the declaration order of QrMode's constants, so reordering
+                // These cases follow the declaration order of Mode's constants, so reordering
                 // them breaks the dispatch.
                 switch (mode.ordinal()) {
                     case 0:
@@ -289,7 +297,7 @@ public final class QrDecoder {
                         break;
                     case 9: {
                         int subset = bitReader.readBits(4);
-                        int count = bitReader.readBits(mode.countBits(version));
+                        int count = bitReader.readBits(mode.getCharacterCountBits(version));
                         // Only subset 1 is decoded. For other subsets the count is read and
                         // nothing is appended.
                         if (subset == 1) {
@@ -298,7 +306,7 @@ public final class QrDecoder {
                         break;
                     }
                     default: {
-                        int count = bitReader.readBits(mode.countBits(version));
+                        int count = bitReader.readBits(mode.getCharacterCountBits(version));
                         switch (mode.ordinal()) {
                             case 1:
                                 BitstreamDecoder.decodeNumeric(bitReader, sb, count);
@@ -318,16 +326,16 @@ public final class QrDecoder {
                         break;
                     }
                 }
-            } while (mode != QrMode.TERMINATOR);
+            } while (mode != Mode.TERMINATOR);
         } catch (IllegalArgumentException e) {
             throw DecodeFormatException.create();
         }
         // byteSegments is passed as null when no byte segment was recorded.
-        return new DecodedData(resultBytes, sb.toString(), byteSegments.isEmpty() ? null : byteSegments, ecLevel.toString(), sequenceNumber, parityData);
+        return new DecoderResult(resultBytes, sb.toString(), byteSegments.isEmpty() ? null : byteSegments, ecLevel.toString(), sequenceNumber, parityData);
     }
 
     public QrDecoder() {
         // Reed-Solomon over the GF(256) field used by QR codes.
-        this.reedSolomonDecoder = new ReedSolomonCorrector(GaloisField.QR_CODE_256);
+        this.reedSolomonDecoder = new ReedSolomonCorrector(GenericGF.QR_CODE_FIELD_256);
     }
 }

@@ -7,11 +7,11 @@ import android.content.SharedPreferences
  * key itself.
  */
 internal class RemoveKeyEdit(
-    private val storage: PreferencesStorage,
+    private val storage: SharedPrefsDraftStorage,
     private val key: String,
 ) : (SharedPreferences.Editor) -> Unit {
     override fun invoke(editor: SharedPreferences.Editor) {
-        editor.remove(storage.photoKeyFor(key))
+        editor.remove(storage.toPhotoKey(key))
     }
 
 }

@@ -1,10 +1,12 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import cz.msebera.android.httpclient.HttpException;
+
 public interface RequestHandler extends ProtocolComponent {
 
     /**
-     * Implementations signal failure by throwing HandlerException.
+     * Implementations signal failure by throwing HttpException.
      */
-    HandlerResponse handleRequest(ProtocolRequest request, ProtocolContext context) throws HandlerException;
+    HandlerResponse handleRequest(ProtocolRequest request, ProtocolContext context) throws HttpException;
 
 }

@@ -5,8 +5,8 @@ package com.rsa.accident.osago.sdk.internal
  * argument to the repository's API.
  */
 internal fun EpguRepositoryImpl.requestBlock(
-    correlationId: InnerCorrelationId,
+    correlationId: CorrelationId,
     value: String,
 ): suspend (String) -> Any? = { input ->
-    apiLazy.get().request(correlationId, value, input)
+    apiLazy.get().getDraft(correlationId, value, input)
 }

@@ -16,7 +16,7 @@ internal object ScheduledActions {
         launch(Dispatchers.IO) {
             // The delay is converted to milliseconds, so sub-millisecond units round down to zero.
             delay(timeUnit.toMillis(delayTime))
-            action.run()
+            action()
         }
     }
 }

@@ -55,7 +55,7 @@ import com.rsa.accident.osago.sdk.publicclasses.references.TruckSchemeType
 import org.json.JSONObject
 
 // Serializes SDK models to JSON for logging; personal data is replaced with "***".
-class SchemeAdapterRegistry(private val moshi: Moshi) {
+internal class SchemeAdapterRegistry(private val moshi: Moshi) {
 
     /**
      * Each adapter is created on first use, so constructing the registry does no reflection work.
@@ -149,7 +149,7 @@ class SchemeAdapterRegistry(private val moshi: Moshi) {
     fun maskedWitnessToJson(value: Witness): String = witnessAdapter.value.toJson(value.copy("***", "***", "***", "***", "***"))
 
     fun detailIdsToJson(value: List<DetailType>): String =
-        detailLogListAdapter.value.toJson(value.map(DetailLogMapper::toDetailLog))
+        detailLogListAdapter.value.toJson(value.map { it.toDetailLog() })
 
     fun maskedPassportToJson(value: PassportESIA): String {
         // The first two passport fields are passed through unchanged and the last two are masked.

@@ -11,7 +11,7 @@ import android.view.WindowManager
  */
 internal abstract class ScreenOrientationListener(val context: Context) :
     OrientationEventListener(context) {
-    private var rotation: Int = getCurrentRotation()
+    protected var rotation: Int = getCurrentRotation()
 
     final override fun onOrientationChanged(orientation: Int) {
         val newRotation: Int

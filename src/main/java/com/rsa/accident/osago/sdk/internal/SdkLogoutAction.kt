@@ -11,8 +11,8 @@ internal class SdkLogoutAction(
      * processed only inside an active session.
      */
     suspend fun run(): Success {
-        handler.getSessionCommand().ensureSessionActive()
-        val qrHandler = handler.getProcessQrCommand()
+        handler.sessionCommand.ensureSessionActive()
+        val qrHandler = handler.processQrCommand
         qrHandler.processInvitation(invitationCode)
         return Success
     }

@@ -6,10 +6,10 @@ import com.rsa.accident.osago.sdk.internal.data.network.model.ais.sdk_version.Sd
  * Goes through the repository's lazily obtained API on every call. The result comes back untyped
  * as Any.
  */
-suspend fun fetchSdkVersions(
+internal suspend fun fetchSdkVersions(
     repository: AisRepository,
     client: SdkVersionRequest,
-    headerProvider: Map<String, String>
-): Any = AisRepository.getApiLazy(repository).get().checkSdkVersion(
+    headerProvider: Map<Any, Any>
+): Any = repository.apiLazy.get().sdkVersions(
     client, headerProvider
 )

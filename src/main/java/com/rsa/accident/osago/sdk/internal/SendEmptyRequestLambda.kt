@@ -7,11 +7,11 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 internal suspend fun sendEmptyRequestLambda(
-    executor: ApiRequestExecutor,
-    endpoint: ApiEndpoint,
+    executor: BaseRequest,
+    endpoint: RequestParam,
     moshi: Moshi,
     client: ApiClient,
-    formFields: Map<String, Any?>,
+    formFields: Map<String, Any>,
     contentType: String,
     headers: Map<String, Any?>
 ) = suspendCoroutine<Any?> { continuation ->
@@ -25,7 +25,7 @@ internal suspend fun sendEmptyRequestLambda(
             try {
                 // Interceptors see every successful response before parsing, including a null
                 // body.
-                interceptors.forEach { it.onResponse(status, client.buildUrl(endpoint.path, contentType), responseBody, null, headers) }
+                interceptors.forEach { it.onResponse(status, client.buildUrl(endpoint.url, contentType), responseBody, null, headers) }
                 // A success status with no body is still treated as a failure carrying that
                 // status.
                 if (responseBody == null) {
@@ -34,7 +34,7 @@ internal suspend fun sendEmptyRequestLambda(
                 }
                 // The body is normalized before being parsed as a OneDeviceStatusResponse.
                 val response = moshi.adapter(OneDeviceStatusResponse::class.java)
-                    .fromJson(executor.normalizeResponse(responseBody))
+                    .fromJson(BaseRequest.normalizeResponse(responseBody))
                 // A body that parses to null fails the call in the same way as a missing body.
                 if (response == null) {
                     continuation.resumeWithException(HttpException(status, responseBody))
@@ -53,20 +53,20 @@ internal suspend fun sendEmptyRequestLambda(
             responseBody: String?,
             throwable: Throwable?
         ) {
-            interceptors.forEach { it.onResponse(status, client.buildUrl(endpoint.path, contentType), responseBody, throwable, headers) }
+            interceptors.forEach { it.onResponse(status, client.buildUrl(endpoint.url, contentType), responseBody, throwable, headers) }
             // Transport and HTTP errors go through the executor's error mapper rather than being
             // wrapped here.
-            continuation.resumeWithException(errorMapper.map(responseBody, throwable))
+            continuation.resumeWithException(ErrorMapper.toApiException(responseBody ?: "", throwable))
         }
     }
     // The body type is fixed, so GET sends formFields and POST sends them as multipart.
     val bodyType = RequestBodyType.FormData
     var body: String? = null
-    when (endpoint.method) {
+    when (endpoint.type) {
         HttpMethod.GET -> {
             when (bodyType) {
-                RequestBodyType.ApplicationJson -> client.postFormFields(endpoint.path, null, listener, contentType)
-                RequestBodyType.FormData -> client.postFormFields(endpoint.path, formFields, listener, contentType)
+                RequestBodyType.ApplicationJson -> client.postFormFields(endpoint.url, null, listener, contentType)
+                RequestBodyType.FormData -> client.postFormFields(endpoint.url, formFields, listener, contentType)
             }
         }
         HttpMethod.POST -> {
@@ -76,13 +76,13 @@ internal suspend fun sendEmptyRequestLambda(
                     body = moshi.adapter(String::class.java).toJson("")
                         .let { if (it.startsWith("\"")) it.substring(1, it.length) else it }
                         .let { if (it.endsWith("\"") && it.length != 1) it.substring(0, it.length - 1) else it }
-                    client.postJson(endpoint.path, body, listener, contentType)
+                    client.postJson(endpoint.url, body, listener, contentType)
                 }
                 RequestBodyType.FormData -> {
                     // This string is only the interceptors' view of the body; the multipart call
                     // receives the map itself.
                     body = formFields.toString()
-                    client.postMultipart(endpoint.path, formFields, listener, contentType)
+                    client.postMultipart(endpoint.url, formFields, listener, contentType)
                 }
             }
         }
@@ -90,8 +90,8 @@ internal suspend fun sendEmptyRequestLambda(
     // Interceptors are told about the request only after it has been handed to the client.
     interceptors.forEach {
         it.onRequest(
-            endpoint.method,
-            client.buildUrl(endpoint.path, contentType),
+            endpoint.type,
+            client.buildUrl(endpoint.url, contentType),
             body,
             headers,
             client.getHeaders()

@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-class SendRequestCallback(
-    private val interceptors: ArrayList<RequestListener2>,
+internal class SendRequestCallback(
+    private val interceptors: List<RequestListener>,
     private val continuation: Continuation<Any?>,
     private val jsonProvider: Moshi,
     private val helper: BaseRequest,
@@ -41,7 +41,7 @@ class SendRequestCallback(
                 // The reply is always parsed as AcceptResponse, whatever request type produced it.
                 val adapter = jsonProvider.adapter(AcceptResponse::class.java)
                 val response =
-                    adapter.fromJson(helper.normalizeResponse(body))
+                    adapter.fromJson(BaseRequest.normalizeResponse(body))
                 if (response == null) {
                     continuation.resumeWithException(HttpException(code, body))
                 } else {
@@ -66,7 +66,7 @@ class SendRequestCallback(
         }
         // Failures go through errorMapper, unlike parse errors in onResponse, which always become
         // HttpException.
-        continuation.resumeWithException(errorMapper.toException(body, e))
+        continuation.resumeWithException(ErrorMapper.toApiException(body ?: "", e))
     }
 
 }

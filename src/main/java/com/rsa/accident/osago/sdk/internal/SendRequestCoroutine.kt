@@ -35,7 +35,7 @@ internal class SendRequestCoroutine(
         )
         var bodyString: String? = null
         when (config.type) {
-            RequestType.AppInitNew -> {
+            HttpMethod.GET -> {
                 // the variant is fixed, so only its branch runs
                 when (HttpMethod.GET) {
                     HttpMethod.GET -> {
@@ -48,7 +48,7 @@ internal class SendRequestCoroutine(
             }
             // Both types go through postJson even though the branch is named GET, since the
             // selector is the constant HttpMethod.GET.
-            RequestType.AccidentAccept, RequestType.AppInitRepeat -> {
+            HttpMethod.POST -> {
                 when (HttpMethod.GET) {
                     HttpMethod.GET -> {
                         // A null body sends no payload and leaves bodyString null, so interceptors
@@ -57,7 +57,7 @@ internal class SendRequestCoroutine(
                             client.postJson(config.url, null, callback, tag)
                         } else {
                             bodyString = jsonProvider.adapter(RequestBody2::class.java)
-                                .toJson(body)
+                                .toJson(body as RequestBody2)
                             // strip the quotes around a serialized string value
                             if (bodyString.startsWith("\"")) {
                                 bodyString = bodyString.substring(1, bodyString.length)
@@ -92,7 +92,7 @@ internal class SendRequestCoroutine(
                 client.buildUrl(config.url,tag),
                 bodyString,
                 headers,
-                client.headers
+                client.getHeaders()
             )
         }
     }

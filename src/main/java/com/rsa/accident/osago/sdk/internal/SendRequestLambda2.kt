@@ -7,15 +7,15 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 internal suspend fun sendRequestLambda2(
-    executor: ApiRequestExecutor,
-    endpoint: ApiEndpoint,
+    executor: BaseRequest,
+    endpoint: RequestParam,
     moshi: Moshi,
     client: ApiClient,
     requestBody: Any?,
     contentType: String,
     headers: Map<String, Any?>
 ) = suspendCoroutine<Any?> { continuation ->
-    val formFields = emptyMap<String, Any?>()
+    val formFields = emptyMap<String, Any>()
     val interceptors = executor.interceptors
     val errorMapper = executor.errorMapper
     val listener = object : ResponseCallback() {
@@ -26,7 +26,7 @@ internal suspend fun sendRequestLambda2(
             try {
                 // Interceptors see every successful response before parsing, including a null
                 // body.
-                interceptors.forEach { it.onResponse(status, client.buildUrl(endpoint.path, contentType), responseBody, null, headers) }
+                interceptors.forEach { it.onResponse(status, client.buildUrl(endpoint.url, contentType), responseBody, null, headers) }
                 // A success status with no body is still treated as a failure carrying that
                 // status.
                 if (responseBody == null) {
@@ -35,7 +35,7 @@ internal suspend fun sendRequestLambda2(
                 }
                 // The body is normalized before Moshi parses it as a DeclineResponse; a null parse
                 // result fails the call the same way as a missing body.
-                val response = moshi.adapter(DeclineResponse::class.java).fromJson(executor.normalizeResponse(responseBody))
+                val response = moshi.adapter(DeclineResponse::class.java).fromJson(BaseRequest.normalizeResponse(responseBody))
                     ?: run {
                         continuation.resumeWithException(HttpException(status, responseBody))
                         return
@@ -53,20 +53,20 @@ internal suspend fun sendRequestLambda2(
             responseBody: String?,
             throwable: Throwable?
         ) {
-            interceptors.forEach { it.onResponse(status, client.buildUrl(endpoint.path, contentType), responseBody, throwable, headers) }
+            interceptors.forEach { it.onResponse(status, client.buildUrl(endpoint.url, contentType), responseBody, throwable, headers) }
             // Transport and HTTP errors go through the executor's error mapper rather than being
             // wrapped here.
-            continuation.resumeWithException(errorMapper.map(responseBody, throwable))
+            continuation.resumeWithException(ErrorMapper.toApiException(responseBody ?: "", throwable))
         }
     }
     // The body type is fixed, so GET always passes null form fields and POST always sends JSON.
     val bodyType = RequestBodyType.ApplicationJson
     var body: String? = null
-    when (endpoint.method) {
+    when (endpoint.type) {
         HttpMethod.GET -> {
             when (bodyType) {
-                RequestBodyType.ApplicationJson -> client.postFormFields(endpoint.path, null, listener, contentType)
-                RequestBodyType.FormData -> client.postFormFields(endpoint.path, formFields, listener, contentType)
+                RequestBodyType.ApplicationJson -> client.postFormFields(endpoint.url, null, listener, contentType)
+                RequestBodyType.FormData -> client.postFormFields(endpoint.url, formFields, listener, contentType)
             }
         }
         HttpMethod.POST -> {
@@ -79,11 +79,11 @@ internal suspend fun sendRequestLambda2(
                             .let { if (it.startsWith("\"")) it.substring(1, it.length) else it }
                             .let { if (it.endsWith("\"") && it.length != 1) it.substring(0, it.length - 1) else it }
                     }
-                    client.postJson(endpoint.path, body, listener, contentType)
+                    client.postJson(endpoint.url, body, listener, contentType)
                 }
                 RequestBodyType.FormData -> {
                     body = formFields.toString()
-                    client.postMultipart(endpoint.path, formFields, listener, contentType)
+                    client.postMultipart(endpoint.url, formFields, listener, contentType)
                 }
             }
         }
@@ -92,8 +92,8 @@ internal suspend fun sendRequestLambda2(
     // body they log is the one actually built.
     interceptors.forEach {
         it.onRequest(
-            endpoint.method,
-            client.buildUrl(endpoint.path, contentType),
+            endpoint.type,
+            client.buildUrl(endpoint.url, contentType),
             body,
             headers,
             client.getHeaders()

@@ -9,8 +9,8 @@ import java.util.concurrent.TimeUnit
  */
 internal object ServiceFactory {
 
-    fun createApiRepository(api: ApiProvider<LanitApi>, mapper: LogRequestMapper, loggerMapper: LogEntryFormatter): RemoteLogRepository {
-        return RemoteLogRepository(api, mapper, loggerMapper)
+    fun createApiRepository(api: ApiProvider<LanitApi>, mapper: LogRequestMapper, loggerMapper: LogEntryFormatter): LanitLogRepository {
+        return LanitLogRepository(api, mapper, loggerMapper)
     }
 
     fun createSecureStorage(context: Context, sdkConfig: SdkConfig, encryptionService: EncryptionService): EventDatabase {

@@ -2,14 +2,14 @@ package com.rsa.accident.osago.sdk.internal
 
 import kotlinx.coroutines.runBlocking
 
-internal class SessionCommandSender(private val sessionCommand: SessionCommand) : RequestListener {
+internal class SessionCommandSender(internal val sessionCommand: SessionConfig) : RequestListener {
 
-    override fun send(
+    override fun onRequest(
         type: HttpMethod,
         url: String,
         data: String?,
-        extras: Map<ExtraKey, Any>,
-        headers: LinkedHashMap<String, String>
+        extras: Map<*, *>,
+        headers: Map<String, String>
     ) {
         // Requests without both a correlation id and a session id are ignored, so no session
         // command is sent for them.
@@ -19,16 +19,16 @@ internal class SessionCommandSender(private val sessionCommand: SessionCommand) 
 
         // Blocks the calling thread until the suspend command finishes.
         runBlocking {
-            sessionCommand(correlationId, NetworkRequestSent(tag))
+            sessionCommand.logSessionEvent(correlationId, NetworkRequest(tag))
         }
     }
 
-    override fun reportError(
+    override fun onResponse(
         code: Int,
         url: String,
         data: String?,
         error: Throwable?,
-        extras: Map<ExtraKey, Any>
+        extras: Map<*, *>
     ) {
         if (!extras.containsKey(ExtraKey.CORRELATION_ID) || !extras.containsKey(ExtraKey.SESSION_ID)) return
         val correlationId = extras[ExtraKey.CORRELATION_ID] as CorrelationId
@@ -36,7 +36,7 @@ internal class SessionCommandSender(private val sessionCommand: SessionCommand) 
 
         // An error report is still recorded as a response received for the same tag.
         runBlocking {
-            sessionCommand(correlationId, NetworkResponseReceived(tag))
+            sessionCommand.logSessionEvent(correlationId, NetworkResponseReceived(tag))
         }
     }
 

@@ -22,7 +22,7 @@ internal object SessionStorageFactory {
     /**
      * Создать глобальный таймер сессии
      */
-    fun createGlobalTimer(sessionConfig: SessionConfig, preferences: SharedPreferences): Timer2 {
+    fun createGlobalTimer(sessionConfig: StorageConfig, preferences: SharedPreferences): Timer2 {
         // The timer name is its key in the given preferences, so two timers on the same
         // preferences must keep different names.
         return Timer2("global_timer", sessionConfig.globalTimerDuration, preferences)
@@ -37,7 +37,7 @@ internal object SessionStorageFactory {
         return EncryptedSharedPreferences(encryptionService, prefs)
     }
 
-    fun createPhotoTimer(sessionConfig: SessionConfig, preferences: SharedPreferences): Timer2 {
+    fun createPhotoTimer(sessionConfig: StorageConfig, preferences: SharedPreferences): Timer2 {
         // Uses the photo fixation duration, not the global one.
         return Timer2("photo_timer", sessionConfig.photoFixationDuration, preferences)
     }

@@ -20,7 +20,7 @@ public final class TextureSurfaceListener implements TextureView.SurfaceTextureL
     @Override
     public final void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
         CameraPreview view = this.cameraView;
-        view.surfaceSize = new Size(width, height);
+        view.surfaceSize = new Dimensions(width, height);
         view.refreshPreview();
     }
 

@@ -45,12 +45,12 @@ internal class TinkEncryptionService(
 
     private fun createAeadKeysetHandle(): KeysetHandle {
         return AndroidKeysetManager.Builder()
-            .withMasterKeyUri("android-keystore://${sdkConfig.storagePrefix()}_aes_gcm")
+            .withMasterKeyUri("android-keystore://${sdkConfig.name}_aes_gcm")
             .withKeyTemplate(AesGcmKeyManager.rawAes256GcmTemplate())
             .withSharedPref(
                 context,
                 "aes_gcm_keyset",  // keyset storage name
-                "${sdkConfig.storagePrefix()}_tink_pref"
+                "${sdkConfig.name}_tink_pref"
             )
             .build()
             .keysetHandle
@@ -74,14 +74,14 @@ internal class TinkEncryptionService(
 
     private fun createStreamingKeysetHandle(): KeysetHandle {
         return AndroidKeysetManager.Builder()
-            .withMasterKeyUri("android-keystore://${sdkConfig.storagePrefix()}_streaming_aes")
+            .withMasterKeyUri("android-keystore://${sdkConfig.name}_streaming_aes")
             .withKeyTemplate(
                 AesGcmHkdfStreamingKeyManager.aes256GcmHkdf4KBTemplate()
             )
             .withSharedPref(
                 context,
                 "aes_streaming_keyset",
-                "${sdkConfig.storagePrefix()}_tink_pref"
+                "${sdkConfig.name}_tink_pref"
             )
             .build()
             .keysetHandle

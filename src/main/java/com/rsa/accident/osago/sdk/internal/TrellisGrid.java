@@ -1,5 +1,7 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import com.google.zxing.ResultPoint;
+
 import java.util.Formatter;
 
 /**
@@ -39,11 +41,11 @@ public final class TrellisGrid {
         BoundingBox box = modColumn.boundingBox;
         boolean two_char_mode = modColumn.isLeft;
         // Left columns are bounded by the left corners, others by the right corners.
-        ImagePoint point1 = two_char_mode ? box.topLeft : box.topRight;
-        ImagePoint point2 = two_char_mode ? box.bottomLeft : box.bottomRight;
+        ResultPoint point1 = two_char_mode ? box.topLeft : box.topRight;
+        ResultPoint point2 = two_char_mode ? box.bottomLeft : box.bottomRight;
 
-        int row = modColumn.indexForRow((int) point1.y);
-        int end = modColumn.indexForRow((int) point2.y);
+        int row = modColumn.indexForRow((int) point1.getY());
+        int end = modColumn.indexForRow((int) point2.getY());
 
         int code = -1;
         int consecutive = 0;

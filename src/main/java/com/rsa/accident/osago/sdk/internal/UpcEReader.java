@@ -1,5 +1,9 @@
 package com.rsa.accident.osago.sdk.internal;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+
 /**
  * Decodes UPC-E barcodes.
  */
@@ -51,9 +55,9 @@ public final class UpcEReader extends UpcEanDecoder {
     }
 
     @Override
-    public int decodeMiddle(BitRow row,
+    public int decodeMiddle(BitVector row,
                                int[] startRange,
-                               StringBuilder result) throws BarcodeNotFoundException {
+                               StringBuilder result) throws NotFoundException {
         int[] counters = decodeMiddleCounters;
         counters[0] = 0;
         counters[1] = 0;
@@ -94,25 +98,25 @@ public final class UpcEReader extends UpcEanDecoder {
             }
         }
         // Thrown when the parity mask equals none of the 20 table entries.
-        throw BarcodeNotFoundException.INSTANCE;
+        throw NotFoundException.getNotFoundInstance();
     }
 
     @Override
-    public int[] decodeEnd(int endStart, BitRow row) throws BarcodeNotFoundException {
+    public int[] decodeEnd(int endStart, BitVector row) throws NotFoundException {
         // The end guard is six single-width modules, searched from endStart.
         return UpcEanDecoder.locateGuard(row, endStart, true, UNIT_WEIGHTS, new int[6]);
     }
 
     @Override
-    public boolean checkChecksum(String s) throws BarcodeFormatException {
+    public boolean checkChecksum(String s) throws FormatException {
         // Validated on the UPC-A expansion, where the UPC-E check digit at index 7 becomes the
         // twelfth digit.
         return UpcEanDecoder.hasValidChecksum((CharSequence) convertToUpcA(s));
     }
 
     @Override
-    public BarcodeType getBarcodeFormat() {
-        return BarcodeType.UPC_E;
+    public BarcodeFormat getBarcodeFormat() {
+        return BarcodeFormat.UPC_E;
     }
 
     /**

@@ -5,5 +5,5 @@ import com.rsa.accident.osago.sdk.publicclasses.model.Witness
 
 internal fun StoredWitness.toWitness(): Witness {
     // Arguments are positional, so their order must match the Witness constructor.
-    return Witness(firstName, surname, middleName, address, phone)
+    return Witness(firstname, surname, lastName, address, phone)
 }

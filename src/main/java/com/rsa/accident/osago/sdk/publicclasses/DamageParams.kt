@@ -14,4 +14,4 @@ import com.rsa.accident.osago.sdk.publicclasses.references.DetailType
 data class DamageParams(
         val owner: PhotoOwner,
         val detail: DetailType
-) : ProtectedPhotoParams(id = Draft.detailKey(detail))
+) : ProtectedPhotoParams(id = with(Draft) { detail.detailKey() })

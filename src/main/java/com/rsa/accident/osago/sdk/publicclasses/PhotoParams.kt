@@ -4,11 +4,12 @@ import com.rsa.accident.osago.sdk.internal.toPhotoType
 
 /**
  * Параметры фотографии. A photo is found again by its type, [generalizedOwner] and [id], so two
- * params equal in all three address the same photo.
+ * params equal in all three address the same photo. Serializable, so apps can pass them in
+ * intent extras.
  *
  * @param id Идентификатор фотографии среди фотографий того же типа и владельца.
  */
-sealed class PhotoParams(open val id: Int) {
+sealed class PhotoParams(open val id: Int) : java.io.Serializable {
 
     /**
      * Владелец фотографии; null for photos that belong to the accident, not to a participant.

@@ -320,7 +320,7 @@ public class DraftAdapter extends FlexibleAdapter<AbstractFlexibleItem> implemen
     }
 
 
-    public DraftAdapter(List<AbstractFlexibleItem> items, DraftSelected listener) {
+    public DraftAdapter(List items, DraftSelected listener) {
         // Passes no listeners and false to the FlexibleAdapter constructor. The click listener is
         // attached below, and only when one was given.
         super(items, null, false);

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.rsa.accident.osago.sdk.publicclasses.PhotoParams;
-import com.rsa.accident.osago.sdk.publicclasses.PublicScanBarcodeView.QRReaderType;
+import com.rsa.accident.osago.sdk.internal.presentation.qr.BaseScanBarcodeView.QRReaderType;
 
 import java.io.Serializable;
 

@@ -1,10 +1,13 @@
 package ru.alsano.app.ui.component.europrotocol;
 
+import android.graphics.Bitmap;
+
 import java.util.Objects;
 
 /**
- * One entry of a checklist: the text shown, the id it stands for and whether it is checked. Two
- * items are equal when their ids are, whatever their check state.
+ * One entry of a checklist: the text shown, the id it stands for, whether it is checked and, for
+ * the damage list, the photo taken of it and its address. Two items are equal when their ids are,
+ * whatever their check state or photo.
  */
 public class CheckedItem {
     private final String detailName;
@@ -15,6 +18,8 @@ public class CheckedItem {
      * does not show them. All items built here come from fixed lists.
      */
     private final boolean custom;
+    private Bitmap photoBitmap;
+    private String url;
 
     public CheckedItem(String detailName, String id) {
         this.detailName = detailName;
@@ -40,6 +45,18 @@ public class CheckedItem {
 
     public boolean isCustom() {
         return custom;
+    }
+
+    public Bitmap getPhotoBitmap() {
+        return photoBitmap;
+    }
+
+    public void setPhotoBitmap(Bitmap photoBitmap) {
+        this.photoBitmap = photoBitmap;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     @Override

@@ -56,11 +56,11 @@ abstract class BaseScanBarcodeView @JvmOverloads constructor(
             // The network call runs on the IO dispatcher; pause() cancels this job, so a response
             // arriving after pause is not delivered.
             job = scope.launch(Dispatchers.IO) {
-                val sessionId = SdkComponents.getInstance().sessionCommand.correlationId
+                val sessionId = SdkComponents.getInstance().sessionCommand.getSessionKey()
 
                 val response = when (readerType) {
-                    QRReaderType.INVITATION -> SdkComponents.getInstance().api.fetchInvitation(sessionId, result.text)
-                    QRReaderType.POLICY -> SdkComponents.getInstance().api.fetchPolicy(sessionId, result.text)
+                    QRReaderType.INVITATION -> SdkComponents.getInstance().api.acceptLinkQr(sessionId, result.text)
+                    QRReaderType.POLICY -> SdkComponents.getInstance().api.getDraftByQr(sessionId, result.text)
                 }
 
                 // The listener is always invoked on the main thread, since callers may touch views

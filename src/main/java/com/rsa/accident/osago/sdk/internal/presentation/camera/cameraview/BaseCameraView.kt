@@ -26,7 +26,11 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 
-internal abstract class BaseCameraView @JvmOverloads constructor(
+/**
+ * The SDK's camera view: takes a photo and uploads it for the given [PhotoParams]; the outcome
+ * goes to [listener]. Apps place it in their layouts.
+ */
+class BaseCameraView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -54,7 +58,7 @@ internal abstract class BaseCameraView @JvmOverloads constructor(
      * setLocationTrackingResumed(false) does.
      */
     private fun newLocationJob(): Job = MainScope().async {
-        SdkComponents.getInstance().locationService.locationUpdates()
+        SdkComponents.getInstance().locationService.observeLocation()
             .catch {
                 location = null
                 locationError = it
@@ -132,12 +136,12 @@ internal abstract class BaseCameraView @JvmOverloads constructor(
                 photoTaken = true
                 launch {
                     val protectedContext =
-                        SdkComponents.getInstance().sessionCommand.current()
+                        SdkComponents.getInstance().sessionCommand.getSessionKey()
                     val response = when (params) {
-                        is ProtectedPhotoParams -> SdkComponents.getInstance().api.sendPhoto(
+                        is ProtectedPhotoParams -> SdkComponents.getInstance().api.uploadProtectedPhoto(
                             protectedContext, params, bytes, rotation, locationResult(), authInfo
                         )
-                        is UnprotectedPhotoParams -> SdkComponents.getInstance().api.sendPhoto(
+                        is UnprotectedPhotoParams -> SdkComponents.getInstance().api.uploadUnprotectedPhoto(
                             protectedContext, params, bytes, rotation, locationResult(), authInfo
                         )
                     }

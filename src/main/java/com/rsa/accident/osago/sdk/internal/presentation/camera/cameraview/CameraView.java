@@ -13,7 +13,6 @@ import com.rsa.accident.osago.sdk.internal.CameraHelper;
 import com.rsa.accident.osago.sdk.internal.CameraViewApi;
 import com.rsa.accident.osago.sdk.internal.CameraViewImpl;
 import com.rsa.accident.osago.sdk.internal.JpegConsumer;
-import com.rsa.accident.osago.sdk.internal.PreviewFrameCallback;
 import com.rsa.accident.osago.sdk.internal.SizeSelector;
 
 /**
@@ -111,7 +110,7 @@ public abstract class CameraView extends ViewGroup {
 
   /** Requests a picture to be taken; the result is delivered to the given consumer. */
   public void takePicture(JpegConsumer pictureCallback) {
-    cameraView.takePicture(pictureCallback);
+    cameraView.setPendingRequest(pictureCallback);
   }
 
   /**
@@ -161,21 +160,22 @@ public abstract class CameraView extends ViewGroup {
    * Sets the callback for preview frames, or removes it when {@code null}. A non-null callback is
    * expected to also implement {@link FrameCallback}.
    */
-  public void setPreviewCallback(final PreviewFrameCallback previewCallback) {
+  public void setPreviewCallback(final com.rsa.accident.osago.sdk.internal.FrameCallback previewCallback) {
     // With no camera open, only the stored callback changes. It applies to whatever opens later
     // through CameraViewImpl.
     if (previewCallback == null) {
       CameraViewImpl cameraView = this.cameraView;
-      cameraView.previewCallback = null;
+      cameraView.options = null;
       CameraViewApi camera = cameraView.camera;
       if (camera != null) {
-        camera.setPreviewCallback((PreviewFrameCallback) null);
+        camera.setFrameCallback(null);
       }
     } else {
       CameraViewImpl cameraView = this.cameraView;
       // The cast to FrameCallback runs on every frame, not here. A callback that lacks the
       // interface fails only once frames arrive.
-      PreviewFrameCallback wrapper = cameraView.previewCallback = new PreviewFrameCallback() {
+      com.rsa.accident.osago.sdk.internal.FrameCallback wrapper = cameraView.options =
+          new com.rsa.accident.osago.sdk.internal.FrameCallback() {
         @Override
         public final void onFrame(byte[] yuv, int rotation, int width, int height, int[] previewCrop, int format) {
           ((FrameCallback) previewCallback).onFrame(yuv, rotation, width, height, previewCrop, format);
@@ -183,7 +183,7 @@ public abstract class CameraView extends ViewGroup {
       };
       CameraViewApi camera = cameraView.camera;
       if (camera != null) {
-        camera.setPreviewCallback(wrapper);
+        camera.setFrameCallback(wrapper);
       }
     }
   }
@@ -198,9 +198,9 @@ public abstract class CameraView extends ViewGroup {
     CameraViewImpl cameraView = this.cameraView;
     // The request flag is cleared even with no camera open. The camera is told to stop only while
     // a preview is running.
-    cameraView.previewRequested = false;
+    cameraView.previewing = false;
     CameraViewApi camera = cameraView.camera;
-    if (camera != null && cameraView.previewStarted) {
+    if (camera != null && cameraView.cameraOpen) {
       camera.stopPreview();
     }
   }
@@ -248,10 +248,10 @@ public abstract class CameraView extends ViewGroup {
   /** Sets the picture output quality. */
   public void setPictureQuality(int quality) {
     CameraViewImpl cameraView = this.cameraView;
-    cameraView.pictureQuality = quality;
+    cameraView.quality = quality;
     CameraViewApi camera = cameraView.camera;
     if (camera != null) {
-      camera.setPictureQuality(quality);
+      camera.setJpegQuality(quality);
     }
   }
 
@@ -295,13 +295,13 @@ public abstract class CameraView extends ViewGroup {
    */
   public void init(SizeSelector aspectRatio) {
     CameraViewImpl cameraView = this.cameraView;
-    // A non-null sizeSelector marks the view as initialized. Passing null leaves it uninitialized,
+    // A non-null size selector (aspectRatio) marks the view as initialized. Passing null leaves it uninitialized,
     // so init can be called again.
-    if (cameraView.sizeSelector != null) {
+    if (cameraView.aspectRatio != null) {
       throw new IllegalStateException();
     }
-    cameraView.sizeSelector = aspectRatio;
-    cameraView.cameraHelper = new CameraHelper(cameraView, cameraView.getContext());
+    cameraView.aspectRatio = aspectRatio;
+    cameraView.orientationHelper = new CameraHelper(cameraView, cameraView.getContext());
   }
 
   /**
@@ -327,7 +327,6 @@ public abstract class CameraView extends ViewGroup {
     if (camera == null) {
       maxZoom = null;
     } else {
-      camera.getMaxZoom();
       maxZoom = 50.0F;
     }
     return maxZoom;
@@ -337,7 +336,7 @@ public abstract class CameraView extends ViewGroup {
   public int getPictureQuality() {
     CameraViewImpl cameraView = this.cameraView;
     CameraViewApi camera = cameraView.camera;
-    return camera == null ? cameraView.pictureQuality : camera.getPictureQuality();
+    return camera == null ? cameraView.quality : camera.getJpegQuality();
   }
 
   /**

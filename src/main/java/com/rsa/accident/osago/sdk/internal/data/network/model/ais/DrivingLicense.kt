@@ -11,7 +11,7 @@ import java.util.Date
  * DateQualifier.
  */
 @JsonClass(generateAdapter = true)
-internal data class DrivingLicense(
+data class DrivingLicense(
     @Json(name = "series") val series: String?,
     @Json(name = "number") val number: String?,
     @DateQualifier @Json(name = "issueDate") val issueDate: Date?,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * may be missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class AddressEsia(
+data class AddressEsia(
   @Json(name = "zipCode") val zipCode: String?,
   @Json(name = "countryId") val countryId: String?,
   @Json(name = "addressStr") val addressStr: String,

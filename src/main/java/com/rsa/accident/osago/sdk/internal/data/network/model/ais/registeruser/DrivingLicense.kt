@@ -10,7 +10,7 @@ import java.util.Date
  * adapter, and the JSON key vrf_stu maps to the property verified.
  */
 @JsonClass(generateAdapter = true)
-internal data class DrivingLicense(
+data class DrivingLicense(
   @Json(name = "series") val series: String,
   @Json(name = "number") val number: String,
   @Json(name = "issueDate")

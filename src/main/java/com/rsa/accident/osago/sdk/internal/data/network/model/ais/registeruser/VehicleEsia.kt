@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All three fields are non-null, so each must be present and non-null in the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class VehicleEsia(
+data class VehicleEsia(
   @Json(name = "name") val name: String,
   @Json(name = "numberPlate") val numberPlate: String,
   @Json(name = "regCertificate") val regCertificate: RegCertificateEsia

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Version defaults to "1" when the key is absent from the input.
  */
 @JsonClass(generateAdapter = true)
-internal data class InitialImpactDescription(
+data class InitialImpactDescription(
 @Json(name = "typeTS")
 val typeTS: String,
 @Json(name = "sector")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Non-null Boolean, so JSON must always supply disagreements.
  */
 @JsonClass(generateAdapter = true)
-internal data class OtherInfo(
+data class OtherInfo(
   @Json(name = "disagreements")
   val disagreements: Boolean
 )

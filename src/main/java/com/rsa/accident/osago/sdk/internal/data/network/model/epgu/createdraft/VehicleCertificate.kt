@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both series and number are non-null, so a certificate object lacking either fails to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class VehicleCertificate(
+data class VehicleCertificate(
     @Json(name = "series") val series: String,
     @Json(name = "number") val number: String
 )

@@ -1,0 +1,7 @@
+package com.rsa.accident.osago.sdk.internal;
+
+/**
+ * An event passed on to listeners.
+ */
+public interface ListenerEvent {
+}

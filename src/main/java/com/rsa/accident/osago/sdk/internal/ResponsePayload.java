@@ -1,0 +1,7 @@
+package com.rsa.accident.osago.sdk.internal;
+
+/**
+ * The payload of a finished response.
+ */
+public interface ResponsePayload {
+}

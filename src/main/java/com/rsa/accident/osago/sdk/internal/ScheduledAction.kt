@@ -1,0 +1,6 @@
+package com.rsa.accident.osago.sdk.internal
+
+/**
+ * Действие, выполняемое по расписанию.
+ */
+internal typealias ScheduledAction = suspend () -> Unit
