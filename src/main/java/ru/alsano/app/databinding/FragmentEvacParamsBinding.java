@@ -21,6 +21,7 @@ import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import ru.alsano.app.R;
+import ru.alsano.app.component.patch.MaterialEditTextPatch;
 import ru.alsano.app.component.progress.OpaqueProgressSpinner;
 
 /**
@@ -38,7 +39,7 @@ public final class FragmentEvacParamsBinding implements ViewBinding {
   public final MaterialButton addressFromMap;
 
   @NonNull
-  public final MaterialEditText addressFromValue;
+  public final MaterialEditTextPatch addressFromValue;
 
   @NonNull
   public final MaterialButton addressToDaDa;
@@ -50,7 +51,7 @@ public final class FragmentEvacParamsBinding implements ViewBinding {
   public final MaterialAutoCompleteTextView addressToValueDaDa;
 
   @NonNull
-  public final MaterialEditText addressToValueMap;
+  public final MaterialEditTextPatch addressToValueMap;
 
   @NonNull
   public final Button btnRequest;
@@ -99,10 +100,10 @@ public final class FragmentEvacParamsBinding implements ViewBinding {
    * public field is set once and never null.
    */
   private FragmentEvacParamsBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout actionsRoot,
-      @NonNull MaterialButton addressFromMap, @NonNull MaterialEditText addressFromValue,
+      @NonNull MaterialButton addressFromMap, @NonNull MaterialEditTextPatch addressFromValue,
       @NonNull MaterialButton addressToDaDa, @NonNull MaterialButton addressToMap,
       @NonNull MaterialAutoCompleteTextView addressToValueDaDa,
-      @NonNull MaterialEditText addressToValueMap, @NonNull Button btnRequest, @NonNull LinearLayout car,
+      @NonNull MaterialEditTextPatch addressToValueMap, @NonNull Button btnRequest, @NonNull LinearLayout car,
       @NonNull ImageView carIcon, @NonNull MaterialEditText comment, @NonNull LinearLayout evacBlock,
       @NonNull ImageView evacIcon, @NonNull TextView evacName, @NonNull TextView evacValue,
       @NonNull TextView info2, @NonNull ScrollView mainMenuScroller, @NonNull TextView model,
@@ -183,7 +184,7 @@ public final class FragmentEvacParamsBinding implements ViewBinding {
       }
 
       id = R.id.addressFromValue;
-      MaterialEditText addressFromValue = ViewBindings.findChildViewById(rootView, id);
+      MaterialEditTextPatch addressFromValue = ViewBindings.findChildViewById(rootView, id);
       if (addressFromValue == null) {
         break missingId;
       }
@@ -207,7 +208,7 @@ public final class FragmentEvacParamsBinding implements ViewBinding {
       }
 
       id = R.id.addressToValueMap;
-      MaterialEditText addressToValueMap = ViewBindings.findChildViewById(rootView, id);
+      MaterialEditTextPatch addressToValueMap = ViewBindings.findChildViewById(rootView, id);
       if (addressToValueMap == null) {
         break missingId;
       }

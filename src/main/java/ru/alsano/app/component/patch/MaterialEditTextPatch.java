@@ -49,7 +49,6 @@ public class MaterialEditTextPatch extends MaterialEditText {
      * Stores the listener locally instead of passing it to the parent; it is invoked from
      * onTouchEvent below.
      */
-    @Override
     public void setOnClearButtonClick(View.OnClickListener onclick) {
         onClearButtonClick = onclick;
     }
