@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.rsa.accident.osago.sdk.internal.SdkInitProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 
     /** What the host does beside making the application: the manifest's content providers. */
-    static void host() {
+    public static void host() {
         Robolectric.setupContentProvider(InitializationProvider.class, "ru.alsano.app.androidx-startup");
+        Robolectric.setupContentProvider(SdkInitProvider.class, "ru.alsano.app.rsasdk-init");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "ru.alsano.app.firebaseinitprovider");
     }
 
     /** Launches the launcher activity, and follows the activities it starts at once; returns the one on screen. */
