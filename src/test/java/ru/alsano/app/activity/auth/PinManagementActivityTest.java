@@ -1,0 +1,98 @@
+package ru.alsano.app.activity.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.activity.profile.SettingsActivity;
+import ru.alsano.app.core.App;
+import ru.alsano.app.data.dto.AuthorizeResponse;
+import ru.alsano.app.util.AppSystemSettings;
+
+/** J05: a logged-in user opens "Set PIN" in the settings and types the new PIN twice on the pad. */
+@RunWith(RobolectricTestRunner.class)
+public class PinManagementActivityTest {
+
+    private AppSystemSettings settings;
+
+    @Before
+    public void setUp() {
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+        settings = App.getSettings().getSystemSettings();
+        settings.login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
+    }
+
+    /** Opens the settings, taps "Set PIN" and starts the screen the settings start. */
+    private Activity openPinManagement() {
+        Activity settingsScreen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settingsScreen.findViewById(R.id.changePin).performClick();
+        Intent next = shadowOf(settingsScreen).getNextStartedActivity();
+        assertEquals(PinManagementActivity.class.getName(), next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(PinManagementActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void type(View pad, String digits) {
+        for (char digit : digits.toCharArray()) key(pad, String.valueOf(digit)).performClick();
+    }
+
+    private static TextView key(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = key(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void theSamePinTwiceIsStored() {
+        Activity activity = openPinManagement();
+        View pad = activity.findViewById(R.id.pinView);
+
+        type(pad, "2580");
+        type(pad, "2580");
+
+        assertTrue(settings.isPinInstalled());
+        assertTrue(settings.verifyPin("2580"));
+        assertFalse(settings.verifyPin("1111"));
+        assertEquals(activity.getString(R.string.pin_installed), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aDifferentRepeatIsRefused() {
+        Activity activity = openPinManagement();
+        View pad = activity.findViewById(R.id.pinView);
+
+        type(pad, "2580");
+        assertTrue(key(pad, activity.getString(R.string.repeat_pin)) != null);
+        type(pad, "1357");
+
+        assertFalse(settings.isPinInstalled());
+        assertFalse(activity.isFinishing());
+        assertTrue(key(pad, activity.getString(R.string.title_create_pin_code)) != null);
+    }
+}

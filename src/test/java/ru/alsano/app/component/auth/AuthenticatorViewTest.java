@@ -1,0 +1,97 @@
+package ru.alsano.app.component.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.alsano.app.StartApp;
+import ru.alsano.app.activity.profile.SettingsActivity;
+import ru.alsano.app.core.App;
+import ru.alsano.app.data.dto.AuthorizeResponse;
+import ru.alsano.app.util.AppSystemSettings;
+
+/** J06: a logged-in user with a PIN opens a personal screen (the settings) and unlocks it with the PIN. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthenticatorViewTest {
+
+    private AppSystemSettings settings;
+
+    @Before
+    public void setUp() {
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+        settings = App.getSettings().getSystemSettings();
+        settings.login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
+        settings.setPin(null, "2580");
+        // as after the next start of the app: logged in by the stored tokens, not yet unlocked
+        settings.lockLocalAuth();
+    }
+
+    private static AuthenticatorView openLockedScreen() {
+        Activity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AuthenticatorView lock = find(activity.findViewById(android.R.id.content));
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        return lock;
+    }
+
+    private static AuthenticatorView find(View view) {
+        if (view instanceof AuthenticatorView) return (AuthenticatorView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AuthenticatorView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static void type(View pad, String digits) {
+        for (char digit : digits.toCharArray()) key(pad, String.valueOf(digit)).performClick();
+    }
+
+    private static TextView key(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = key(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void theRightPinUnlocks() {
+        AuthenticatorView lock = openLockedScreen();
+
+        type(lock, "2580");
+
+        assertEquals(View.GONE, lock.getVisibility());
+        assertTrue(settings.isLocalAuthCompleted());
+    }
+
+    @Test
+    public void aWrongPinDoesNotUnlock() {
+        AuthenticatorView lock = openLockedScreen();
+
+        type(lock, "1357");
+
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        assertFalse(settings.isLocalAuthCompleted());
+        assertTrue(settings.isLoggedIn());
+    }
+}
