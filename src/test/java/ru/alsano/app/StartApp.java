@@ -44,7 +44,7 @@ public class StartApp {
     }
 
     /** Launches the launcher activity, and follows the activities it starts at once; returns the one on screen. */
-    static Activity launch() {
+    public static Activity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = start(intent);
@@ -68,7 +68,7 @@ public class StartApp {
     }
 
     /** The texts of the visible text views, in layout order. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0)
             texts.add(((TextView) view).getText().toString());

@@ -1,0 +1,182 @@
+package ru.alsano.app.activity.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.activity.main.MainActivity;
+import ru.alsano.app.core.App;
+import ru.alsano.app.fragment.auth.PinSetFragment;
+import ru.alsano.app.util.AppSystemSettings;
+
+/** J01: the user logs in with phone and password; the app takes the tokens, then the profile. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<RecordedRequest> requests = new ArrayList<>();
+    /** The answer of the token endpoint. */
+    private MockResponse tokenAnswer;
+    private AppSystemSettings settings;
+
+    @Before
+    public void setUp() throws Exception {
+        // the backend of reso_api_auth_service (http://127.0.0.1:8089/auth/) and reso_api_main_service (…/api/)
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                synchronized (requests) {
+                    requests.add(request);
+                }
+                if ("/auth/token".equals(request.getPath())) return tokenAnswer;
+                if ("/api/personal_data".equals(request.getPath()))
+                    return json("[{\"ID\":42,\"SFIO\":\"Иванов Иван Иванович\"}]");
+                return json("[]");
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+        settings = App.getSettings().getSystemSettings();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    /** The dashboard's profile button, logged out, opens the login screen. */
+    private Activity openLogin() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btnProfile).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(AuthActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void logIn(Activity activity, String phone, String password) {
+        ((EditText) activity.findViewById(R.id.phone)).setText(phone);
+        ((EditText) activity.findViewById(R.id.password)).setText(password);
+        activity.findViewById(R.id.btnLogin).performClick();
+    }
+
+    private List<String> paths() {
+        List<String> paths = new ArrayList<>();
+        synchronized (requests) {
+            for (RecordedRequest request : requests) paths.add(request.getPath());
+        }
+        return paths;
+    }
+
+    private RecordedRequest request(String path) {
+        synchronized (requests) {
+            for (RecordedRequest request : requests) if (path.equals(request.getPath())) return request;
+        }
+        return null;
+    }
+
+    @Test
+    public void theTokensAreStoredAndThePinIsSetUpNext() {
+        tokenAnswer = json("{\"access_token\":\"at-1\",\"refresh_token\":\"rt-1\"}");
+        Activity activity = openLogin();
+        // "Automatic login" and "Login by PIN": the tokens are kept and a PIN is asked for
+        ((CompoundButton) activity.findViewById(R.id.automaticLogonSwitch)).setChecked(true);
+        ((CompoundButton) activity.findViewById(R.id.setPin)).setChecked(true);
+
+        logIn(activity, "9001234567", "secret");
+        idleUntil(() -> ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.authFragment) instanceof PinSetFragment);
+
+        RecordedRequest token = request("/auth/token");
+        assertEquals("POST", token.getMethod());
+        assertEquals("grant_type=password&username=79001234567&password=secret", token.getBody().readUtf8());
+        RecordedRequest profile = request("/api/personal_data");
+        assertEquals(paths().toString(), "Bearer at-1", profile.getHeader("Authorization"));
+
+        assertTrue(((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.authFragment) instanceof PinSetFragment);
+        assertTrue(settings.isLoggedIn());
+        assertEquals("at-1", settings.getAccessToken());
+        assertEquals("rt-1", settings.getRefreshToken());
+        assertEquals(42, settings.getProfile().getId());
+        assertEquals("79001234567", settings.getLastUsedLogin());
+    }
+
+    @Test
+    public void aRefusedLoginShowsTheErrorAndStoresNothing() {
+        tokenAnswer = new MockResponse().setResponseCode(401).setHeader("Content-Type", "application/json")
+                .setBody("{\"CODE\":3,\"MESSAGE\":\"Неверный логин или пароль\"}");
+        Activity activity = openLogin();
+
+        logIn(activity, "9001234567", "wrong");
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()).toString(),
+                texts(dialog.getWindow().getDecorView()).contains("Неверный логин или пароль"));
+        assertFalse(settings.isLoggedIn());
+        assertNull(settings.getAccessToken());
+        assertNull(request("/api/personal_data"));
+        assertTrue(activity.findViewById(R.id.password).isEnabled());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Runs the main looper until the condition holds; the replies come on OkHttp's threads. */
+    static void idleUntil(BooleanSupplier condition) {
+        long end = System.nanoTime() + 5_000_000_000L;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+        } while (System.nanoTime() < end);
+    }
+
+    /** The texts of the visible text views, in layout order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0)
+            texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+}

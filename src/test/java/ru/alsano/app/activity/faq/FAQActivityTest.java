@@ -1,0 +1,94 @@
+package ru.alsano.app.activity.faq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.InetAddress;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.component.list.RecyclerViewWithStub;
+import ru.alsano.app.core.App;
+
+/** J15: the Q&A screen shows the questions the server returns, grouped under their products. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")   // a tall screen: every row of the list is laid out
+public class FAQActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("/api/question".equals(request.getPath()))
+                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("["
+                            + "{\"ID\":1,\"SQUESTION\":\"Как продлить полис?\",\"SANSWER\":\"В разделе Полисы.\",\"IDPRODUCT\":3,\"SPRODUCTNAME\":\"ОСАГО\"},"
+                            + "{\"ID\":2,\"SQUESTION\":\"Что покрывает полис?\",\"SANSWER\":\"Риски договора.\",\"IDPRODUCT\":3,\"SPRODUCTNAME\":\"ОСАГО\"},"
+                            + "{\"ID\":3,\"SQUESTION\":\"Как вызвать врача?\",\"SANSWER\":\"Позвоните нам.\",\"IDPRODUCT\":1,\"SPRODUCTNAME\":\"ДМС\"}]");
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void theScreenShowsTheQuestionsOfTheServer() throws Exception {
+        // MainActivity (sidebar "Q&A"): startActivity(new Intent(this, FAQActivity.class))
+        Activity activity = Robolectric.buildActivity(FAQActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FAQActivity.class)).setup().get();
+        RecyclerView list = ((RecyclerViewWithStub) activity.findViewById(R.id.faqList)).getRecyclerView();
+        idleUntil(() -> list.getChildCount() > 0);
+
+        assertEquals("/api/question", server.takeRequest().getPath());
+        assertEquals(List.of("ОСАГО", "ДМС"), StartApp.texts(list));
+
+        // a product's row opens its questions
+        list.getChildAt(0).performClick();
+        idleUntil(() -> list.getChildCount() > 2);
+        List<String> texts = StartApp.texts(list);
+        assertTrue(texts.toString(), texts.contains("Как продлить полис?"));
+        assertTrue(texts.toString(), texts.contains("Что покрывает полис?"));
+        assertTrue(texts.toString(), !texts.contains("Как вызвать врача?"));
+    }
+
+    /** Runs the main looper until the condition holds; the replies come from the server's thread. */
+    public static void idleUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.nanoTime() + 5_000_000_000L;   // the looper's clock stands still; real time bounds the wait
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+        } while (System.nanoTime() < end);
+    }
+}
