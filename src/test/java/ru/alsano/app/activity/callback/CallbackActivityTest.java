@@ -1,0 +1,135 @@
+package ru.alsano.app.activity.callback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.activity.faq.FAQActivityTest;
+import ru.alsano.app.core.App;
+
+/** J14: a guest fills the call-back form and sends it; the app posts the entered values and shows the server's answer. */
+@RunWith(RobolectricTestRunner.class)
+public class CallbackActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<RecordedRequest> requests = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                synchronized (requests) {
+                    requests.add(request);
+                }
+                if ("/api/callbacktype".equals(request.getPath()))
+                    return json("[{\"ID\":3,\"SNAME\":\"Вопрос по ОСАГО\"},{\"ID\":21,\"SNAME\":\"Вопрос по ДМС\"}]");
+                if ("/api/callback2".equals(request.getPath()))
+                    return json("[{\"SMESSAGE\":\"Заявка 555 принята, мы перезвоним\"}]");
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    private RecordedRequest request(String path) {
+        synchronized (requests) {
+            for (RecordedRequest request : requests) if (path.equals(request.getPath())) return request;
+        }
+        return null;
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && StartApp.texts(dialog.getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
+    public void theFormIsSentAndTheAnswerShown() {
+        // MainActivity (sidebar "Call me back"): startActivity(new Intent(this, CallbackActivity.class))
+        Activity activity = Robolectric.buildActivity(CallbackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CallbackActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.name)).setText("Иванов Иван");
+        ((EditText) activity.findViewById(R.id.phone)).setText("9161234567");
+        ((EditText) activity.findViewById(R.id.email)).setText("ivanov@example.com");
+        ((EditText) activity.findViewById(R.id.comment)).setText("Перезвоните после обеда");
+        ((CompoundButton) activity.findViewById(R.id.isAgreement)).setChecked(true);
+
+        // the topic field opens the topics of the server; the user picks the first
+        activity.findViewById(R.id.topic).performClick();
+        FAQActivityTest.idleUntil(() -> dialogShows("Вопрос по ОСАГО"));
+        View topicRow = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Вопрос по ОСАГО");
+        while (!topicRow.isClickable()) topicRow = (View) topicRow.getParent();
+        topicRow.performClick();
+        FAQActivityTest.idleUntil(() -> "Вопрос по ОСАГО".equals(((EditText) activity.findViewById(R.id.topic)).getText().toString()));
+
+        // the toolbar's "Send"
+        ((Toolbar) activity.findViewById(R.id.appbar)).getMenu().performIdentifierAction(R.id.menu_send_callbackrequest, 0);
+        FAQActivityTest.idleUntil(() -> dialogShows("Заявка 555 принята, мы перезвоним"));
+
+        RecordedRequest sent = request("/api/callback2");
+        assertEquals("POST", sent.getMethod());
+        JsonObject body = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonObject();
+        assertEquals(3, body.get("IDRMCALLBACKTYPE").getAsInt());
+        assertEquals("Иванов Иван", body.get("SFIO").getAsString());
+        assertEquals("79161234567", body.get("SPHONE").getAsString());
+        assertEquals("ivanov@example.com", body.get("SEMAIL").getAsString());
+        assertEquals("Перезвоните после обеда", body.get("SMESSAGE").getAsString());
+        assertTrue(body.get("SDEVINFO").getAsString(), body.get("SDEVINFO").getAsString().startsWith("ANDROID "));
+        assertTrue(dialogShows("Заявка 555 принята, мы перезвоним"));
+    }
+
+    /** The visible text view that shows the text. */
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}

@@ -1,0 +1,74 @@
+package ru.alsano.app.activity.geo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetAddress;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.activity.faq.FAQActivityTest;
+import ru.alsano.app.core.App;
+
+/** J13: the offices screen lists the sales offices of the server, with name and address. */
+@RunWith(RobolectricTestRunner.class)
+public class OfficesActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("/api/agencies".equals(request.getPath()))
+                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("["
+                            + "{\"ID\":1,\"SSHORTNAME\":\"Офис на Тверской\",\"SADDRESS\":\"Москва, ул. Тверская, 1\",\"NLAT\":55.757,\"NLONG\":37.613},"
+                            + "{\"ID\":2,\"SSHORTNAME\":\"Офис на Невском\",\"SADDRESS\":\"Санкт-Петербург, Невский пр., 2\",\"NLAT\":59.935,\"NLONG\":30.325}]");
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void theListShowsTheOfficesOfTheServer() throws Exception {
+        // MainActivity (sidebar "Offices"): startActivity(new Intent(this, OfficesActivity.class))
+        Activity activity = Robolectric.buildActivity(OfficesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OfficesActivity.class)).setup().get();
+        View list = activity.findViewById(R.id.officesList);
+        FAQActivityTest.idleUntil(() -> StartApp.texts(list).contains("Офис на Невском"));
+
+        assertEquals("/api/agencies", server.takeRequest().getPath());
+        List<String> texts = StartApp.texts(list);
+        assertTrue(texts.toString(), texts.contains("Офис на Тверской"));
+        assertTrue(texts.toString(), texts.contains("Москва, ул. Тверская, 1"));
+        assertTrue(texts.toString(), texts.contains("Офис на Невском"));
+        assertTrue(texts.toString(), texts.contains("Санкт-Петербург, Невский пр., 2"));
+    }
+}
