@@ -1,0 +1,91 @@
+package ru.alsano.app.activity.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static ru.alsano.app.activity.profile.PoliciesActivityTest.idleUntil;
+import static ru.alsano.app.activity.profile.PoliciesActivityTest.texts;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.core.App;
+import ru.alsano.app.data.dto.AuthorizeResponse;
+
+/** J34: a logged-in user enters a blank's series and number and sees its status from the server (M GET checkbso/{ser}/{num}). */
+@RunWith(RobolectricTestRunner.class)
+public class BSOActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<RecordedRequest> requests = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                synchronized (requests) {
+                    requests.add(request);
+                }
+                if ("/api/checkbso/XXX/0123456789".equals(request.getPath()))
+                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("[{\"BLANKSERIA\":\"XXX\",\"BLANKNUMBER\":\"0123456789\","
+                            + "\"BLANKOWNER\":\"Агент Петров\",\"POLICYDATE\":\"01.02.2025\",\"STATENAME\":\"Испорчен\"}]");
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void theScreenShowsTheStatusOfTheBlank() throws Exception {
+        // ProfileActivity: startActivity(new Intent(this, BSOActivity.class))
+        Activity activity = Robolectric.buildActivity(BSOActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BSOActivity.class)).setup().get();
+        ((TextView) activity.findViewById(R.id.policeSer)).setText("XXX");
+        ((TextView) activity.findViewById(R.id.policeNum)).setText("0123456789");
+        activity.findViewById(R.id.btnConfirm).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        RecordedRequest check = null;
+        synchronized (requests) {
+            for (RecordedRequest request : requests) if ("/api/checkbso/XXX/0123456789".equals(request.getPath())) check = request;
+        }
+        assertEquals("GET", check.getMethod());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String texts = texts(dialog.getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.contains("Бланк полиса: XXX0123456789"));
+        assertTrue(texts, texts.contains("Статус: Испорчен"));
+    }
+}
