@@ -1,0 +1,112 @@
+package ru.alsano.app.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.activity.faq.FAQActivityTest.idleUntil;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.core.App;
+import ru.alsano.app.data.dto.AuthorizeResponse;
+
+/** J20: a logged-in user with a PIN opens the notifications, unlocks them with the PIN and sees the notifications of the server (M GET notify). */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<RecordedRequest> requests = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                synchronized (requests) {
+                    requests.add(request);
+                }
+                if ("/api/notify".equals(request.getPath()))
+                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("["
+                            + "{\"IDRMNOTIFY\":501,\"IDRMNOTIFYTYPE\":3,\"FKIDRMNOTIFYTYPE\":\"Начисление\",\"DDATE\":\"05.03.2025\","
+                            + "\"STEXT\":\"Очередной взнос по полису XXX0123456789\",\"LREAD\":false,\"SBUTTONTEXT\":\"Оплатить\",\"IDPOLICY\":101,\"IDPRODUCT\":3},"
+                            + "{\"IDRMNOTIFY\":502,\"IDRMNOTIFYTYPE\":9,\"FKIDRMNOTIFYTYPE\":\"Убыток\",\"DDATE\":\"01.03.2025\","
+                            + "\"STEXT\":\"Статус вашего убытка изменён\",\"LREAD\":true}]");
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
+        App.getSettings().getSystemSettings().setPin(null, "2580");
+        // as after the next start of the app: logged in by the stored tokens, not yet unlocked
+        App.getSettings().getSystemSettings().lockLocalAuth();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void theScreenListsTheNotificationsOfTheServer() {
+        // ProfileActivity (bell): startActivity(new Intent(this, NotificationsActivity.class), options.toBundle())
+        Activity activity = Robolectric.buildActivity(NotificationsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationsActivity.class)).setup().get();
+        // the PIN pad covers the screen until the user types the PIN
+        for (char digit : "2580".toCharArray()) key(activity.findViewById(android.R.id.content), String.valueOf(digit)).performClick();
+        assertTrue(App.getSettings().getSystemSettings().isLocalAuthCompleted());
+        View list = activity.findViewById(R.id.notificationsList);
+        idleUntil(() -> texts(list).contains("Статус вашего убытка изменён"));
+
+        RecordedRequest notify = null;
+        synchronized (requests) {
+            for (RecordedRequest request : requests) if ("/api/notify".equals(request.getPath())) notify = request;
+        }
+        assertEquals("GET", notify.getMethod());
+        assertEquals("Bearer at", notify.getHeader("Authorization"));
+        List<String> texts = texts(activity.findViewById(android.R.id.content));
+        assertTrue(texts.toString(), texts.contains("Начисление"));
+        assertTrue(texts.toString(), texts.contains("05.03.2025"));
+        assertTrue(texts.toString(), texts.contains("Очередной взнос по полису XXX0123456789"));
+        assertTrue(texts.toString(), texts.contains("Оплатить"));
+        assertTrue(texts.toString(), texts.contains("Убыток"));
+        assertTrue(texts.toString(), texts.contains("Статус вашего убытка изменён"));
+    }
+
+    /** The key of the PIN pad that shows this text. */
+    private static TextView key(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = key(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}

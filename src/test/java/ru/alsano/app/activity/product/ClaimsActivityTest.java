@@ -1,0 +1,95 @@
+package ru.alsano.app.activity.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.activity.faq.FAQActivityTest.idleUntil;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.gson.Gson;
+
+import in.workarounds.bundler.Bundler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.core.App;
+import ru.alsano.app.data.dto.AuthorizeResponse;
+
+/** J27: a logged-in user opens "My claims" and sees the claims of the server (M GET claim). */
+@RunWith(RobolectricTestRunner.class)
+public class ClaimsActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<RecordedRequest> requests = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                synchronized (requests) {
+                    requests.add(request);
+                }
+                if ("/api/claim".equals(request.getPath()))
+                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("["
+                            + "{\"IDCLAIM\":701,\"IDPRODUCT\":3,\"SONPOLICY\":\"1\",\"SRISK\":\"ДТП\",\"SACT_NUMBER\":\"A-2025-17\","
+                            + "\"DCLAIM_DATE\":\"12.04.2025\",\"CLAIMSTATUS\":\"На рассмотрении\",\"CLAIMCOLOR\":\"#FF8800\"},"
+                            + "{\"IDCLAIM\":702,\"IDPRODUCT\":1,\"SONPOLICY\":\"0\",\"SRISK\":\"Стоматология\",\"SACT_NUMBER\":\"D-88\","
+                            + "\"DCLAIM_DATE\":\"20.05.2025\",\"SCLAIM_STATUS\":\"Выплачено\",\"CLAIMCOLOR\":\"#00AA00\"}]");
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void theScreenListsTheClaimsOfTheServer() {
+        // ProfileActivity: Bundler.claimsActivity(null).start(this)
+        Activity activity = Robolectric.buildActivity(ClaimsActivity.class,
+                Bundler.claimsActivity(null).intent(RuntimeEnvironment.getApplication())).setup().get();
+        View list = activity.findViewById(R.id.claimsList);
+        idleUntil(() -> texts(list).contains("Стоматология"));
+
+        RecordedRequest claims = null;
+        synchronized (requests) {
+            for (RecordedRequest request : requests) if ("/api/claim".equals(request.getPath())) claims = request;
+        }
+        assertEquals("GET", claims.getMethod());
+        assertEquals("Bearer at", claims.getHeader("Authorization"));
+        List<String> texts = texts(list);
+        assertTrue(texts.toString(), texts.contains("ДТП"));
+        assertTrue(texts.toString(), texts.contains("Акт № A-2025-17"));
+        assertTrue(texts.toString(), texts.contains("12.04.2025"));
+        assertTrue(texts.toString(), texts.contains("На рассмотрении"));
+        assertTrue(texts.toString(), texts.contains("Стоматология"));
+        assertTrue(texts.toString(), texts.contains("Акт № D-88"));
+        assertTrue(texts.toString(), texts.contains("Выплачено"));
+    }
+}

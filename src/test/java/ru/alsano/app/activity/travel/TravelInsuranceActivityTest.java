@@ -1,0 +1,120 @@
+package ru.alsano.app.activity.travel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import in.workarounds.bundler.Bundler;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.activity.faq.FAQActivityTest;
+import ru.alsano.app.core.App;
+
+/** J48, first step: the travel-insurance screen offers the countries of the server (P GET tourcountries) and shows the one picked. */
+@RunWith(RobolectricTestRunner.class)
+public class TravelInsuranceActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<RecordedRequest> requests = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // the public backend, on reso_api_main_service too (http://127.0.0.1:8089/api/)
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                synchronized (requests) {
+                    requests.add(request);
+                }
+                if ("/api/tourcurrenciesrub".equals(request.getPath()))
+                    return json("[{\"ID\":1,\"EXTCODE\":\"RUR\",\"SNAME\":\"Рубль\"},{\"ID\":2,\"EXTCODE\":\"EUR\",\"SNAME\":\"Евро\"}]");
+                if ("/api/tourcountries".equals(request.getPath()))
+                    return json("[{\"ID\":\"FRA\",\"CURRENCIES\":\"EUR\",\"SNAME\":\"Франция\",\"SCOMMENT\":\"Шенгенская зона\",\"TERRITORY\":3},"
+                            + "{\"ID\":\"RUS\",\"CURRENCIES\":\"RUR\",\"SNAME\":\"Россия\",\"TERRITORY\":1}]");
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    @Test
+    public void theCountryChoiceOffersTheCountriesOfTheServer() {
+        // MainActivity / ProfileActivity: Bundler.travelInsuranceActivity().start(this)
+        Activity activity = Robolectric.buildActivity(TravelInsuranceActivity.class,
+                Bundler.travelInsuranceActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        FAQActivityTest.idleUntil(() -> paths().contains("/api/tourcurrenciesrub"));
+
+        activity.findViewById(R.id.countryValue).performClick();
+        FAQActivityTest.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Россия"));
+
+        assertTrue(paths().toString(), paths().contains("/api/tourcountries"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> texts = StartApp.texts(dialog.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Выберите страну"));
+        assertTrue(texts.toString(), texts.contains("Франция"));
+        assertTrue(texts.toString(), texts.contains("Россия"));
+
+        // the user picks France: the dialog closes and the form shows the country
+        row(dialog.getWindow().getDecorView(), "Франция").performClick();
+        FAQActivityTest.idleUntil(() -> !dialog.isShowing());
+        assertEquals("Франция", ((TextView) activity.findViewById(R.id.countryValue)).getText().toString());
+    }
+
+    private List<String> paths() {
+        List<String> paths = new ArrayList<>();
+        synchronized (requests) {
+            for (RecordedRequest request : requests) paths.add(request.getPath());
+        }
+        return paths;
+    }
+
+    /** The list row that shows the text. */
+    private static View row(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+            return view;
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = row(((ViewGroup) view).getChildAt(i), text);
+                if (row != null) return row;
+            }
+        return null;
+    }
+}
