@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,16 @@ public class StartApp {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Runs the main looper until the condition holds (bounded in real time); replies of the backend come through its queue. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.nanoTime() + 5_000_000_000L;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+        } while (System.nanoTime() < end);
     }
 
     /** The texts of the visible text views, in layout order. */

@@ -100,15 +100,15 @@ public class CallbackActivityTest {
 
         // the topic field opens the topics of the server; the user picks the first
         activity.findViewById(R.id.topic).performClick();
-        FAQActivityTest.idleUntil(() -> dialogShows("Вопрос по ОСАГО"));
+        StartApp.idleUntil(() -> dialogShows("Вопрос по ОСАГО"));
         View topicRow = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Вопрос по ОСАГО");
         while (!topicRow.isClickable()) topicRow = (View) topicRow.getParent();
         topicRow.performClick();
-        FAQActivityTest.idleUntil(() -> "Вопрос по ОСАГО".equals(((EditText) activity.findViewById(R.id.topic)).getText().toString()));
+        StartApp.idleUntil(() -> "Вопрос по ОСАГО".equals(((EditText) activity.findViewById(R.id.topic)).getText().toString()));
 
         // the toolbar's "Send"
         ((Toolbar) activity.findViewById(R.id.appbar)).getMenu().performIdentifierAction(R.id.menu_send_callbackrequest, 0);
-        FAQActivityTest.idleUntil(() -> dialogShows("Заявка 555 принята, мы перезвоним"));
+        StartApp.idleUntil(() -> dialogShows("Заявка 555 принята, мы перезвоним"));
 
         RecordedRequest sent = request("/api/callback2");
         assertEquals("POST", sent.getMethod());

@@ -1,12 +1,11 @@
 package ru.alsano.app.activity.faq;
 
+import static ru.alsano.app.StartApp.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,15 +79,5 @@ public class FAQActivityTest {
         assertTrue(texts.toString(), texts.contains("Как продлить полис?"));
         assertTrue(texts.toString(), texts.contains("Что покрывает полис?"));
         assertTrue(texts.toString(), !texts.contains("Как вызвать врача?"));
-    }
-
-    /** Runs the main looper until the condition holds; the replies come from the server's thread. */
-    public static void idleUntil(java.util.function.BooleanSupplier condition) {
-        long end = System.nanoTime() + 5_000_000_000L;   // the looper's clock stands still; real time bounds the wait
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-        } while (System.nanoTime() < end);
     }
 }

@@ -66,14 +66,14 @@ public class TodoFAQActivityTest {
         Activity activity = Robolectric.buildActivity(TodoFAQActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TodoFAQActivity.class)).setup().get();
         RecyclerView list = ((RecyclerViewWithStub) activity.findViewById(R.id.faqList)).getRecyclerView();
-        FAQActivityTest.idleUntil(() -> list.getChildCount() > 0);
+        StartApp.idleUntil(() -> list.getChildCount() > 0);
 
         assertEquals("/api/event", server.takeRequest().getPath());
         assertEquals(List.of("Автомобиль", "Имущество"), StartApp.texts(list));
 
         // a product's row opens its groups and articles
         list.getChildAt(0).performClick();
-        FAQActivityTest.idleUntil(() -> list.getChildCount() > 2);
+        StartApp.idleUntil(() -> list.getChildCount() > 2);
         assertEquals(List.of("Автомобиль", "Автомобиль", "Если случилось ДТП", "Угон", "Если угнали машину", "Имущество"),
                 StartApp.texts(list));
 

@@ -62,7 +62,7 @@ public class OfficesActivityTest {
         Activity activity = Robolectric.buildActivity(OfficesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OfficesActivity.class)).setup().get();
         View list = activity.findViewById(R.id.officesList);
-        FAQActivityTest.idleUntil(() -> StartApp.texts(list).contains("Офис на Невском"));
+        StartApp.idleUntil(() -> StartApp.texts(list).contains("Офис на Невском"));
 
         assertEquals("/api/agencies", server.takeRequest().getPath());
         List<String> texts = StartApp.texts(list);

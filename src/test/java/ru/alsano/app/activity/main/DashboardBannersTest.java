@@ -1,14 +1,11 @@
 package ru.alsano.app.activity.main;
 
+import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.StartApp.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -23,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -84,26 +80,5 @@ public class DashboardBannersTest {
         List<String> texts = texts(pager);
         assertTrue(texts.toString(), texts.contains("Полис КАСКО"));
         assertTrue(texts.toString(), texts.contains("Скидка на продление"));
-    }
-
-    /** Runs the main looper until the condition holds; the replies come on OkHttp's threads. */
-    static void idleUntil(BooleanSupplier condition) {
-        long end = System.nanoTime() + 5_000_000_000L;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-        } while (System.nanoTime() < end);
-    }
-
-    /** The texts of the visible text views, in layout order. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0)
-            texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return texts;
     }
 }

@@ -3,7 +3,7 @@ package ru.alsano.app.activity.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static ru.alsano.app.StartApp.texts;
-import static ru.alsano.app.activity.faq.FAQActivityTest.idleUntil;
+import static ru.alsano.app.StartApp.idleUntil;
 
 import android.app.Activity;
 import android.content.Intent;

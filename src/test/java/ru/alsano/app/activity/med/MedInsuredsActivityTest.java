@@ -71,7 +71,7 @@ public class MedInsuredsActivityTest {
         Activity activity = Robolectric.buildActivity(MedInsuredsActivity.class,
                 Bundler.medInsuredsActivity(MedModeType.MedSwiss).intent(RuntimeEnvironment.getApplication())).setup().get();
         View list = activity.findViewById(R.id.insuredstsList);
-        FAQActivityTest.idleUntil(() -> StartApp.texts(list).contains("Петрова Анна Сергеевна"));
+        StartApp.idleUntil(() -> StartApp.texts(list).contains("Петрова Анна Сергеевна"));
 
         RecordedRequest insureds = null;
         synchronized (requests) {

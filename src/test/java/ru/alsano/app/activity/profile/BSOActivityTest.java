@@ -2,8 +2,8 @@ package ru.alsano.app.activity.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static ru.alsano.app.activity.profile.PoliciesActivityTest.idleUntil;
-import static ru.alsano.app.activity.profile.PoliciesActivityTest.texts;
+import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.StartApp.texts;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,15 +1,13 @@
 package ru.alsano.app.activity.profile;
 
+import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.StartApp.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -24,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -90,26 +87,5 @@ public class PoliciesActivityTest {
         List<String> texts = texts(list);
         assertTrue(texts.toString(), texts.contains("XXX0123456789"));
         assertTrue(texts.toString(), texts.contains("DMS-777"));
-    }
-
-    /** Runs the main looper until the condition holds; the replies come through the main thread's queue. */
-    static void idleUntil(BooleanSupplier condition) {
-        long end = System.nanoTime() + 5_000_000_000L;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-        } while (System.nanoTime() < end);
-    }
-
-    /** The texts of the visible text views, in layout order. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0)
-            texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return texts;
     }
 }

@@ -77,10 +77,10 @@ public class TravelInsuranceActivityTest {
         // MainActivity / ProfileActivity: Bundler.travelInsuranceActivity().start(this)
         Activity activity = Robolectric.buildActivity(TravelInsuranceActivity.class,
                 Bundler.travelInsuranceActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
-        FAQActivityTest.idleUntil(() -> paths().contains("/api/tourcurrenciesrub"));
+        StartApp.idleUntil(() -> paths().contains("/api/tourcurrenciesrub"));
 
         activity.findViewById(R.id.countryValue).performClick();
-        FAQActivityTest.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        StartApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Россия"));
 
         assertTrue(paths().toString(), paths().contains("/api/tourcountries"));
@@ -92,7 +92,7 @@ public class TravelInsuranceActivityTest {
 
         // the user picks France: the dialog closes and the form shows the country
         row(dialog.getWindow().getDecorView(), "Франция").performClick();
-        FAQActivityTest.idleUntil(() -> !dialog.isShowing());
+        StartApp.idleUntil(() -> !dialog.isShowing());
         assertEquals("Франция", ((TextView) activity.findViewById(R.id.countryValue)).getText().toString());
     }
 
