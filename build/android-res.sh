@@ -1,6 +1,6 @@
 #!/bin/bash
 # Build step before compiling (run by Maven in generate-sources):
-#  1. stages the sources in the build: src/main/java and stubs/, less the paths in the leave-out list;
+#  1. stages the sources in the build: src/main/java and stubs/ (but stubs/host), less the paths in the leave-out list;
 #  2. unpacks the libraries' AARs and puts their classes on the class path (target/classes, target/test-classes);
 #  3. runs Debian's aapt over the app's res and the AARs' res: R classes, resources.ap_;
 #  4. writes Robolectric's test_config.properties.
@@ -17,6 +17,8 @@ unpack() { if command -v unzip >/dev/null; then unzip -qo "$1" -d "$2"; else (mk
 rm -rf "$B/staged"; mkdir -p "$B/staged"
 cp -rs "$P/src/main/java/." "$B/staged/"
 [ -d "$P/stubs" ] && cp -rs "$P/stubs/." "$B/staged/"
+# stubs/host holds the host's stand-ins (servers, device parts): they build with the tests (pom.xml)
+rm -rf "$B/staged/host"
 if [ -f "$LEAVE_OUT" ]; then
   (cd "$B/staged" && while read -r line; do
      line=${line%%#*}; line=$(echo "$line" | xargs)

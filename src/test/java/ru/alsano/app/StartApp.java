@@ -30,8 +30,8 @@ import java.util.function.BooleanSupplier;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app in its host here, Robolectric, as a phone's launcher does: the manifest's application, its content providers,
- * the launcher intent; then prints the texts the screen shows and saves a screenshot. Run by the README's start command.
+ * Starts the app in its host here, Robolectric, as a phone's launcher does: the stand-ins of the servers, the manifest's
+ * application, its content providers, the launcher intent; then prints the texts the screen shows and saves a screenshot. Run by the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +42,14 @@ public class StartApp {
         Robolectric.setupContentProvider(InitializationProvider.class, "ru.alsano.app.androidx-startup");
         Robolectric.setupContentProvider(SdkInitProvider.class, "ru.alsano.app.rsasdk-init");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "ru.alsano.app.firebaseinitprovider");
+    }
+
+    /**
+     * Brings up the stand-ins of the servers that can't be had here (stubs/host), as the start needs them: the company's backend
+     * on 127.0.0.1:8089. The tests put their own answers there instead.
+     */
+    public static void servers() throws Exception {
+        backend.Backend.start();
     }
 
     /** Launches the launcher activity, and follows the activities it starts at once; returns the one on screen. */
@@ -91,6 +99,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        servers();
         host();
         Activity activity = launch();
         View root = activity.getWindow().getDecorView();
