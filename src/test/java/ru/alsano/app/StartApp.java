@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import androidx.startup.InitializationProvider;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.rsa.accident.osago.sdk.internal.SdkInitProvider;
+
+import device.MediaStoreProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,7 @@ public class StartApp {
         Robolectric.setupContentProvider(InitializationProvider.class, "ru.alsano.app.androidx-startup");
         Robolectric.setupContentProvider(SdkInitProvider.class, "ru.alsano.app.rsasdk-init");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "ru.alsano.app.firebaseinitprovider");
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
 
     /**

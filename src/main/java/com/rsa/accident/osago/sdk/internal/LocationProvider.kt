@@ -10,6 +10,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
+import android.os.Looper
 import com.rsa.accident.osago.sdk.internal.domain.model.LocationDescriptor
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
@@ -154,14 +155,14 @@ internal class LocationProvider(
 
         highAccuracyProvider?.let {
             locationManager.requestLocationUpdates(highAccuracyProvider,
-                updateInterval, minDistance, highAccuracyListener)
+                updateInterval, minDistance, highAccuracyListener, Looper.getMainLooper())
         }
 
         // The flow closes when neither provider is enabled. If only one is enabled, it keeps
         // emitting.
         if (fallbackProviderName != null && locationManager.isProviderEnabled(fallbackProviderName)) {
             locationManager.requestLocationUpdates(fallbackProviderName,
-                updateInterval, minDistance, fallbackListener)
+                updateInterval, minDistance, fallbackListener, Looper.getMainLooper())
         } else if (highAccuracyProvider == null) {
             close()
         }

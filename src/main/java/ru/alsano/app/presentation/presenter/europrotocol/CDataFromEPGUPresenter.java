@@ -43,9 +43,8 @@ public class CDataFromEPGUPresenter extends EuroprotocolBasePresenter<CDataFromE
                 // ESIA fields are passed unchanged.
                 DriverPersonalInfo driverPersonalInfo = new DriverPersonalInfo(EsiaData.getInstance().getLastName(),
                         EsiaData.getInstance().getFirstName(), FormatingUtils.nullString(EsiaData.getInstance().getMiddleName()), birthDate, address, phone, EsiaData.getInstance().getEmail());
-                // The same birth date is passed to both the personal info and the passport.
                 PassportESIA passportESIA = new PassportESIA(EsiaData.getInstance().isPassRussian(), EsiaData.getInstance().isPassVerified(),
-                        EsiaData.getInstance().getPassSeries(), EsiaData.getInstance().getPassNumber(), birthDate);
+                        EsiaData.getInstance().getPassSeries(), EsiaData.getInstance().getPassNumber(), FormatingUtils.stringToDate(EsiaData.getInstance().getPassIssueDate()));
                 License license = new License(licSeries, licNumber, listCategory, dateIssueLic, dateExpiryLic);
                 // The call runs inside executeSDK, so onBegin and onEnd of the base RunnableSDK
                 // show and hide progress around it.

@@ -1,0 +1,66 @@
+package device;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * A stand-in of the phone's media store (the provider of the {@code media} authority), which Robolectric lacks: the accident
+ * SDK saves each photo it takes to the gallery through it ({@code PhotoStorage2.saveToGallery}: insert, openOutputStream,
+ * update). Each inserted row keeps its columns in memory and its bytes in a file under the app's cache folder. Set up by the
+ * host ({@code StartApp.host()}).
+ */
+public class MediaStoreProvider extends ContentProvider {
+    private final Map<Uri, ContentValues> rows = new ConcurrentHashMap<>();
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public synchronized Uri insert(Uri uri, ContentValues values) {
+        Uri row = ContentUris.withAppendedId(uri, rows.size() + 1);
+        rows.put(row, new ContentValues(values));
+        return row;
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (!rows.containsKey(uri)) throw new FileNotFoundException(uri.toString());
+        File file = new File(getContext().getCacheDir(), "media/" + ContentUris.parseId(uri));
+        file.getParentFile().mkdirs();
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        ContentValues row = rows.get(uri);
+        if (row == null) return 0;
+        row.putAll(values);
+        return 1;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        throw new UnsupportedOperationException("not called by the app");
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        throw new UnsupportedOperationException("not called by the app");
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException("not called by the app");
+    }
+}
