@@ -65,7 +65,8 @@ public class StartApp {
         return activity;
     }
 
-    private static Activity start(Intent intent) {
+    /** Starts the activity of an intent the app sent, as the system does. */
+    public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();

@@ -4,11 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.StartApp.start;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import in.workarounds.bundler.Bundler;
 
@@ -19,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -30,15 +43,20 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
+import ru.alsano.app.component.list.RecyclerViewWithStub;
 import ru.alsano.app.core.App;
 import ru.alsano.app.data.dto.AuthorizeResponse;
 
-/** J31: a logged-in user opens "Evacuation" and sees the tow truck requests of the server (M GET evaclist). */
+/**
+ * J31: a logged-in user opens "Evacuation" and sees the tow truck requests of the server (M GET evaclist), and calls a tow
+ * truck: its pick-up and destination points picked on the map, sent (M POST evacuator), then in the list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EvacEntriesActivityTest {
 
     private final MockWebServer server = new MockWebServer();
     private final List<RecordedRequest> requests = new ArrayList<>();
+    private volatile boolean sent;
 
     @Before
     public void setUp() throws Exception {
@@ -49,8 +67,17 @@ public class EvacEntriesActivityTest {
                 synchronized (requests) {
                     requests.add(request);
                 }
+                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
+                if ("/api/cars".equals(request.getPath()))
+                    return json.setBody("[{\"ID\":3,\"SBRAND\":\"Лада\",\"SMODEL\":\"Веста\",\"REG_NUMBER\":\"А123ВС77\"}]");
+                if ("/api/evactype".equals(request.getPath()))
+                    return json.setBody("[{\"ID\":2,\"SNAME\":\"Частичная погрузка\",\"SSVG\":\"<svg xmlns='http://www.w3.org/2000/svg'/>\"}]");
+                if ("/api/evacuator".equals(request.getPath())) {
+                    sent = true;
+                    return json.setBody("[{\"SMESSAGE\":\"Заявка принята\"}]");
+                }
                 if ("/api/evaclist".equals(request.getPath()))
-                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("["
+                    return json.setBody("[" + (sent ? "{\"ID\":9,\"IDCAR\":3,\"ADMDATE\":\"14.12.2025 12:00\",\"SSTATUS\":\"Новая\",\"SCAR\":\"Лада Веста А123ВС77\"}," : "")
                             + "{\"ID\":7,\"IDCAR\":3,\"ADMDATE\":\"12.03.2025 10:15\",\"SSTATUS\":\"Эвакуатор в пути\",\"SCAR\":\"Лада Веста А123ВС77\","
                             + "\"SADDRESS\":\"Москва, ул. Тверская, 1\",\"SADDRESSDEST\":\"Москва, ул. Арбат, 10\",\"SEVACTYPE\":\"Частичная погрузка\"},"
                             + "{\"ID\":8,\"IDCAR\":4,\"ADMDATE\":\"01.02.2025 18:40\",\"SSTATUS\":\"Выполнена\",\"SCAR\":\"Kia Rio М456ОР99\","
@@ -93,5 +120,61 @@ public class EvacEntriesActivityTest {
         assertTrue(texts.toString(), texts.contains("Выполнена"));
         assertTrue(texts.toString(), texts.contains("Не заводится"));
         assertTrue(texts.toString(), texts(activity.findViewById(R.id.btnAddEntry)).contains("Вызвать эвакуатор"));
+    }
+
+    @Test
+    public void aNewRequestGetsItsPointsFromTheMapIsSentAndShowsInTheList() {
+        Activity list = Robolectric.buildActivity(EvacEntriesActivity.class,
+                Bundler.evacEntriesActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        idleUntil(() -> texts(list.findViewById(R.id.entryList)).contains("Выполнена"));
+        list.findViewById(R.id.btnAddEntry).performClick();
+        Activity cars = start(shadowOf(list).getNextStartedActivity());
+        RecyclerView carList = ((RecyclerViewWithStub) cars.findViewById(R.id.carsList)).getRecyclerView();
+        idleUntil(() -> carList.getChildCount() > 0);
+        carList.getChildAt(0).performClick();
+        Activity form = start(shadowOf(cars).getNextStartedActivity());
+
+        LatLng from = pickOnTheMap(form, R.id.addressFromMap, 60, -40);
+        LatLng to = pickOnTheMap(form, R.id.addressToMap, -50, 70);
+        form.findViewById(R.id.evacBlock).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.md_contentRecyclerView)).getChildAt(0).performClick();
+        ((EditText) form.findViewById(R.id.comment)).setText("Не заводится");
+        form.findViewById(R.id.btnRequest).performClick();
+        idleUntil(() -> sent && ShadowDialog.getLatestDialog().isShowing());
+
+        JsonObject body = null;
+        synchronized (requests) {
+            for (RecordedRequest request : requests)
+                if ("/api/evacuator".equals(request.getPath())) body = new Gson().fromJson(request.getBody().readUtf8(), JsonObject.class);
+        }
+        assertTrue(from.latitude != 0 && from.longitude != 0 && !from.equals(to));
+        assertEquals(from.latitude, body.get("NLAT").getAsDouble(), 1e-9);
+        assertEquals(from.longitude, body.get("NLONG").getAsDouble(), 1e-9);
+        assertEquals(to.latitude, body.get("NLATDEST").getAsDouble(), 1e-9);
+        assertEquals(to.longitude, body.get("NLONGDEST").getAsDouble(), 1e-9);
+        assertEquals(3, body.get("IDCAR").getAsInt());
+        assertEquals(2, body.get("IDEVACTYPE").getAsInt());
+        assertEquals("Не заводится", body.get("SCOMMENT").getAsString());
+
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(form.isFinishing());
+        idleUntil(() -> texts(list.findViewById(R.id.entryList)).contains("Новая"));
+        assertTrue(texts(list.findViewById(R.id.entryList)).toString(), texts(list.findViewById(R.id.entryList)).contains("Новая"));
+    }
+
+    /** Opens the map from the form, taps it off its centre, takes the point and hands it back to the form. */
+    private static LatLng pickOnTheMap(Activity form, int button, float dx, float dy) {
+        form.findViewById(button).performClick();
+        Intent request = shadowOf(form).getNextStartedActivity();
+        Activity map = start(request);
+        View mapView = map.findViewById(R.id.mapView);
+        float x = mapView.getWidth() / 2f + dx, y = mapView.getHeight() / 2f + dy;
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        map.findViewById(R.id.btnSelect).performClick();
+        shadowOf(form).receiveResult(request, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(map).getResultIntent().getParcelableExtra("location");
     }
 }

@@ -3,9 +3,17 @@ package ru.alsano.app.activity.geo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,8 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import java.net.InetAddress;
+import java.time.Duration;
 import java.util.List;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -27,7 +38,7 @@ import ru.alsano.app.StartApp;
 import ru.alsano.app.activity.faq.FAQActivityTest;
 import ru.alsano.app.core.App;
 
-/** J13: the offices screen lists the sales offices of the server, with name and address. */
+/** J13: the offices screen lists the sales offices of the server, with name and address, and shows them on its map. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficesActivityTest {
 
@@ -70,5 +81,33 @@ public class OfficesActivityTest {
         assertTrue(texts.toString(), texts.contains("Москва, ул. Тверская, 1"));
         assertTrue(texts.toString(), texts.contains("Офис на Невском"));
         assertTrue(texts.toString(), texts.contains("Санкт-Петербург, Невский пр., 2"));
+    }
+
+    @Test
+    public void theMapTabShowsAMarkerPerOfficeAndItsTapOpensTheOffice() throws Exception {
+        Activity activity = Robolectric.buildActivity(OfficesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OfficesActivity.class)).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        StartApp.idleUntil(() -> server.getRequestCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // what the map draws: one circle per office
+        View map = activity.findViewById(R.id.mapView);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888));
+        map.draw(canvas);
+        ShadowLegacyCanvas drawn = Shadow.extract(canvas);
+        assertEquals(2, drawn.getCirclePaintHistoryCount());
+        // the northern one is St Petersburg's
+        ShadowLegacyCanvas.CirclePaintHistoryEvent north = drawn.getDrawnCircle(0).centerY < drawn.getDrawnCircle(1).centerY
+                ? drawn.getDrawnCircle(0) : drawn.getDrawnCircle(1);
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, north.centerX, north.centerY, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, north.centerX, north.centerY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OfficeDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Activity details = Robolectric.buildActivity(OfficeDetailsActivity.class, next).setup().get();
+        List<String> texts = StartApp.texts(details.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Офис на Невском"));
     }
 }

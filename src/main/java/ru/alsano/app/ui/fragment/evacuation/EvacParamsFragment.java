@@ -24,12 +24,14 @@ import moxy.presenter.InjectPresenter;
 
 import ru.alsano.app.activity.base.BaseActivity;
 import ru.alsano.app.component.text.validators.EmptyValidator;
+import ru.alsano.app.core.App;
 import ru.alsano.app.data.dto.Car;
 import ru.alsano.app.data.dto.dadata.DaDataAddress;
 import ru.alsano.app.data.dto.dadata.DaDataAddresses;
 import ru.alsano.app.data.dto.evacuation.EvacType;
 import ru.alsano.app.data.model.AppError;
 import ru.alsano.app.databinding.FragmentEvacParamsBinding;
+import ru.alsano.app.event.data.EntriesEvents;
 import ru.alsano.app.fragment.base.BaseFragment;
 import ru.alsano.app.presentation.presenter.dadata.DaDataAddressPresenter;
 import ru.alsano.app.presentation.presenter.evacuation.EvacParamsPresenter;
@@ -293,6 +295,7 @@ public class EvacParamsFragment
                 ((BaseActivity) getActivity()).finishAllInstancesByTags(BaseActivity.Tag.Evacuation);
             }
         });
+        App.postEvent(new EntriesEvents.UpdateEntriesEvent());
     }
 
     @Override
