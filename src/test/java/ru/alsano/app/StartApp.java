@@ -37,8 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    /** What the host does beside making the application: the manifest's content providers. */
+    /** What the host does beside making the application: the phone's keystore, the manifest's content providers. */
     public static void host() {
+        device.AndroidKeyStoreProvider.install();
         Robolectric.setupContentProvider(InitializationProvider.class, "ru.alsano.app.androidx-startup");
         Robolectric.setupContentProvider(SdkInitProvider.class, "ru.alsano.app.rsasdk-init");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "ru.alsano.app.firebaseinitprovider");
@@ -46,10 +47,13 @@ public class StartApp {
 
     /**
      * Brings up the stand-ins of the servers that can't be had here (stubs/host), as the start needs them: the company's backend
-     * on 127.0.0.1:8089. The tests put their own answers there instead.
+     * on 127.0.0.1:8089 (the tests put their own answers there instead), and the outside servers (the bank directory, the
+     * accident SDK's insurer server, the government portal and its sign-in page) behind a local proxy, at which the JVM's
+     * http(s).proxyHost/Port then point, with their certificates' root trusted.
      */
     public static void servers() throws Exception {
         backend.Backend.start();
+        outside.Outside.start();
     }
 
     /** Launches the launcher activity, and follows the activities it starts at once; returns the one on screen. */
