@@ -257,6 +257,7 @@ class Epgu implements Outside.Host {
             String action = HttpUrl.get("https://form/?" + request.getBody().clone().readUtf8()).queryParameter("action");
             if ("sign".equals(action)) {
                 order.addProperty("statusId", 17);
+                order.remove("stateOrgStatusCode");
                 order.addProperty("pdfId", String.valueOf(outside.nextId()));
                 Outside.log("EPGU: order " + order.get("orderId") + " signed by both, sent for registration");
             } else if ("reject".equals(action)) {
