@@ -664,7 +664,7 @@ class PolicyPart implements Backend.Part {
     }
 
     /**
-     * loginurlesia/prod: the government portal's sign-in page (a stand-in of the outside servers, on this machine), which
+     * loginurlesia/prod: the government portal's sign-in page (its stand-in is stubs/host/outside/Esia, behind the proxy), which
      * sends the browser back to tokenesia/prod with a code and the state issued here; the app's form catches that address.
      */
     private MockResponse esiaLoginUrl(Call call) {
@@ -677,7 +677,7 @@ class PolicyPart implements Backend.Part {
         JsonObject answer = new JsonObject();
         answer.addProperty("CODE", 200);
         answer.addProperty("MESSAGE", "OK");
-        answer.addProperty("URL", here(call, "/esia/login").newBuilder().addQueryParameter("response_type", "code")
+        answer.addProperty("URL", HttpUrl.get("https://esia.gosuslugi.ru/aas/oauth2/ac").newBuilder().addQueryParameter("response_type", "code")
                 .addQueryParameter("scope", "openid fullname birthdate mobile email contacts usr_org drivers_licence_doc vehicles")
                 .addQueryParameter("state", str(login, "state")).addQueryParameter("redirect_uri", back).build().toString());
         return call.ok(answer);

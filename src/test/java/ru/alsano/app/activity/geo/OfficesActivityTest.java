@@ -35,7 +35,6 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
-import ru.alsano.app.activity.faq.FAQActivityTest;
 import ru.alsano.app.core.App;
 
 /** J13: the offices screen lists the sales offices of the server, with name and address, and shows them on its map. */
@@ -88,14 +87,17 @@ public class OfficesActivityTest {
         Activity activity = Robolectric.buildActivity(OfficesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OfficesActivity.class)).setup().get();
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
-        StartApp.idleUntil(() -> server.getRequestCount() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
 
-        // what the map draws: one circle per office
+        // what the map draws, once the server's offices have come: one circle per office
         View map = activity.findViewById(R.id.mapView);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888));
-        map.draw(canvas);
-        ShadowLegacyCanvas drawn = Shadow.extract(canvas);
+        ShadowLegacyCanvas[] last = new ShadowLegacyCanvas[1];
+        StartApp.idleUntil(() -> {
+            Canvas canvas = new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888));
+            map.draw(canvas);
+            last[0] = Shadow.extract(canvas);
+            return last[0].getCirclePaintHistoryCount() > 0;
+        });
+        ShadowLegacyCanvas drawn = last[0];
         assertEquals(2, drawn.getCirclePaintHistoryCount());
         // the northern one is St Petersburg's
         ShadowLegacyCanvas.CirclePaintHistoryEvent north = drawn.getDrawnCircle(0).centerY < drawn.getDrawnCircle(1).centerY
