@@ -1,0 +1,143 @@
+package ru.alsano.app.activity.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.StartApp.texts;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import in.workarounds.bundler.Bundler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.core.App;
+import ru.alsano.app.data.dto.AuthorizeResponse;
+import ru.alsano.app.data.dto.UserProfile;
+import ru.alsano.app.util.FormattingUtil;
+
+/**
+ * J26: a DMS policy's franchise: its balance and the visits charged to it (M GET dmsfranchise/{id}), then a top-up by card
+ * (P GET paytypes/{id}, M POST paysb/{id}/{product}/0, M POST paysbsuccess/{order}).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FranchiseActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<RecordedRequest> requests = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                synchronized (requests) {
+                    requests.add(request);
+                }
+                if ("/api/dmsfranchise/201".equals(request.getPath()))
+                    return json("[{\"DUETOPAY\":3000,\"CURRENCY\":\"RUR\",\"DUETOPAYNOTE\":\"Пополните франшизу до 01.09.2025\",\"NBALANCE\":-3000,"
+                            + "\"SPNUMBER\":\"DMS-555-01\",\"FRLIST\":[{\"ACCRUAL_SUM\":1800,\"CURRENCY\":\"RUR\",\"SSHORTLPU_NAME\":\"Клиника «Здоровье»\",\"DVISIT\":\"12.06.2025\"},"
+                            + "{\"ACCRUAL_SUM\":1200,\"CURRENCY\":\"RUR\",\"SSHORTLPU_NAME\":\"Поликлиника №3\",\"DVISIT\":\"20.06.2025\"}]}]");
+                if ("/api/paytypes/201".equals(request.getPath()))
+                    return json("[{\"IDGATEWAY\":\"gw\",\"IDMERCHANT\":\"\",\"LSBP\":false,\"LSBERPAY\":false}]");
+                if ("/api/paysb/201/7/0".equals(request.getPath()))
+                    return json("[{\"URL\":\"http://127.0.0.1:8089/gateway/pay?order=ORD-3\"}]");
+                if ("/api/paysbsuccess/ORD-3".equals(request.getPath()))
+                    return json("[{\"SINFO\":\"Платёж зачислен\"}]");
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
+        App.getSettings().getSystemSettings().setProfile(new Gson().fromJson("{\"ID\":42,\"SEMAIL\":\"ivan@mail.example\",\"SPHONE\":\"79001234567\"}", UserProfile.class));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    private RecordedRequest request(String path) {
+        synchronized (requests) {
+            for (RecordedRequest request : requests) if (path.equals(request.getPath())) return request;
+        }
+        return null;
+    }
+
+    @Test
+    public void theFranchiseIsShownAndToppedUpByCard() {
+        // PolicyActivity: Bundler.franchiseActivity(details.getId(), details.getProductId()).start(this)
+        Activity activity = Robolectric.buildActivity(FranchiseActivity.class,
+                Bundler.franchiseActivity(201L, 7L).intent(RuntimeEnvironment.getApplication())).setup().get();
+        View root = activity.findViewById(R.id.franchiseFragment);
+        idleUntil(() -> texts(root).contains("Поликлиника №3"));
+
+        assertEquals("Bearer at", request("/api/dmsfranchise/201").getHeader("Authorization"));
+        List<String> texts = texts(root);
+        assertTrue(texts.toString(), texts.contains(FormattingUtil.formatAmount(-3000, "RUR")));
+        assertTrue(texts.toString(), texts.contains("Пополните франшизу до 01.09.2025"));
+        assertTrue(texts.toString(), texts.contains("Клиника «Здоровье»"));
+        assertTrue(texts.toString(), texts.contains("12.06.2025"));
+        assertTrue(texts.toString(), texts.contains(FormattingUtil.formatAmount(1800, "RUR")));
+
+        activity.findViewById(R.id.btnTopup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View payment = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.franchiseFragment).getView();
+        assertEquals("3000.0", ((TextView) payment.findViewById(R.id.amount)).getText().toString());
+        assertEquals("DMS-555-01", ((TextView) payment.findViewById(R.id.policyNumber)).getText().toString());
+        payment.findViewById(R.id.btnPay).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).toString(), texts(dialog).contains(activity.getString(R.string.online_payment_confirmation,
+                "", FormattingUtil.formatAmount(3000, "RUR"))));
+        dialog.findViewById(R.id.cardPayButton).performClick();
+        WebView page = (WebView) ((ViewGroup) payment.findViewById(R.id.paymentForm)).getChildAt(0);
+        idleUntil(() -> shadowOf(page).getLastLoadedUrl() != null);
+
+        JsonObject sent = new Gson().fromJson(request("/api/paysb/201/7/0").getBody().readUtf8(), JsonObject.class);
+        assertEquals(sent.toString(), "ivan@mail.example", sent.get("SEMAIL").getAsString());
+        assertEquals("http://127.0.0.1:8089/gateway/pay?order=ORD-3", shadowOf(page).getLastLoadedUrl());
+        // the gateway's page sends the browser on to the success address with the order
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, activity.getString(R.string.reso_url_paymentgatweay_success) + "/ORD-3");
+        idleUntil(() -> request("/api/paysbsuccess/ORD-3") != null);
+
+        assertEquals("POST", request("/api/paysbsuccess/ORD-3").getMethod());
+        dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).toString(), texts(dialog).contains(activity.getString(R.string.payment_completed)));
+    }
+}
