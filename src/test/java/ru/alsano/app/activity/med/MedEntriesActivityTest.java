@@ -163,9 +163,11 @@ public class MedEntriesActivityTest {
         return entries;
     }
 
-    private static String dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : texts(dialog.getWindow().getDecorView()).toString();
+    /** The shown dialog with the text (the lists that other screens left open reload on this one's events and may show their own). */
+    private static MaterialDialog dialog(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) return (MaterialDialog) dialog;
+        return null;
     }
 
     @Test
@@ -188,14 +190,14 @@ public class MedEntriesActivityTest {
 
         ((EditText) form.findViewById(R.id.reasonValue)).setText("Температура, кашель");
         form.findViewById(R.id.btnRequest).performClick();
-        idleUntil(() -> request("/api/pnd/newcall/77") != null && dialogTexts().contains("Вызов врача принят"));
+        idleUntil(() -> request("/api/pnd/newcall/77") != null && dialog("Вызов врача принят") != null);
 
         JsonObject sent = new Gson().fromJson(request("/api/pnd/newcall/77").getBody().readUtf8(), JsonObject.class);
         assertEquals(sent.toString(), "Температура, кашель", sent.get("SREASON").getAsString());
         assertEquals(sent.toString(), "38.2", sent.get("STEMP").getAsString());
         assertEquals(sent.toString(), "г. Москва, ул. Ленина, д. 1, кв. 5", sent.get("SADDRESS").getAsString());
         assertEquals(sent.toString(), "Петров Пётр Петрович", sent.get("SCONTACTFIO").getAsString());
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        dialog("Вызов врача принят").getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.isFinishing());
     }
@@ -213,12 +215,11 @@ public class MedEntriesActivityTest {
 
         assertTrue(call.findViewById(R.id.btnCancelRequest).isShown());
         call.findViewById(R.id.btnCancelRequest).performClick();
-        assertTrue(dialogTexts(), dialogTexts().contains("Вы действительно хотите отменить вызов врача?"));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        idleUntil(() -> request("/api/pnd/cancelcall/31") != null && dialogTexts().contains("Вызов отменён"));
+        dialog("Вы действительно хотите отменить вызов врача?").getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(() -> request("/api/pnd/cancelcall/31") != null && dialog("Вызов отменён") != null);
 
         assertEquals("POST", request("/api/pnd/cancelcall/31").getMethod());
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        dialog("Вызов отменён").getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(call.isFinishing());
     }
@@ -236,15 +237,15 @@ public class MedEntriesActivityTest {
         // no region chosen yet (the side menu's region is empty): "Записаться" opens the region picker instead of booking
         ((EditText) form.findViewById(R.id.reasonValue)).setText("Проверка слуховых аппаратов");
         form.findViewById(R.id.btnRequest).performClick();
-        idleUntil(() -> dialogTexts().contains("Московская область"));
+        idleUntil(() -> dialog("Московская область") != null);
         assertNull(request("/api/ac/newcall/78"));
-        row(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.wm_dialog_list), "Московская область").performClick();
+        row(dialog("Московская область").getCustomView().findViewById(R.id.wm_dialog_list), "Московская область").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Московская область", ((TextView) form.findViewById(R.id.region)).getText().toString());
         assertEquals("50", App.getSettings().getGeoFilter().getRegion().getCode());
 
         form.findViewById(R.id.btnRequest).performClick();
-        idleUntil(() -> request("/api/ac/newcall/78") != null && dialogTexts().contains("Запись на аудиоконтроль принята"));
+        idleUntil(() -> request("/api/ac/newcall/78") != null && dialog("Запись на аудиоконтроль принята") != null);
         JsonObject sent = new Gson().fromJson(request("/api/ac/newcall/78").getBody().readUtf8(), JsonObject.class);
         assertEquals(sent.toString(), "Проверка слуховых аппаратов", sent.get("SREASON").getAsString());
         assertEquals(sent.toString(), "50", sent.get("SREGIONCODE").getAsString());
@@ -279,9 +280,8 @@ public class MedEntriesActivityTest {
         View cancel = row(list(letters, R.id.entryList), "Письмо запрошено").findViewById(R.id.btnCancel);
         assertTrue(cancel.isShown());
         cancel.performClick();
-        assertTrue(dialogTexts(), dialogTexts().contains("Вы действительно хотите отменить гарантийное письмо?"));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        idleUntil(() -> request("/api/gletter/cancelletter/51") != null && dialogTexts().contains("Заявка на гарантийное письмо была успешно отменена"));
+        dialog("Вы действительно хотите отменить гарантийное письмо?").getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(() -> request("/api/gletter/cancelletter/51") != null && dialog("Заявка на гарантийное письмо была успешно отменена") != null);
         assertEquals("POST", request("/api/gletter/cancelletter/51").getMethod());
 
         // "Добавить" on the letter that asks for documents: its files, then a file from the phone's picker
@@ -295,7 +295,7 @@ public class MedEntriesActivityTest {
         row(tiles, "направление.pdf");
         tiles.getChildAt(tiles.getChildCount() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        row(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), "Выбрать файл").performClick();
+        row(dialog("Выбрать файл").getRecyclerView(), "Выбрать файл").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent pick = shadowOf(files).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

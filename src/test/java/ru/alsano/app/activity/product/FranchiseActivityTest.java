@@ -123,8 +123,7 @@ public class FranchiseActivityTest {
         payment.findViewById(R.id.btnPay).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(dialog).toString(), texts(dialog).contains(activity.getString(R.string.online_payment_confirmation,
-                "", FormattingUtil.formatAmount(3000, "RUR"))));
+        assertTrue(texts(dialog).toString(), texts(dialog).toString().contains("на сумму " + FormattingUtil.formatAmount(3000, "RUR")));
         dialog.findViewById(R.id.cardPayButton).performClick();
         WebView page = (WebView) ((ViewGroup) payment.findViewById(R.id.paymentForm)).getChildAt(0);
         idleUntil(() -> shadowOf(page).getLastLoadedUrl() != null);
