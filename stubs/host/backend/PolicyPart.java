@@ -508,7 +508,8 @@ class PolicyPart implements Backend.Part {
         JsonObject type = Data.byId(backend.data, "evacTypes", (int) num(request, "IDEVACTYPE"));
         if (car == null || car.get("user").getAsInt() != user.get("id").getAsInt()) return call.error(400, "Выберите автомобиль");
         if (type == null) return call.error(400, "Выберите вид эвакуации");
-        if (str(request, "SADDRESS").isEmpty()) return call.error(400, "Укажите адрес, откуда забрать автомобиль");
+        if (str(request, "SADDRESS").isEmpty() && (str(request, "NLAT") + str(request, "NLONG")).matches("[0.]*"))
+            return call.error(400, "Укажите адрес, откуда забрать автомобиль");
         JsonObject entry = request.deepCopy();
         entry.addProperty("id", backend.nextId());
         entry.addProperty("user", user.get("id").getAsInt());
@@ -518,8 +519,8 @@ class PolicyPart implements Backend.Part {
         entry.addProperty("SEVACTYPE", str(type, "SNAME"));
         Data.list(backend.data, "evacuations").add(entry);
         JsonObject result = new JsonObject();
-        result.addProperty("SMESSAGE", "Заявка № " + str(entry, "id") + " принята: " + str(entry, "SCAR") + ", " + str(entry, "SADDRESS")
-                + ". Оператор перезвонит вам.");
+        result.addProperty("SMESSAGE", "Заявка № " + str(entry, "id") + " принята: " + str(entry, "SCAR")
+                + (str(entry, "SADDRESS").isEmpty() ? "" : ", " + str(entry, "SADDRESS")) + ". Оператор перезвонит вам.");
         return call.ok(array(result));
     }
 
