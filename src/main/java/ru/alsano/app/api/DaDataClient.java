@@ -14,6 +14,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -42,7 +43,7 @@ public class DaDataClient {
 
     interface DaDataService {
         @POST("suggest/address")
-        Call<DaDataAddresses> getAddress(@Body DaDataAddressRequest request);
+        Call<String> getAddress(@Body DaDataAddressRequest request);
 
         @POST("suggest/fio")
         Call<DaDataNames> getName(@Body DaDataNameRequest request);
@@ -75,23 +76,24 @@ public class DaDataClient {
         service = new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.dadata_api_url))
                 .client(client)
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DaDataService.class);
     }
 
     public void getAddress(DaDataAddressRequest request, final DaDataAddressCallback callback) {
-        service.getAddress(request).enqueue(new Callback<DaDataAddresses>() {
+        service.getAddress(request).enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call<DaDataAddresses> call, Response<DaDataAddresses> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful())
-                    callback.onDaDataAddressLoaded(response.body());
+                    callback.onDaDataAddressLoaded(new DaDataAddresses(response.body()));
                 else
                     callback.onError(error(response));
             }
 
             @Override
-            public void onFailure(Call<DaDataAddresses> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 callback.onError(new AppError(call, t));
             }
         });
