@@ -16,11 +16,22 @@ public final class Utils {
     public static <T> T silentCast(String name, Object value, String className, T defaultValue, String tag) {
         if (value == null) return defaultValue;
         try {
-            if (Class.forName(className).isInstance(value)) return (T) value;
+            if (load(className).isInstance(value)) return (T) value;
             Log.e(tag, "Argument " + name + " is a " + value.getClass().getName() + ", not a " + className);
         } catch (ClassNotFoundException e) {
             Log.e(tag, "Argument " + name + ": no class " + className, e);
         }
         return defaultValue;
+    }
+
+    /** The class named as the generated builders name it: a nested class with a dot, as in its canonical name. */
+    private static Class<?> load(String className) throws ClassNotFoundException {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            int dot = className.lastIndexOf('.');
+            if (dot < 0) throw e;
+            return load(className.substring(0, dot) + '$' + className.substring(dot + 1));
+        }
     }
 }
