@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import in.workarounds.bundler.Bundler;
 
 import ru.alsano.app.R;
-import ru.alsano.app.activity.base.BaseActivity;
+import ru.alsano.app.activity.base.BaseEmptyMvcActivity;
 import ru.alsano.app.activity.med.LpuType;
 import ru.alsano.app.core.App;
 import ru.alsano.app.data.dto.Lpu;
@@ -29,7 +29,7 @@ import ru.alsano.app.util.robotools.RTMaterialUtil;
  * lpuType picks the list; with forResult the chosen clinic is sent back as an LpuEvents event
  * instead of opening the online appointment.
  */
-public class LpusActivity extends BaseActivity implements Toolbar.OnMenuItemClickListener,
+public class LpusActivity extends BaseEmptyMvcActivity implements Toolbar.OnMenuItemClickListener,
         LpusListFragment.Callback,
         LpusOnMapFragment.Callback {
 
