@@ -100,7 +100,7 @@ public class LpuOnlineAppointmentFragment extends BaseMvcFragment<LpuOnlineAppoi
             }
         });
 
-        binding.contactPhoneValue.addValidator(new EmptyValidator(getString(R.string.enter_contact_person)));
+        binding.contactPersonValue.addValidator(new EmptyValidator(getString(R.string.enter_contact_person)));
 
         // A specialist passed in is fixed: it is sent to the model, shown, and the selector no
         // longer responds to clicks.
@@ -176,10 +176,10 @@ public class LpuOnlineAppointmentFragment extends BaseMvcFragment<LpuOnlineAppoi
         RTKeyboard.hideKeyboard(getActivity());
         // Every field must pass validation before submitting, and the first failure stops the rest
         // through the && chain.
-        if (binding.reasonValue.validate() && binding.addressValue.validate() && binding.contactPhoneValue.validate() && binding.contactPhoneValue.validate()) {
+        if (binding.reasonValue.validate() && binding.addressValue.validate() && binding.contactPersonValue.validate() && binding.contactPhoneValue.validate()) {
             getViewModel().submitAppointment(binding.reasonValue.getText().toString(), // причина
                     binding.addressValue.getText().toString(), // адрес
-                    binding.contactPhoneValue.getText().toString(), // фио
+                    binding.contactPersonValue.getText().toString(), // фио
                     binding.contactPhoneValue.getUnformattedPhone(), // телефон
                     binding.comment.getText().toString()); // комментарий
         }
@@ -224,9 +224,7 @@ public class LpuOnlineAppointmentFragment extends BaseMvcFragment<LpuOnlineAppoi
         binding.riskValue.setText(selectedRisk.getName());
         binding.lpuValue.setText(selectedLpu.getName());
         binding.contactPhoneValue.setText(FormattingUtil.formatPhoneNumberForDisplay(App.getSettings().getSystemSettings().getProfile().getPhone()));
-        // Both lines write to the same field, so the full name set second replaces the phone
-        // number.
-        binding.contactPhoneValue.setText(App.getSettings().getSystemSettings().getProfile().getFullName());
+        binding.contactPersonValue.setText(App.getSettings().getSystemSettings().getProfile().getFullName());
         binding.reasonValue.requestFocus();
     }
 
