@@ -138,6 +138,24 @@ public class LoginTest {
     }
 
     @Test
+    public void theCodeStepShowsOnlyWhenTheServerAsksForACode() {
+        tokenAnswer = new MockResponse().setResponseCode(401).setHeader("Content-Type", "application/json")
+                .setBody("{\"CODE\":5,\"NEEDCODE\":true,\"MESSAGE\":\"Введите код из СМС\"}");
+        Activity activity = openLogin();
+        assertFalse(activity.findViewById(R.id.etConfirmCode).isShown());
+        assertFalse(activity.findViewById(R.id.btnConfirmCode).isShown());
+        assertFalse(activity.findViewById(R.id.tvConfirmCode).isShown());
+
+        logIn(activity, "9001234567", "secret");
+        idleUntil(() -> activity.findViewById(R.id.etConfirmCode).isShown());
+
+        assertTrue(activity.findViewById(R.id.etConfirmCode).isShown());
+        assertTrue(activity.findViewById(R.id.tvConfirmCode).isShown());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Введите код из СМС"));
+        assertFalse(settings.isLoggedIn());
+    }
+
+    @Test
     public void aRefusedLoginShowsTheErrorAndStoresNothing() {
         tokenAnswer = new MockResponse().setResponseCode(401).setHeader("Content-Type", "application/json")
                 .setBody("{\"CODE\":3,\"MESSAGE\":\"Неверный логин или пароль\"}");

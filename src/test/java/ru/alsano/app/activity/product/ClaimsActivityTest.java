@@ -1,11 +1,14 @@
 package ru.alsano.app.activity.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.StartApp.idleUntil;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -55,6 +58,9 @@ public class ClaimsActivityTest {
                             + "\"DCLAIM_DATE\":\"12.04.2025\",\"CLAIMSTATUS\":\"На рассмотрении\",\"CLAIMCOLOR\":\"#FF8800\"},"
                             + "{\"IDCLAIM\":702,\"IDPRODUCT\":1,\"SONPOLICY\":\"0\",\"SRISK\":\"Стоматология\",\"SACT_NUMBER\":\"D-88\","
                             + "\"DCLAIM_DATE\":\"20.05.2025\",\"SCLAIM_STATUS\":\"Выплачено\",\"CLAIMCOLOR\":\"#00AA00\"}]");
+                if ("/api/claim/701/3/1".equals(request.getPath()))
+                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("[{\"IDCLAIM\":701,\"IDPRODUCT\":3,"
+                            + "\"SRISK\":\"ДТП\",\"SACT_NUMBER\":\"A-2025-17\",\"CLAIMSTATUS\":\"На рассмотрении\",\"IMAGES\":[]}]");
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -69,13 +75,18 @@ public class ClaimsActivityTest {
         server.shutdown();
     }
 
-    @Test
-    public void theScreenListsTheClaimsOfTheServer() {
-        // ProfileActivity: Bundler.claimsActivity(null).start(this)
+    /** ProfileActivity: Bundler.claimsActivity(null).start(this); the list of the server shows. */
+    private Activity openClaims() {
         Activity activity = Robolectric.buildActivity(ClaimsActivity.class,
                 Bundler.claimsActivity(null).intent(RuntimeEnvironment.getApplication())).setup().get();
+        idleUntil(() -> texts(activity.findViewById(R.id.claimsList)).contains("Стоматология"));
+        return activity;
+    }
+
+    @Test
+    public void theScreenListsTheClaimsOfTheServer() {
+        Activity activity = openClaims();
         View list = activity.findViewById(R.id.claimsList);
-        idleUntil(() -> texts(list).contains("Стоматология"));
 
         RecordedRequest claims = null;
         synchronized (requests) {
@@ -91,5 +102,18 @@ public class ClaimsActivityTest {
         assertTrue(texts.toString(), texts.contains("Стоматология"));
         assertTrue(texts.toString(), texts.contains("Акт № D-88"));
         assertTrue(texts.toString(), texts.contains("Выплачено"));
+    }
+
+    @Test
+    public void aClaimOpensWithoutItsConfirmButtonBeforeAPhoto() {
+        Activity claims = openClaims();
+        StartApp.row(claims.findViewById(R.id.claimsList), "ДТП").performClick();
+        Intent next = shadowOf(claims).getNextStartedActivity();
+        assertEquals(ClaimActivity.class.getName(), next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(ClaimActivity.class, next).setup().get();
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("A-2025-17"));
+
+        assertTrue(activity.findViewById(R.id.imagesList).isShown());
+        assertFalse(activity.findViewById(R.id.btnConfirm).isShown());
     }
 }

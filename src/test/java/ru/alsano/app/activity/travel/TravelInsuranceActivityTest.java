@@ -2,14 +2,14 @@ package ru.alsano.app.activity.travel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import in.workarounds.bundler.Bundler;
@@ -33,6 +34,9 @@ import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
 import ru.alsano.app.activity.faq.FAQActivityTest;
 import ru.alsano.app.core.App;
+import ru.alsano.app.data.dto.TourCountry;
+import ru.alsano.app.data.dto.TourCurrency;
+import ru.alsano.app.presentation.presenter.travel.TravelInsuranceData;
 
 /** J48, first step: the travel-insurance screen offers the countries of the server (P GET tourcountries) and shows the one picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +59,9 @@ public class TravelInsuranceActivityTest {
                 if ("/api/tourcountries".equals(request.getPath()))
                     return json("[{\"ID\":\"FRA\",\"CURRENCIES\":\"EUR\",\"SNAME\":\"Франция\",\"SCOMMENT\":\"Шенгенская зона\",\"TERRITORY\":3},"
                             + "{\"ID\":\"RUS\",\"CURRENCIES\":\"RUR\",\"SNAME\":\"Россия\",\"TERRITORY\":1}]");
+                if ("/api/tourboxes".equals(request.getPath()))
+                    return json("[{\"NAME\":\"Базовый\",\"TOTAL_PREMIUM_RUR\":1500,\"STYPE\":\"GREEN\",\"MED_ISUM\":\"30000\"},"
+                            + "{\"NAME\":\"Оптимальный\",\"TOTAL_PREMIUM_RUR\":2500,\"STYPE\":\"BLUE\",\"MED_ISUM\":\"50000\"}]");
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -91,9 +98,38 @@ public class TravelInsuranceActivityTest {
         assertTrue(texts.toString(), texts.contains("Россия"));
 
         // the user picks France: the dialog closes and the form shows the country
-        row(dialog.getWindow().getDecorView(), "Франция").performClick();
+        StartApp.row(dialog.getWindow().getDecorView(), "Франция").performClick();
         StartApp.idleUntil(() -> !dialog.isShowing());
         assertEquals("Франция", ((TextView) activity.findViewById(R.id.countryValue)).getText().toString());
+    }
+
+    @Test
+    public void theTariffsOfTheServerShowAndOneIsChosen() {
+        // what the country and travelers steps leave: France in euros, ten days from tomorrow, one traveler
+        TravelInsuranceData data = TravelInsuranceData.newInstance();
+        data.setCountry(new Gson().fromJson("{\"ID\":\"FRA\",\"CURRENCIES\":\"EUR\",\"SNAME\":\"Франция\",\"TERRITORY\":3}", TourCountry.class));
+        data.setCurrency(new Gson().fromJson("{\"ID\":2,\"EXTCODE\":\"EUR\",\"SNAME\":\"Евро\"}", TourCurrency.class));
+        data.setFromDate(new Date(System.currentTimeMillis() + 86_400_000L));
+        data.setToDate(new Date(System.currentTimeMillis() + 10 * 86_400_000L));
+        data.setDayCount(10);
+        data.addTraveler(new Date(0), "Ivan", "Petrov", "7201 123456");
+
+        // TravelInsuranceTravelersFragment: Bundler.travelInsuranceTariffsActivity(false).start(getActivity())
+        Activity activity = Robolectric.buildActivity(TravelInsuranceTariffsActivity.class,
+                Bundler.travelInsuranceTariffsActivity(false).intent(RuntimeEnvironment.getApplication())).setup().get();
+        View tariffs = activity.findViewById(R.id.tariffsLayout);
+        StartApp.idleUntil(() -> StartApp.texts(tariffs).contains("Оптимальный"));
+
+        assertTrue(paths().toString(), paths().contains("/api/tourboxes"));
+        assertTrue(StartApp.texts(tariffs).toString(), StartApp.texts(tariffs).contains("Базовый"));
+        ArrayList<View> buttons = new ArrayList<>();
+        tariffs.findViewsWithText(buttons, "Выбрать", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, buttons.size());
+
+        buttons.get(1).performClick();
+        assertEquals(1, data.getTourTariff());
+        assertEquals(TravelInsuranceInsurantActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private List<String> paths() {
@@ -102,19 +138,5 @@ public class TravelInsuranceActivityTest {
             for (RecordedRequest request : requests) paths.add(request.getPath());
         }
         return paths;
-    }
-
-    /** The list row that shows the text. */
-    private static View row(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-            return view;
-        }
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View row = row(((ViewGroup) view).getChildAt(i), text);
-                if (row != null) return row;
-            }
-        return null;
     }
 }

@@ -1,0 +1,89 @@
+package ru.alsano.app.activity.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static ru.alsano.app.StartApp.idleUntil;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.AutoCompleteTextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.core.App;
+
+/**
+ * J03: the registration form suggests the addresses of the suggestion service (DaData suggest/address) as the user types. Real
+ * graphics, as the start has them: Robolectric marks the windows visible then, and a list pops up only in a visible window.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RegisterActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<String> requests = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // the suggestion service (dadata_api_url, http://127.0.0.1:8089/dadata/) and the public backend (…/api/)
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                synchronized (requests) {
+                    requests.add(request.getPath() + " " + request.getBody().readUtf8());
+                }
+                if ("/dadata/suggest/address".equals(request.getPath()))
+                    return json("{\"suggestions\":[{\"value\":\"г Москва, ул Тверская, д 7\",\"unrestricted_value\":\"125009, г Москва, ул Тверская, д 7\","
+                            + "\"data\":{\"geo_lat\":\"55.76\",\"geo_lon\":\"37.61\"}}]}");
+                return json("[]");
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    @Test
+    public void anAddressSuggestionShowsInTheForm() {
+        // AuthActivity.onNewUser: startActivity(new Intent(this, RegisterActivity.class)); the screen in front has the focus
+        Activity activity = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)).setup().windowFocusChanged(true).get();
+        AutoCompleteTextView address = activity.findViewById(R.id.addressRegister);
+        address.requestFocus();
+        address.setText("Москва Тверская 7");
+        idleUntil(() -> address.getAdapter().getCount() > 0);
+
+        synchronized (requests) {
+            assertTrue(requests.toString(), requests.contains("/dadata/suggest/address {\"query\":\"Москва Тверская 7\"}"));
+        }
+        assertEquals(1, address.getAdapter().getCount());
+        assertTrue(address.isPopupShowing());
+        assertEquals("г Москва, ул Тверская, д 7", address.getAdapter().getItem(0).toString());
+    }
+}

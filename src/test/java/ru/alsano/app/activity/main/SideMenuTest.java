@@ -1,0 +1,90 @@
+package ru.alsano.app.activity.main;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static ru.alsano.app.StartApp.texts;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.InetAddress;
+import java.time.Duration;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.core.App;
+
+/** J00: the dashboard's menu button opens the side menu. */
+@RunWith(RobolectricTestRunner.class)
+public class SideMenuTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/): nothing to show
+        for (int i = 0; i < 20; i++) server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody("[]"));
+        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void theMenuButtonOpensTheSideMenu() {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Toolbar toolbar = activity.findViewById(R.id.appbar);
+        DrawerLayout drawer = drawer(activity.getWindow().getDecorView());
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+
+        // the toolbar's navigation button, the one with the toolbar's navigation icon
+        View button = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++)
+            if (toolbar.getChildAt(i) instanceof ImageButton) button = toolbar.getChildAt(i);
+        assertTrue(button != null && button.isShown());
+        button.performClick();
+        // the drawer slides in over the frames the screen draws
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(canvas);
+        }
+
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        assertTrue(texts(drawer).toString(), texts(drawer).contains(activity.getString(R.string.sidebar_menu_tour)));
+    }
+
+    private static DrawerLayout drawer(View view) {
+        if (view instanceof DrawerLayout) return (DrawerLayout) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                DrawerLayout drawer = drawer(((ViewGroup) view).getChildAt(i));
+                if (drawer != null) return drawer;
+            }
+        return null;
+    }
+}

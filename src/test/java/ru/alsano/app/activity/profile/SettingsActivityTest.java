@@ -1,0 +1,167 @@
+package ru.alsano.app.activity.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.StartApp.texts;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.activity.main.MainActivity;
+import ru.alsano.app.core.App;
+import ru.alsano.app.data.dto.AuthorizeResponse;
+import ru.alsano.app.data.dto.UserProfile;
+import ru.alsano.app.service.GcmTokenCleanupService;
+import ru.alsano.app.util.AppSystemSettings;
+
+/** J07: the settings' rows change the phone (with its SMS code), the e-mail and the password; J08: the last row logs out. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<String> requests = new ArrayList<>();
+    private AppSystemSettings settings;
+
+    @Before
+    public void setUp() throws Exception {
+        // the account calls on reso_api_main_service (http://127.0.0.1:8089/api/), U PUT change/*
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                synchronized (requests) {
+                    requests.add(request.getMethod() + " " + request.getPath() + " " + request.getBody().readUtf8());
+                }
+                if (request.getPath().equals("/api/change/password"))
+                    return new MockResponse().setResponseCode(400).setHeader("Content-Type", "application/json")
+                            .setBody("{\"CODE\":12,\"MESSAGE\":\"Неверный текущий пароль\"}");
+                return new MockResponse().setHeader("Content-Type", "application/json").setBody(request.getPath().startsWith("/api/change") ? "" : "[]");
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+        settings = App.getSettings().getSystemSettings();
+        settings.login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
+        settings.setProfile(new Gson().fromJson("{\"ID\":42,\"SFIO\":\"Иванов Иван Иванович\",\"SPHONE\":\"79001234567\",\"SEMAIL\":\"ivan@mail.example\"}", UserProfile.class));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /** Opens the settings (ProfileActivity's toolbar), taps the row with the label and starts the screen it starts. */
+    private Activity openRow(int row, String label) {
+        Activity settingsScreen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        TextView rowView = settingsScreen.findViewById(row);
+        assertTrue(rowView.isShown());
+        assertEquals(label, rowView.getText().toString());
+        rowView.performClick();
+        return StartApp.start(shadowOf(settingsScreen).getNextStartedActivity());
+    }
+
+    private boolean sent(String request) {
+        synchronized (requests) {
+            return requests.contains(request);
+        }
+    }
+
+    private static boolean dialogShows(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
+    public void thePhoneChangesAfterItsSmsCode() {
+        Activity activity = openRow(R.id.changePhone, "Сменить телефон");
+        ((EditText) activity.findViewById(R.id.phoneNew)).setText("9007654321");
+        activity.findViewById(R.id.btnConfirm).performClick();
+        idleUntil(() -> activity.findViewById(R.id.smsCode).isShown());
+        assertTrue(sent("PUT /api/change/phone {\"PHONE\":\"79007654321\"}"));
+
+        ((EditText) activity.findViewById(R.id.smsCode)).setText("4321");
+        activity.findViewById(R.id.btnConfirm).performClick();
+        idleUntil(() -> dialogShows(activity.getString(R.string.phone_changed)));
+        assertTrue(sent("PUT /api/change/phone/finish {\"TOKEN\":\"\",\"CODE\":\"4321\"}"));
+        assertTrue(dialogShows(activity.getString(R.string.phone_changed)));
+    }
+
+    @Test
+    public void theEmailChanges() {
+        Activity activity = openRow(R.id.changeEmail, "Сменить e-mail");
+        ((EditText) activity.findViewById(R.id.emailNew)).setText("ivan@post.example");
+        activity.findViewById(R.id.btnConfirm).performClick();
+        idleUntil(() -> activity.findViewById(R.id.successForm).isShown());
+
+        assertTrue(sent("PUT /api/change/email {\"EMAIL\":\"ivan@post.example\"}"));
+        assertFalse(activity.findViewById(R.id.btnConfirm).isShown());
+    }
+
+    @Test
+    public void aWrongCurrentPasswordIsRefused() {
+        Activity activity = openRow(R.id.changePassword, "Сменить пароль");
+        ((EditText) activity.findViewById(R.id.pass0)).setText("wrong1");
+        ((EditText) activity.findViewById(R.id.pass1)).setText("Secret2025");
+        ((EditText) activity.findViewById(R.id.pass2)).setText("Secret2025");
+        activity.findViewById(R.id.btnConfirm).performClick();
+        idleUntil(() -> dialogShows("Неверный текущий пароль"));
+
+        assertTrue(sent("PUT /api/change/password {\"OLDPASSWORD\":\"wrong1\",\"NEWPASSWORD\":\"Secret2025\"}"));
+        assertTrue(dialogShows("Неверный текущий пароль"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void loggingOutClearsTheTokensAndThePinAndRestartsLoggedOut() {
+        settings.setPin(null, "2580");
+        Activity settingsScreen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        TextView exit = settingsScreen.findViewById(R.id.exit);
+        assertTrue(exit.isShown());
+        assertEquals("Выйти", exit.getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        exit.performClick();
+
+        assertFalse(settings.isLoggedIn());
+        assertNull(settings.getAccessToken());
+        assertNull(settings.getRefreshToken());
+        assertFalse(settings.isPinInstalled());
+        // the push token of the old session is withdrawn with its access token
+        Intent cleanup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(GcmTokenCleanupService.class.getName(), cleanup.getComponent().getClassName());
+        assertEquals("at", cleanup.getStringExtra("token"));
+
+        Intent restart = shadowOf(settingsScreen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        Activity main = StartApp.start(restart);
+        assertTrue(main.findViewById(R.id.lk_title2_anonymous).isShown());
+        assertFalse(main.findViewById(R.id.lk_title1_session).isShown());
+    }
+}
