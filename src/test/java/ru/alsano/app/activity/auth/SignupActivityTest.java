@@ -1,0 +1,162 @@
+package ru.alsano.app.activity.auth;
+
+import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.StartApp.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.core.App;
+
+/** J02: a new user signs up from the login screen: details, the SMS code (a wrong one refused), a password, "Регистрация завершена". */
+@RunWith(RobolectricTestRunner.class)
+public class SignupActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<RecordedRequest> requests = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // ResoUserService on reso_api_main_service (http://127.0.0.1:8089/api/)
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String body = request.getBody().clone().readUtf8();
+                synchronized (requests) {
+                    requests.add(request);
+                }
+                switch (request.getPath()) {
+                    case "/api/registration?mode=2": return json("{\"TOKEN\":\"t-1\"}");
+                    case "/api/registration/check_code?mode=2":
+                        return body.contains("\"CODE\":\"1234\"") ? json("{\"TOKEN\":\"t-2\"}")
+                                : json("{\"CODE\":1,\"MESSAGE\":\"Неверный код из SMS\"}").setResponseCode(400);
+                    case "/api/registration/finish?mode=2": return new MockResponse();
+                    default: return new MockResponse().setResponseCode(404);
+                }
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    private JsonObject sent(String path) {
+        synchronized (requests) {
+            for (RecordedRequest request : requests)
+                if (path.equals(request.getPath())) return JsonParser.parseString(request.getBody().clone().readUtf8()).getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aNewUserSignsUpWithTheSmsCodeAndAPassword() {
+        // the login screen's "Sign up" (AuthActivity.onSignupRequest)
+        Activity auth = Robolectric.buildActivity(AuthActivity.class, new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class)).setup().get();
+        auth.findViewById(R.id.btnSignup).performClick();
+        Intent next = shadowOf(auth).getNextStartedActivity();
+        Activity signup = Robolectric.buildActivity(SignupActivity.class, next).setup().get();
+        type(signup, R.id.phone, "9161234567");
+        type(signup, R.id.email, "petrov@example.com");
+        type(signup, R.id.policyNumber, "XXX0123456789");
+        type(signup, R.id.surname, "Петров");
+        type(signup, R.id.name, "Пётр");
+        type(signup, R.id.middleName, "Петрович");
+        // the birthday picker opens on 09.12.1972; the user takes it
+        signup.findViewById(R.id.bday).performClick();
+        idleUntil(() -> ((FragmentActivity) signup).getSupportFragmentManager().findFragmentByTag("dbaysel") != null);
+        Dialog picker = ((DialogFragment) ((FragmentActivity) signup).getSupportFragmentManager().findFragmentByTag("dbaysel")).getDialog();
+        picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        assertEquals("09.12.1972", ((EditText) signup.findViewById(R.id.bday)).getText().toString());
+        signup.findViewById(R.id.btnSignup).performClick();
+        idleUntil(() -> shadowOf(signup).peekNextStartedActivity() != null);
+
+        JsonObject details = sent("/api/registration?mode=2");
+        assertEquals("79161234567", details.get("PHONE").getAsString());
+        assertEquals("petrov@example.com", details.get("EMAIL").getAsString());
+        assertEquals("XXX0123456789", details.get("POLICY").getAsString());
+        assertEquals("Петров", details.get("SECONDNAME").getAsString());
+        assertEquals("Пётр", details.get("FIRSTNAME").getAsString());
+        assertEquals("Петрович", details.get("THIRDNAME").getAsString());
+        assertEquals("1972-12-09", details.get("BIRTHDATE").getAsString());
+
+        // the SMS code: a wrong one is refused with the server's message and the form stays
+        Activity confirmation = Robolectric.buildActivity(SignupConfirmationActivity.class, shadowOf(signup).getNextStartedActivity()).setup().get();
+        type(confirmation, R.id.smsCode, "0000");
+        confirmation.findViewById(R.id.btnConfirm).performClick();
+        idleUntil(() -> dialogShows("Неверный код из SMS"));
+        assertTrue(dialogShows("Неверный код из SMS"));
+        assertTrue(confirmation.findViewById(R.id.smsCode).isShown());
+        assertFalse(confirmation.findViewById(R.id.pass1).isShown());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        type(confirmation, R.id.smsCode, "1234");
+        confirmation.findViewById(R.id.btnConfirm).performClick();
+        idleUntil(() -> confirmation.findViewById(R.id.pass1).isShown());
+        assertFalse(confirmation.findViewById(R.id.smsCode).isShown());
+        assertEquals("t-1", sent("/api/registration/check_code?mode=2").get("TOKEN").getAsString());
+
+        type(confirmation, R.id.pass1, "Secret12");
+        type(confirmation, R.id.pass2, "Secret12");
+        confirmation.findViewById(R.id.btnConfirm).performClick();
+        idleUntil(() -> dialogShows("Регистрация завершена"));
+
+        JsonObject finish = sent("/api/registration/finish?mode=2");
+        assertEquals("t-2", finish.get("TOKEN").getAsString());
+        assertEquals("Secret12", finish.get("PASSWORD").getAsString());
+        assertTrue(dialogShows("Регистрация завершена"));
+        // closing the message leads to the login screen
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AuthActivity.class.getName(), shadowOf(confirmation).getNextStartedActivity().getComponent().getClassName());
+    }
+}

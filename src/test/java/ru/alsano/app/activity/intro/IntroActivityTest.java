@@ -1,0 +1,80 @@
+package ru.alsano.app.activity.intro;
+
+import static ru.alsano.app.StartApp.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.activity.main.MainActivity;
+import ru.alsano.app.core.App;
+
+/** J17: the side menu's "О приложении" shows the intro tour; closing it returns to the home screen without restarting the app. */
+@RunWith(RobolectricTestRunner.class)
+public class IntroActivityTest {
+
+    @Test
+    public void theTourFromTheSideMenuClosesWithoutRestartingTheApp() {
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DrawerLayout layout = find(main.getWindow().getDecorView(), DrawerLayout.class, null);
+        layout.openDrawer(Gravity.START, false);
+        // the user scrolls the menu down to its last item
+        RecyclerView menu = find(layout.getChildAt(layout.getChildCount() - 1), RecyclerView.class, null);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = find(layout.getChildAt(layout.getChildCount() - 1), TextView.class, "О приложении");
+        while (!item.isClickable()) item = (View) item.getParent();
+        item.performClick();
+        // the menu calls back 130 ms after the tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (!IntroActivity.class.getName().equals(next.getComponent().getClassName())) next = shadowOf(main).getNextStartedActivity();
+
+        Activity intro = Robolectric.buildActivity(IntroActivity.class, next).setup().get();
+        List<String> texts = texts(intro.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Полисы всегда под рукой"));
+        assertEquals("Пропустить", ((TextView) intro.findViewById(R.id.intro_btn_skip)).getText().toString());
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        intro.findViewById(R.id.intro_btn_skip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(intro.isFinishing());
+        assertNull(shadowOf(intro).getNextStartedActivity());
+        assertFalse(main.isFinishing());
+    }
+
+    /** The first visible view of the type (showing the text, if one is given). */
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (view.isShown() && type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}

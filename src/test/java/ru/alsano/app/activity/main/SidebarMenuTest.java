@@ -1,0 +1,155 @@
+package ru.alsano.app.activity.main;
+
+import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.StartApp.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.core.App;
+
+/** The side menu of the home screen: J11 the region, J12 a call to the contact centre. */
+@RunWith(RobolectricTestRunner.class)
+public class SidebarMenuTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<String> paths = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // ResoPublicService on reso_api_main_service (http://127.0.0.1:8089/api/)
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                synchronized (paths) {
+                    paths.add(request.getPath());
+                }
+                switch (request.getPath()) {
+                    case "/api/subject": return json("[{\"ID\":\"77\",\"SNAME\":\"Москва\",\"NORDER\":1},{\"ID\":\"78\",\"SNAME\":\"Санкт-Петербург\",\"NORDER\":2}]");
+                    case "/api/callphone": return json("[{\"ID\":1,\"SPHONE\":\"78001000000\",\"SNAME\":\"Контакт-центр\"},"
+                            + "{\"ID\":2,\"SPHONE\":\"74951000000\",\"SNAME\":\"Урегулирование убытков\"}]");
+                    case "/api/callphoneregion/78": return json("[{\"ID\":2,\"SPHONE\":\"78121000000\",\"SNAME\":\"Урегулирование, Санкт-Петербург\"}]");
+                    default: return json("[]");
+                }
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    /** Opens the side menu of the home screen; returns the menu. */
+    private static View openMenu(Activity activity) {
+        DrawerLayout layout = find(activity.getWindow().getDecorView(), DrawerLayout.class, null);
+        layout.openDrawer(Gravity.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return layout.getChildAt(layout.getChildCount() - 1);
+    }
+
+    /** Opens the side menu and taps its item; the menu calls back 130 ms later. */
+    private static void tapMenuItem(Activity activity, String item) {
+        View row = find(openMenu(activity), TextView.class, item);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** Taps the row of the latest dialog that shows the text. */
+    private static void tapInDialog(String text) {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        View row = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, text);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first visible view of the type (showing the text, if one is given). */
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (view.isShown() && type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void theRegionChosenInTheSideMenuIsSavedAndThePhonesFollowIt() {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapMenuItem(activity, "Все регионы");
+        tapInDialog("Санкт-Петербург");
+
+        assertEquals("78", App.getSettings().getGeoFilter().getRegion().getCode());
+        assertEquals("Санкт-Петербург", App.getSettings().getGeoFilter().getRegion().getName());
+        idleUntil(() -> paths.contains("/api/callphoneregion/78"));
+        synchronized (paths) {
+            assertTrue(paths.toString(), paths.contains("/api/callphoneregion/78"));
+        }
+        // the menu shows the region, and its call offers the region's phones
+        assertTrue(texts(openMenu(activity)).contains("Санкт-Петербург"));
+        tapMenuItem(activity, "Позвонить");
+        idleUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Урегулирование, Санкт-Петербург +7 (812) 100-00-00"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString(),
+                texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Урегулирование, Санкт-Петербург +7 (812) 100-00-00"));
+    }
+
+    @Test
+    public void theContactCentreIsCalledFromThePhonesDialog() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapMenuItem(activity, "Позвонить");
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> texts = texts(dialog.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Позвонить в контакт-центр"));
+        // claims first, then the contact centre
+        assertTrue(texts.toString(), texts.indexOf("Урегулирование убытков +7 (495) 100-00-00") < texts.indexOf("Контакт-центр +7 (800) 100-00-00"));
+        tapInDialog("Контакт-центр +7 (800) 100-00-00");
+
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        while (call != null && !Intent.ACTION_CALL.equals(call.getAction())) call = shadowOf(activity).getNextStartedActivity();
+        assertEquals("tel:78001000000", call.getData().toString());
+    }
+}

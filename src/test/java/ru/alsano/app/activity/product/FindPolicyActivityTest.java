@@ -1,0 +1,154 @@
+package ru.alsano.app.activity.product;
+
+import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.StartApp.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.activity.profile.PoliciesActivity;
+import ru.alsano.app.core.App;
+import ru.alsano.app.data.dto.AuthorizeResponse;
+import ru.alsano.app.util.FormattingUtil;
+
+/** J22: from "My policies" the user looks for a missing policy (M POST findpolicy); a search without a date is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class FindPolicyActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<String> bodies = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("/api/findpolicy".equals(request.getPath())) {
+                    synchronized (bodies) {
+                        bodies.add(request.getBody().readUtf8());
+                    }
+                    return json("[{\"SMESSAGE\":\"Полис XXX0123456789 добавлен в личный кабинет\"}]");
+                }
+                if ("/api/policy".equals(request.getPath()))
+                    return json("[{\"POLICY\":102,\"IDPRODUCT\":1,\"SPRODUCTNAME\":\"ДМС\",\"SPOLICY_NUMBER\":\"DMS-777\"}]");
+                return json("[]");
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
+    }
+
+    /** Taps the clickable row around the visible text. */
+    private static void tap(View root, String text) {
+        View row = find(root, text);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void theServersAnswerIsShownAndASearchWithoutADateIsRefused() {
+        Activity policies = Robolectric.buildActivity(PoliciesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PoliciesActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
+        View list = policies.findViewById(R.id.policiesList);
+        idleUntil(() -> texts(list).contains("Найти полис"));
+        tap(list, "Найти полис");
+        Activity activity = Robolectric.buildActivity(FindPolicyActivity.class, shadowOf(policies).getNextStartedActivity()).setup().get();
+
+        activity.findViewById(R.id.type).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ОСАГО");
+        ((EditText) activity.findViewById(R.id.number)).setText("XXX0123456789");
+        activity.findViewById(R.id.btnFind).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogShows("Укажите тип, номер полиса и дату, чтобы найти полис"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the date picker opens on today; the user takes it
+        activity.findViewById(R.id.date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("dpd")).getDialog()
+                .findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        String today = FormattingUtil.formatPolicyDate(new java.util.Date());
+        assertEquals(today, ((EditText) activity.findViewById(R.id.date)).getText().toString());
+        activity.findViewById(R.id.btnFind).performClick();
+        idleUntil(() -> dialogShows("Полис XXX0123456789 добавлен в личный кабинет"));
+
+        synchronized (bodies) {
+            assertEquals(bodies.toString(), 1, bodies.size());
+            JsonObject sent = JsonParser.parseString(bodies.get(0)).getAsJsonObject();
+            // the form's number, type and date go in the SLASTNAME, NYEAR and DBIRTHDATE fields
+            assertEquals("XXX0123456789", sent.get("SLASTNAME").getAsString());
+            assertEquals(2, sent.get("NYEAR").getAsInt());
+            assertEquals(today, sent.get("DBIRTHDATE").getAsString());
+        }
+        assertTrue(dialogShows("Полис XXX0123456789 добавлен в личный кабинет"));
+        assertFalse(activity.isFinishing());
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+}

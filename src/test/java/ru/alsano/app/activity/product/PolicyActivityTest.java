@@ -1,0 +1,160 @@
+package ru.alsano.app.activity.product;
+
+import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.StartApp.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.activity.profile.PoliciesActivity;
+import ru.alsano.app.core.App;
+import ru.alsano.app.data.dto.AuthorizeResponse;
+
+/** J23: a policy chosen in "My policies" shows its details (M GET policy/{id}/{type}); a DMS policy is e-mailed (M POST postdmsemail). */
+@RunWith(RobolectricTestRunner.class)
+public class PolicyActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+    /** The bodies the server was sent, by path. */
+    private final Map<String, String> sent = new ConcurrentHashMap<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                sent.put(request.getPath(), request.getBody().readUtf8());
+                switch (request.getPath()) {
+                    case "/api/policy": return json("[{\"POLICY\":101,\"IDPRODUCT\":2,\"SPRODUCTNAME\":\"ОСАГО\",\"SPOLICY_NUMBER\":\"XXX0123456789\","
+                            + "\"DFROM\":\"01.02.2025\",\"DTO\":\"31.01.2026\"},"
+                            + "{\"POLICY\":102,\"IDPRODUCT\":1,\"SPRODUCTNAME\":\"ДМС\",\"SPOLICY_NUMBER\":\"DMS-777\",\"DFROM\":\"01.03.2025\",\"DTO\":\"28.02.2026\"}]");
+                    case "/api/policy/101/2": return json("[{\"POLICY\":101,\"IDPRODUCT\":2,\"SPREM\":\"8 450,00 ₽\",\"SPERIODS\":\"01.02.2025 – 31.01.2026\","
+                            + "\"SLIMIT\":\"400 000 ₽\",\"NCBM\":0.83,\"CVEHICLE\":[{\"SMODEL\":\"Лада Веста\"}],"
+                            + "\"CDRIVERS\":[{\"SDRIVERNAME\":\"Иванов Иван\"},{\"SDRIVERNAME\":\"Иванова Анна\"}]}]");
+                    case "/api/policy/102/1": return json("[{\"POLICY\":555,\"IDPRODUCT\":1,\"LFRANCHISESHOW\":false,"
+                            + "\"CRISKS\":[{\"IDRISK\":1,\"SRISK\":\"Поликлиника\"},{\"IDRISK\":2,\"SRISK\":\"Стоматология\",\"LSHOW\":false}]}]");
+                    case "/api/postdmsemail": return json("[{}]");
+                    default: return json("[]");
+                }
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    /** "My policies", then a tap on the policy of the product (PoliciesActivity.showPolicyDetails); a tap on the number copies it. */
+    private static Activity openPolicy(String product) {
+        Activity policies = Robolectric.buildActivity(PoliciesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PoliciesActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
+        View list = policies.findViewById(R.id.policiesList);
+        idleUntil(() -> texts(list).contains(product));
+        tap(list, product);
+        return Robolectric.buildActivity(PolicyActivity.class, shadowOf(policies).getNextStartedActivity()).setup().get();
+    }
+
+    private static void tap(View root, String text) {
+        View row = find(root, text);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void anOsagoPolicyShowsItsDetails() {
+        Activity activity = openPolicy("ОСАГО");
+        View details = activity.findViewById(R.id.policyFragment);
+        idleUntil(() -> texts(details).contains("8 450,00 ₽"));
+
+        List<String> texts = texts(details);
+        assertTrue(texts.toString(), texts.contains("XXX0123456789"));
+        assertTrue(texts.toString(), texts.contains("Срок действия: с 01.02.2025 по 31.01.2026"));
+        assertTrue(texts.toString(), texts.contains("01.02.2025 – 31.01.2026"));
+        assertTrue(texts.toString(), texts.contains("400 000 ₽"));
+        assertTrue(texts.toString(), texts.contains("Лада Веста\n"));
+        assertTrue(texts.toString(), texts.contains("Иванов Иван\nИванова Анна\n"));
+        assertTrue(texts.toString(), texts.contains("0.83"));
+        assertTrue(texts.toString(), texts.contains("Памятка при ДТП"));
+    }
+
+    @Test
+    public void aDmsPolicyShowsItsRisksAndIsEmailed() {
+        Activity activity = openPolicy("ДМС");
+        View card = activity.findViewById(R.id.policyFragment);
+        idleUntil(() -> texts(card).contains("Поликлиника"));
+
+        List<String> texts = texts(card);
+        assertTrue(texts.toString(), texts.contains("DMS-777"));
+        assertFalse(texts.toString(), texts.contains("Стоматология"));
+        assertFalse(texts.toString(), texts.contains("Франшиза"));
+
+        tap(card, "Отправить полис на эл. почту");
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.emailField)).setText("ivanov@example.org");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(() -> "Полис отправлен".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject mail = JsonParser.parseString(sent.get("/api/postdmsemail")).getAsJsonObject();
+        assertEquals("ivanov@example.org", mail.get("SEMAIL").getAsString());
+        assertEquals(555, mail.get("IDPOLICY").getAsLong());
+        assertFalse(mail.get("LSENDTOINSURED").getAsBoolean());
+        assertEquals("Полис отправлен", ShadowToast.getTextOfLatestToast());
+    }
+}

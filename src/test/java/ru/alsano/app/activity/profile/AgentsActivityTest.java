@@ -1,0 +1,112 @@
+package ru.alsano.app.activity.profile;
+
+import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.StartApp.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.core.App;
+import ru.alsano.app.data.dto.AuthorizeResponse;
+
+/** J35: a logged-in user opens "My agents", sees the agents of the server (M GET agent) and calls one. */
+@RunWith(RobolectricTestRunner.class)
+public class AgentsActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private volatile String agentAuthorization;
+
+    @Before
+    public void setUp() throws Exception {
+        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!"/api/agent".equals(request.getPath())) return new MockResponse().setResponseCode(404);
+                agentAuthorization = request.getHeader("Authorization");
+                return new MockResponse().setHeader("Content-Type", "application/json")
+                        .setBody("[{\"AGENT_NAME\":\"Смирнова Ольга\",\"AGENT_PHONE\":\"79161112233\"},"
+                                + "{\"AGENT_NAME\":\"Кузнецов Павел\",\"AGENT_PHONE\":\"79264445566\"}]");
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void theAgentsOfTheServerAreListedAndOneIsCalled() {
+        // ProfileActivity.onShowMyAgents: startActivity(new Intent(this, AgentsActivity.class).addFlags(NEW_TASK))
+        Activity activity = Robolectric.buildActivity(AgentsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AgentsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
+        View list = activity.findViewById(R.id.agentsList);
+        idleUntil(() -> texts(list).contains("Кузнецов Павел"));
+
+        assertEquals("Bearer at", agentAuthorization);
+        List<String> texts = texts(list);
+        assertTrue(texts.toString(), texts.contains("Смирнова Ольга"));
+        assertTrue(texts.toString(), texts.contains("+7 (926) 444-55-66"));
+
+        View row = find(list, "Кузнецов Павел");
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).toString(),
+                texts(dialog.getWindow().getDecorView()).contains("Позвонить по номеру +7 (926) 444-55-66 (Кузнецов Павел)?"));
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:79264445566", call.getData().toString());
+    }
+
+    /** The visible text view that shows the text. */
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}
