@@ -1,6 +1,7 @@
 package ru.alsano.app.activity.geo;
 
 import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.StartApp.row;
 import static ru.alsano.app.StartApp.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -85,23 +84,11 @@ public class StoasActivityTest {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
     }
 
-    /** Taps the clickable row around the visible text. */
+    /** Taps the row that shows the text. */
     private static void tap(View root, String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        View row = find(root, text);
-        while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
+        row(root, text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package ru.alsano.app.activity.intro;
 
+import static ru.alsano.app.StartApp.row;
 import static ru.alsano.app.StartApp.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,15 +41,13 @@ public class IntroActivityTest {
         StartApp.host();
         App.getSettings().markIntroScreenDemonstrated();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DrawerLayout layout = find(main.getWindow().getDecorView(), DrawerLayout.class, null);
+        DrawerLayout layout = find(main.getWindow().getDecorView(), DrawerLayout.class);
         layout.openDrawer(Gravity.START, false);
         // the user scrolls the menu down to its last item
-        RecyclerView menu = find(layout.getChildAt(layout.getChildCount() - 1), RecyclerView.class, null);
+        RecyclerView menu = find(layout.getChildAt(layout.getChildCount() - 1), RecyclerView.class);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        View item = find(layout.getChildAt(layout.getChildCount() - 1), TextView.class, "О приложении");
-        while (!item.isClickable()) item = (View) item.getParent();
-        item.performClick();
+        row(layout.getChildAt(layout.getChildCount() - 1), "О приложении").performClick();
         // the menu calls back 130 ms after the tap
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -67,12 +66,12 @@ public class IntroActivityTest {
         assertFalse(main.isFinishing());
     }
 
-    /** The first visible view of the type (showing the text, if one is given). */
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (view.isShown() && type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) return type.cast(view);
+    /** The first view of the type. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
         return null;

@@ -1,6 +1,7 @@
 package ru.alsano.app.activity.main;
 
 import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.StartApp.row;
 import static ru.alsano.app.StartApp.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -80,7 +80,7 @@ public class SidebarMenuTest {
 
     /** Opens the side menu of the home screen; returns the menu. */
     private static View openMenu(Activity activity) {
-        DrawerLayout layout = find(activity.getWindow().getDecorView(), DrawerLayout.class, null);
+        DrawerLayout layout = find(activity.getWindow().getDecorView(), DrawerLayout.class);
         layout.openDrawer(Gravity.START, false);
         shadowOf(Looper.getMainLooper()).idle();
         return layout.getChildAt(layout.getChildCount() - 1);
@@ -88,27 +88,23 @@ public class SidebarMenuTest {
 
     /** Opens the side menu and taps its item; the menu calls back 130 ms later. */
     private static void tapMenuItem(Activity activity, String item) {
-        View row = find(openMenu(activity), TextView.class, item);
-        while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
+        row(openMenu(activity), item).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     /** Taps the row of the latest dialog that shows the text. */
     private static void tapInDialog(String text) {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        View row = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, text);
-        while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The first visible view of the type (showing the text, if one is given). */
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (view.isShown() && type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) return type.cast(view);
+    /** The first view of the type. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
         return null;

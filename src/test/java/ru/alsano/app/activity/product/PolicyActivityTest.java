@@ -1,6 +1,7 @@
 package ru.alsano.app.activity.product;
 
 import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.StartApp.row;
 import static ru.alsano.app.StartApp.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,9 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -101,20 +100,8 @@ public class PolicyActivityTest {
     }
 
     private static void tap(View root, String text) {
-        View row = find(root, text);
-        while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
+        row(root, text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package ru.alsano.app.activity.profile;
 
 import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.StartApp.row;
 import static ru.alsano.app.StartApp.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -84,9 +83,7 @@ public class AgentsActivityTest {
         assertTrue(texts.toString(), texts.contains("Смирнова Ольга"));
         assertTrue(texts.toString(), texts.contains("+7 (926) 444-55-66"));
 
-        View row = find(list, "Кузнецов Павел");
-        while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
+        row(list, "Кузнецов Павел").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).toString(),
@@ -97,16 +94,5 @@ public class AgentsActivityTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:79264445566", call.getData().toString());
-    }
-
-    /** The visible text view that shows the text. */
-    private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 }

@@ -69,7 +69,7 @@ public class PersonalInfoActivityTest {
     public void theScreenShowsTheFieldsOfTheProfile() {
         // the profile loads personal_data; its "Personal data" opens PersonalInfoActivity
         Activity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
-        idleUntil(() -> App.getSettings().getSystemSettings().getProfile() != null);
+        idleUntil(() -> "ivanov@example.org".equals(App.getSettings().getSystemSettings().getProfile().getEmail()));
         profile.findViewById(R.id.btnPersonalData).performClick();
         Intent next = shadowOf(profile).getNextStartedActivity();
         while (!PersonalInfoActivity.class.getName().equals(next.getComponent().getClassName())) next = shadowOf(profile).getNextStartedActivity();
