@@ -497,6 +497,7 @@ class PolicyPart implements Backend.Part {
             return call.error(400, "Эту СТОА нельзя выбрать для убытка");
         claim.addProperty("IDSTOA", stoa.get("id").getAsInt());
         claim.addProperty("SSTOA", str(stoa, "SNAME"));
+        claim.addProperty("LCANSELECTSTOA", false);
         return call.ok(array(new JsonObject()));
     }
 
