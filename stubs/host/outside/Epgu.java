@@ -26,7 +26,9 @@ import okio.Buffer;
  *   approved or rejected; the status of the code follows them, and when both have approved an order is sent for registration;
  * - one-device orders ("epguOrders"): the draft posted without a code, waiting for its author's signature (status 0), then,
  *   once the invitation is sent, for the second participant's (0/a_send_b), who signs (17, with the notice's PDF) or rejects
- *   (0/b_reject, then b_reject_again) on the invitation page; sign/reset takes it back to its author;
+ *   (0/b_reject, then b_reject_again) on the invitation page; sign/reset takes it back to its author; an order sent for
+ *   registration (17, of one device or two) is registered (1, with the notice's number) by the status read after the one that
+ *   showed it sent;
  * - the files uploaded (by object id and type), which the downloads answer, and the notices' PDFs, made from the order.
  */
 class Epgu implements Outside.Host {
@@ -72,7 +74,7 @@ class Epgu implements Outside.Host {
             HttpUrl form = HttpUrl.get("https://form/?" + request.getBody().clone().readUtf8());
             if ("dtp_report".equals(form.queryParameter("mnemonic"))) {
                 JsonObject order = outside.find("epguOrders", "orderId", path.get(3));
-                return order == null || order.get("statusId").getAsInt() != 17 ? error(404, 4, "Файл не найден") : pdf(order);
+                return order == null || order.get("statusId").getAsInt() == 0 ? error(404, 4, "Файл не найден") : pdf(order);
             }
             byte[] file = outside.files.get("epgu/" + path.get(3) + "/" + path.get(4));
             return file == null ? error(404, 4, "Файл не найден")
@@ -186,13 +188,15 @@ class Epgu implements Outside.Host {
     private MockResponse twoDevicesStatus(String code, String token) {
         JsonObject answer = new JsonObject();
         JsonObject mine = draftOf(code, token, true), party = draftOf(code, token, false);
-        String status;
+        String status, text = null;
         if (outside.find("epguInvitations", "code", code) == null) status = "invite_not_found";
         else if (mine == null && party == null) status = "drafts_not_found";
         else if (mine == null) status = "my_draft_not_found";
         else if (party == null) status = "party_draft_not_found";
         else if (mine.has("orderId")) {
-            status = "order_17";
+            JsonObject order = outside.find("epguOrders", "orderId", mine.get("orderId").getAsString());
+            status = "order_" + registered(order);
+            text = string(order, "comment");
             answer.add("orderId", mine.get("orderId"));
         } else if ("rejected".equals(string(mine, "decision")))
             status = mine.get("rejections").getAsInt() > 1 ? "draft_rejected_again" : "draft_rejected";
@@ -200,7 +204,7 @@ class Epgu implements Outside.Host {
         else if ("approved".equals(string(mine, "decision"))) status = "draft_approved";
         else status = "draft_saved";
         answer.addProperty("code", "ep.status_" + status);
-        answer.addProperty("status", status);
+        answer.addProperty("status", text != null ? text : status);
         return Outside.json(answer);
     }
 
@@ -217,6 +221,7 @@ class Epgu implements Outside.Host {
         JsonObject order = outside.find("epguOrders", "orderId", id);
         if (order == null || !token.equals(string(order, "owner"))) return error(404, 4, "Заявление не найдено");
         if (method.equals("GET") && path.size() == 4) {
+            registered(order);
             JsonObject history = new JsonObject(), answer = new JsonObject();
             history.add("statusId", order.get("statusId"));
             history.add("stateOrgStatusCode", order.get("stateOrgStatusCode"));
@@ -244,6 +249,16 @@ class Epgu implements Outside.Host {
             return Outside.json(new JsonObject());
         }
         return null;
+    }
+
+    /** The order's status after the agency's turn: one sent for registration (17) and already seen so is registered (1). */
+    private static int registered(JsonObject order) {
+        if (order.get("statusId").getAsInt() == 17 && order.has("seenSent")) {
+            order.addProperty("statusId", 1);
+            order.addProperty("comment", "Извещение № " + order.get("orderId").getAsString() + " зарегистрировано");
+            Outside.log("EPGU: order " + order.get("orderId") + " registered");
+        } else if (order.get("statusId").getAsInt() == 17) order.addProperty("seenSent", true);
+        return order.get("statusId").getAsInt();
     }
 
     /** The page of an invitation: the second participant of a one-device notice signs it or rejects it there. */

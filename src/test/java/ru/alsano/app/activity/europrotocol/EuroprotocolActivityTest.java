@@ -1,0 +1,442 @@
+package ru.alsano.app.activity.europrotocol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static ru.alsano.app.StartApp.texts;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.rsa.accident.osago.sdk.internal.CameraViewImpl;
+import com.rsa.accident.osago.sdk.internal.LocationProvider;
+import com.rsa.accident.osago.sdk.internal.SdkComponents;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.security.KeyStore;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
+import ru.alsano.app.core.App;
+import ru.alsano.app.data.dto.AuthorizeResponse;
+import ru.alsano.app.fragment.europrotocol.ATermsOfRegistrationFragment;
+import ru.alsano.app.fragment.europrotocol.BAuthorizationFragment;
+import ru.alsano.app.fragment.europrotocol.CDataFromEPGUFragment;
+import ru.alsano.app.fragment.europrotocol.DScenarioSelectionFragment;
+import ru.alsano.app.fragment.europrotocol.EDataForSecondParticipantFragment;
+import ru.alsano.app.fragment.europrotocol.FQRCodeGenerationFragment;
+import ru.alsano.app.fragment.europrotocol.GInformationToFillFragment;
+import ru.alsano.app.fragment.europrotocol.HPhotoAccidentFragment;
+import ru.alsano.app.fragment.europrotocol.IWitnessesFragment;
+import ru.alsano.app.fragment.europrotocol.JPolicyAFragment;
+import ru.alsano.app.fragment.europrotocol.JPolicyBFragment;
+import ru.alsano.app.fragment.europrotocol.KAssidentSchemeFragment;
+import ru.alsano.app.fragment.europrotocol.LPlaceAndTimeFragment;
+import ru.alsano.app.fragment.europrotocol.MCircumstancesAFragment;
+import ru.alsano.app.fragment.europrotocol.MCircumstancesBFragment;
+import ru.alsano.app.fragment.europrotocol.NOwnerAFragment;
+import ru.alsano.app.fragment.europrotocol.OCarDamagesAFragment;
+import ru.alsano.app.fragment.europrotocol.OCarDamagesBFragment;
+import ru.alsano.app.fragment.europrotocol.PImpactSiteAFragment;
+import ru.alsano.app.fragment.europrotocol.PImpactSiteBFragment;
+import ru.alsano.app.fragment.europrotocol.QCarNumberPhotoAFragment;
+import ru.alsano.app.fragment.europrotocol.QCarNumberPhotoBFragment;
+import ru.alsano.app.fragment.europrotocol.ROtherDataAFragment;
+import ru.alsano.app.fragment.europrotocol.ROtherPhotosFragment;
+import ru.alsano.app.fragment.europrotocol.SDraftCurrentFragment;
+import ru.alsano.app.fragment.europrotocol.TSaveDraftFragment;
+import ru.alsano.app.fragment.europrotocol.VAcceptDraftOneFragment;
+import ru.alsano.app.fragment.europrotocol.WSendNoticeFragment;
+
+/**
+ * J30: the europrotocol of one phone ("Телефон 1"), from the terms to the notice sent to the insurer's system with the
+ * number it gave. The backend (securityguid, loginurlesia, tokenesia, logstep) and the SDK's servers (the insurer's and the
+ * government portal's, reached through a proxy with a root this test trusts) are the test's own; the phone's camera is
+ * handed a small JPEG as its frame and its GPS gives a fix.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EuroprotocolActivityTest {
+    private static final String[] PROPERTIES = {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort",
+            "http.nonProxyHosts", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
+
+    private final MockWebServer backend = new MockWebServer();
+    private final MockWebServer portals = new MockWebServer();
+    /** The last request body of each path the servers were sent. */
+    private final Map<String, String> sent = new ConcurrentHashMap<>();
+    private final Map<String, String> properties = new ConcurrentHashMap<>();
+    /** The one-device order's status reads since its invitation was sent (-1: not sent yet). */
+    private volatile int readsSinceSent = -1;
+    private final AtomicInteger guids = new AtomicInteger();
+    private FragmentActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend.setDispatcher(dispatcher());
+        backend.start(InetAddress.getByName("127.0.0.1"), 8089);
+        HeldCertificate root = new HeldCertificate.Builder().certificateAuthority(0).build();
+        HeldCertificate site = new HeldCertificate.Builder().signedBy(root)
+                .addSubjectAlternativeName("mpg.insurer.example").addSubjectAlternativeName("www.gosuslugi.ru").build();
+        portals.useHttps(new HandshakeCertificates.Builder().heldCertificate(site, root.certificate()).build().sslSocketFactory(), true);
+        portals.setDispatcher(dispatcher());
+        portals.start(InetAddress.getByName("127.0.0.1"), 0);
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setCertificateEntry("portals", root.certificate());
+        File file = File.createTempFile("europrotocol-trust", ".p12");
+        file.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            store.store(out, "changeit".toCharArray());
+        }
+        for (String name : PROPERTIES) if (System.getProperty(name) != null) properties.put(name, System.getProperty(name));
+        String[] values = {"127.0.0.1", "" + portals.getPort(), "127.0.0.1", "" + portals.getPort(), "localhost|127.*",
+                file.getPath(), "changeit", "PKCS12"};
+        for (int i = 0; i < PROPERTIES.length; i++) System.setProperty(PROPERTIES[i], values[i]);
+
+        StartApp.host();
+        App.getSettings().markIntroScreenDemonstrated();
+        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+        portals.shutdown();
+        for (String name : PROPERTIES) {
+            if (properties.containsKey(name)) System.setProperty(name, properties.get(name));
+            else System.clearProperty(name);
+        }
+    }
+
+    private Dispatcher dispatcher() {
+        return new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getMethod().equals("CONNECT")) return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+                String path = request.getPath().replaceAll("\\?.*", "");
+                sent.put(path, request.getBody().clone().readUtf8());
+                String answer = answer(path);
+                return answer == null ? new MockResponse().setResponseCode(404)
+                        : new MockResponse().setHeader("Content-Type", "application/json").setBody(answer);
+            }
+
+            @Override
+            public MockResponse peek() {
+                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+            }
+        };
+    }
+
+    private String answer(String path) {
+        switch (path) {
+            case "/auth/securityguid/prod": return "{\"CODE\":200,\"MPGUID\":\"0123456789abcdef0123456789abcdef\",\"GUID\":\"sg-1\"}";
+            case "/auth/loginurlesia/prod": return "{\"CODE\":200,\"URL\":\"https://esia.example/login?state=s1\"}";
+            // the portal's person: the licence has expired, the passport was issued on 20.05.2005
+            case "/auth/tokenesia/prod": return "{\"CODE\":200,\"oid\":1000000001,\"marker\":{\"access_token\":\"esia-at\",\"refresh_token\":\"esia-rt\"},"
+                    + "\"data\":{\"prns\":{\"lastName\":\"Иванов\",\"firstName\":\"Иван\",\"middleName\":\"Иванович\",\"birthDate\":\"12.04.1985\",\"trusted\":true},"
+                    + "\"ctts\":{\"elements\":[{\"type\":\"MBT\",\"value\":\"+7(900)1234567\"},{\"type\":\"EML\",\"value\":\"ivanov@example.org\"}]},"
+                    + "\"addrs\":{\"elements\":[{\"type\":\"PRG\",\"zipCode\":\"127055\",\"addressStr\":\"г. Москва, ул. Лесная\",\"house\":\"5\"}]},"
+                    + "\"docs\":{\"elements\":[{\"type\":\"RF_PASSPORT\",\"series\":\"4510\",\"number\":\"123456\",\"issueDate\":\"20.05.2005\",\"vrfStu\":\"VERIFIED\"},"
+                    + "{\"type\":\"RF_DRIVING_LICENSE\",\"series\":\"7700\",\"number\":\"123456\",\"issueDate\":\"01.02.2010\",\"expiryDate\":\"01.02.2020\"}]}}}";
+            case "/api/europrotocol/logstep": return "[]";
+            case "/mp-rest-1.0/rest/sdk-version": return "{\"actualVersion\":[\"2.7.2\"]}";
+            case "/mp-rest-1.0/rest/user-registration": return "{\"userId\":\"501\"}";
+            case "/mp-rest-1.0/rest/policy-info-extended": {
+                String number = JsonParser.parseString(sent.get(path)).getAsJsonObject().get("policyNumber").getAsString();
+                return "{\"policyInfoExtended\":[{\"insurerName\":\"САО «Пример»\",\"policyId\":\"P" + number + "\",\"markCar\":\"LADA\","
+                        + "\"modelCar\":\"VESTA\",\"dateActionBeg\":\"2020-01-01\",\"dateActionEnd\":\"2099-12-31\",\"licensePlate\":\"А123ВС77\"}]}";
+            }
+            case "/mp-rest-1.0/rest/uploadfile": return "{\"fileGuid\":\"f" + guids.incrementAndGet() + "\"}";
+            case "/mp-rest-1.0/rest/dtp": return "{\"dtpNumber\":770001}";
+            case "/sm-1.0/rest/sdk-log": case "/api/storage/v1/files/upload": return "{}";
+            case "/api/lk/v1/europrotocol/invite": return "{\"code\":\"INV1\",\"url\":\"https://www.gosuslugi.ru/europrotocol/invitation/INV1\"}";
+            case "/api/lk/v2/europrotocol/draft": return "{\"orderId\":9001}";
+            case "/api/lk/v1/orders/9001/invitations/inviteToEuroprotocol/send": readsSinceSent = 0; return "{}";
+            case "/api/lk/v1/orders/9001": {
+                // the second participant signs on the portal, the order is sent for registration, then registered
+                int reads = readsSinceSent < 0 ? -1 : readsSinceSent++;
+                String status = reads < 0 ? "{\"statusId\":0}" : reads == 0 ? "{\"statusId\":0,\"stateOrgStatusCode\":\"a_send_b\"}"
+                        : reads == 1 ? "{\"statusId\":17}" : "{\"statusId\":1,\"comment\":\"Извещение № 9001 зарегистрировано\"}";
+                return "{\"code\":\"ok\",\"currentStatusHistory\":" + status + ",\"orderAttachmentFiles\":[]}";
+            }
+            default: return null;
+        }
+    }
+
+    @Test
+    public void aNoticeOfOnePhoneGoesFromTheTermsToTheNumberTheInsurerGave() throws Exception {
+        // ProfileFragment: startActivity(new Intent(getActivity(), EuroprotocolActivity.class))
+        activity = Robolectric.buildActivity(EuroprotocolActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EuroprotocolActivity.class)).setup().get();
+        waitFor(ATermsOfRegistrationFragment.class);
+        for (View item : views(R.id.cv_item)) item.performClick();
+        click(R.id.btn_next);
+        waitFor(DScenarioSelectionFragment.class);
+        click(R.id.cv_one_phone);
+        click(R.id.btn_next);
+
+        waitFor(BAuthorizationFragment.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_next).performClick();
+        WebView web = (WebView) ((ViewGroup) view(R.id.esiaForm)).getChildAt(0);
+        waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        // the portal's sign-in page sends the browser back to the app's address with a code
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:8089/auth/tokenesia/prod?code=c1&state=s1");
+
+        waitFor(CDataFromEPGUFragment.class);
+        click(R.id.chipB);
+        click(R.id.btn_next);
+        waitUntil(() -> dialog().contains("1067 - Истёк срок действия водительского удостоверения"));
+        assertTrue(current() instanceof CDataFromEPGUFragment);
+        ShadowDialog.getLatestDialog().dismiss();
+        type(R.id.et_expiry_date, "01.02.2040");
+        click(R.id.btn_next);
+        waitFor(EDataForSecondParticipantFragment.class);
+        JsonObject person = JsonParser.parseString(sent.get("/mp-rest-1.0/rest/user-registration")).getAsJsonObject().getAsJsonObject("esiaUserData");
+        assertEquals("1985-04-12", person.get("birthdate").getAsString());
+        assertEquals("2005-05-20", person.getAsJsonObject("passportESIA").get("issue_date").getAsString());
+
+        type(R.id.et_last_name, "Петров");
+        type(R.id.et_first_name, "Пётр");
+        type(R.id.et_birth_date, "01.01.1990");
+        click(R.id.btn_next);
+        waitFor(FQRCodeGenerationFragment.class);
+        JsonObject invitation = JsonParser.parseString(sent.get("/api/lk/v1/europrotocol/invite")).getAsJsonObject();
+        assertEquals("Петров Пётр 1990-01-01 true", invitation.get("surname").getAsString() + " " + invitation.get("firstname").getAsString()
+                + " " + invitation.get("birthDate").getAsString() + " " + invitation.get("oneDevice").getAsBoolean());
+        click(R.id.btn_next);
+        waitFor(GInformationToFillFragment.class);
+        click(R.id.btn_next);
+
+        waitFor(HPhotoAccidentFragment.class);
+        for (int i = 0; i < 3; i++) photo(lastTile());
+        click(R.id.btn_next);
+        waitFor(IWitnessesFragment.class);
+        click(R.id.btn_next);
+        policy(JPolicyAFragment.class, "ХХХ", "0123456789");
+        policy(JPolicyBFragment.class, "ААС", "9876543210");
+        for (Class<? extends Fragment> step : List.of(QCarNumberPhotoAFragment.class, QCarNumberPhotoBFragment.class)) {
+            waitFor(step);
+            photo(view(R.id.photo));
+            click(R.id.btn_next);
+        }
+
+        waitFor(KAssidentSchemeFragment.class);
+        click(R.id.btn_next);
+        waitUntil(() -> dialog().contains("Сфотографируйте схему ДТП"));
+        assertTrue(current() instanceof KAssidentSchemeFragment);
+        ShadowDialog.getLatestDialog().dismiss();
+        photo(view(R.id.photo));
+        click(R.id.btn_next);
+        // the place's coordinates come from the GPS, asked for on the SDK's worker thread
+        waitFor(LPlaceAndTimeFragment.class);
+        type(R.id.et_address, "Россия, г. Москва, ул. Тверская, д. 1");
+        click(R.id.btn_next);
+
+        for (Class<? extends Fragment> step : List.of(MCircumstancesAFragment.class, MCircumstancesBFragment.class)) {
+            waitFor(step);
+            click(R.id.btn_add_circumstances);
+            settle(300);
+            ShadowDialog.getLatestDialog().findViewById(R.id.rv_circumstances).findViewById(R.id.cv_item).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+            type(R.id.et_circumstances, "Перестраивался в левый ряд");
+            click(R.id.btn_next);
+        }
+        waitFor(NOwnerAFragment.class);
+        click(R.id.btn_next);
+        for (Class<? extends Fragment> step : List.of(PImpactSiteAFragment.class, PImpactSiteBFragment.class)) {
+            waitFor(step);
+            click(R.id.buttonCar);
+            waitUntil(() -> view(R.id.rl_vehicle) != null && ((ViewGroup) view(R.id.rl_vehicle)).getChildCount() == 14);
+            view(R.id.rl_vehicle).findViewById(3).performClick();
+            click(R.id.btn_next);
+        }
+        for (Class<? extends Fragment> step : List.of(OCarDamagesAFragment.class, OCarDamagesBFragment.class)) {
+            waitFor(step);
+            lastTile().performClick();
+            settle(300);
+            Dialog details = ShadowDialog.getLatestDialog();
+            ((RecyclerView) details.findViewById(com.afollestad.materialdialogs.R.id.md_contentRecyclerView)).getChildAt(0).performClick();
+            details.findViewById(com.afollestad.materialdialogs.R.id.md_buttonDefaultPositive).performClick();
+            settle(300);
+            photo(((RecyclerView) view(R.id.recycler_view)).getChildAt(0));
+            click(R.id.btn_next);
+        }
+        waitFor(ROtherDataAFragment.class);
+        click(R.id.btn_next);
+        waitFor(ROtherPhotosFragment.class);
+        click(R.id.btn_next);
+        waitFor(SDraftCurrentFragment.class);
+        click(R.id.btn_next);
+        waitFor(TSaveDraftFragment.class);
+        click(R.id.btn_next);
+
+        waitFor(VAcceptDraftOneFragment.class);
+        waitUntil(() -> view(R.id.btn_next).isEnabled());
+        click(R.id.btn_next);
+        waitFor(WSendNoticeFragment.class);
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).toString().contains("Присвоен номер 770001"));
+        assertTrue(texts(activity.getWindow().getDecorView()).toString(),
+                texts(activity.getWindow().getDecorView()).contains("Извещение о ДТП зарегистрировано. \nИзвещение № 9001 зарегистрировано"));
+        JsonObject order = JsonParser.parseString(sent.get("/api/lk/v2/europrotocol/draft")).getAsJsonObject();
+        assertEquals("Россия, г. Москва, ул. Тверская, д. 1", order.getAsJsonObject("noticeDTP").get("place").getAsString());
+        assertEquals("9876543210", order.getAsJsonObject("tsB").getAsJsonObject("insurancePolicy").get("number").getAsString());
+        JsonObject notice = JsonParser.parseString(sent.get("/mp-rest-1.0/rest/dtp")).getAsJsonObject();
+        assertEquals("9001", notice.get("noticeOrderId").getAsString());
+        assertEquals("P0123456789", notice.getAsJsonObject("participant1").getAsJsonObject("policy").get("policyId").getAsString());
+        assertEquals("P9876543210", notice.getAsJsonObject("participant2").getAsJsonObject("policy").get("policyId").getAsString());
+        for (int i = 1; i <= 3; i++)
+            assertTrue(notice.getAsJsonObject("dtpInfo").get("photoRelativePosition" + i + "Id").getAsString().matches("f\\d+"));
+    }
+
+    /** The camera: the shot's screen opens, the camera is ready, the GPS has a fix, and the shot is a small JPEG. */
+    private void photo(View slot) throws Exception {
+        slot.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EuroprotocolCameraActivity.class.getName(), intent.getComponent().getClassName());
+        Activity camera = Robolectric.buildActivity(EuroprotocolCameraActivity.class, intent).setup().get();
+        CameraViewImpl device = (CameraViewImpl) ((ViewGroup) camera.findViewById(R.id.rsasdk_camera)).getChildAt(0);
+        device.callback.onCameraReady();
+        settle(300);
+        camera.findViewById(R.id.take_photo_button).performClick();
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", jpeg);
+        device.onPictureTaken(jpeg.toByteArray(), 0);
+        waitUntil(camera::isFinishing);
+        assertEquals(dialog(), Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        settle(300);
+    }
+
+    private void policy(Class<? extends Fragment> step, String series, String number) throws Exception {
+        waitFor(step);
+        type(R.id.tv_seria, series);
+        type(R.id.tv_number, number);
+        photo(view(R.id.photo));
+        click(R.id.btn_next);
+    }
+
+    private View lastTile() {
+        RecyclerView tiles = (RecyclerView) view(R.id.recycler_view);
+        return tiles.getChildAt(tiles.getChildCount() - 1);
+    }
+
+    private Fragment current() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    private View view(int id) {
+        return current() == null || current().getView() == null ? null : current().getView().findViewById(id);
+    }
+
+    private List<View> views(int id) {
+        List<View> views = new ArrayList<>();
+        collect(current().getView(), id, views);
+        return views;
+    }
+
+    private static void collect(View view, int id, List<View> views) {
+        if (view.getId() == id) views.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, views);
+    }
+
+    private void click(int id) {
+        view(id).performClick();
+    }
+
+    private void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    private static String dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()).toString() : "";
+    }
+
+    private void waitFor(Class<? extends Fragment> step) {
+        waitUntil(() -> step.isInstance(current()) && current().isResumed());
+        assertTrue("on " + current() + ", not " + step.getSimpleName() + "; " + dialog(), step.isInstance(current()));
+        settle(300);
+    }
+
+    /**
+     * Runs the main looper, its clock going five times as fast as real time (the screens poll every five seconds), while the SDK's calls answer and the GPS gives a fix every half
+     * second, until the condition holds (bounded).
+     */
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60_000, fix = 0;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (System.currentTimeMillis() - fix > 500) {
+                fix = System.currentTimeMillis();
+                Location location = new Location(LocationManager.GPS_PROVIDER);
+                location.setLatitude(55.7570 + Math.random() / 10000);
+                location.setLongitude(37.6150 + Math.random() / 10000);
+                location.setAccuracy(5);
+                location.setTime(fix);
+                location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                shadowOf(locations()).simulateLocation(location);
+            }
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+        }
+    }
+
+    private static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** The phone's location manager as the SDK asks it: the SDK makes its parts once a process, with the first application. */
+    private static LocationManager locations() {
+        return ((LocationProvider) SdkComponents.Companion.getInstance().getLocationService()).getLocationManager$app();
+    }
+}
