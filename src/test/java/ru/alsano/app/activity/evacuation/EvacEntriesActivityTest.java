@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,6 +53,7 @@ import ru.alsano.app.data.dto.AuthorizeResponse;
  * truck: its pick-up and destination points picked on the map, sent (M POST evacuator), then in the list.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the Material outlines of a phone-sized screen: the legacy Path.op takes minutes
 public class EvacEntriesActivityTest {
 
     private final MockWebServer server = new MockWebServer();
