@@ -2,6 +2,7 @@ package ru.alsano.app.activity.auth;
 
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,24 +18,18 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.activity.main.MainActivity;
 import ru.alsano.app.core.App;
 import ru.alsano.app.fragment.auth.PinSetFragment;
@@ -44,40 +39,22 @@ import ru.alsano.app.util.AppSystemSettings;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<RecordedRequest> requests = new ArrayList<>();
     /** The answer of the token endpoint. */
     private MockResponse tokenAnswer;
     private AppSystemSettings settings;
 
+    // the backend of reso_api_auth_service (http://127.0.0.1:8089/auth/) and reso_api_main_service (…/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/auth/token".equals(request.getPath())) return tokenAnswer;
+        if ("/api/personal_data".equals(request.getPath()))
+            return json("[{\"ID\":42,\"SFIO\":\"Иванов Иван Иванович\"}]");
+        return json("[]");
+    });
+
     @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_auth_service (http://127.0.0.1:8089/auth/) and reso_api_main_service (…/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request);
-                }
-                if ("/auth/token".equals(request.getPath())) return tokenAnswer;
-                if ("/api/personal_data".equals(request.getPath()))
-                    return json("[{\"ID\":42,\"SFIO\":\"Иванов Иван Иванович\"}]");
-                return json("[]");
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
+    public void setUp() {
         settings = App.getSettings().getSystemSettings();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
     }
 
     /** The dashboard's profile button, logged out, opens the login screen. */
@@ -97,21 +74,6 @@ public class LoginTest {
         activity.findViewById(R.id.btnLogin).performClick();
     }
 
-    private List<String> paths() {
-        List<String> paths = new ArrayList<>();
-        synchronized (requests) {
-            for (RecordedRequest request : requests) paths.add(request.getPath());
-        }
-        return paths;
-    }
-
-    private RecordedRequest request(String path) {
-        synchronized (requests) {
-            for (RecordedRequest request : requests) if (path.equals(request.getPath())) return request;
-        }
-        return null;
-    }
-
     @Test
     public void theTokensAreStoredAndThePinIsSetUpNext() {
         tokenAnswer = json("{\"access_token\":\"at-1\",\"refresh_token\":\"rt-1\"}");
@@ -123,11 +85,11 @@ public class LoginTest {
         logIn(activity, "9001234567", "secret");
         idleUntil(() -> ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.authFragment) instanceof PinSetFragment);
 
-        RecordedRequest token = request("/auth/token");
+        RecordedRequest token = backend.request("/auth/token");
         assertEquals("POST", token.getMethod());
         assertEquals("grant_type=password&username=79001234567&password=secret", token.getBody().readUtf8());
-        RecordedRequest profile = request("/api/personal_data");
-        assertEquals(paths().toString(), "Bearer at-1", profile.getHeader("Authorization"));
+        RecordedRequest profile = backend.request("/api/personal_data");
+        assertEquals(backend.paths().toString(), "Bearer at-1", profile.getHeader("Authorization"));
 
         assertTrue(((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.authFragment) instanceof PinSetFragment);
         assertTrue(settings.isLoggedIn());
@@ -139,8 +101,7 @@ public class LoginTest {
 
     @Test
     public void theCodeStepShowsOnlyWhenTheServerAsksForACode() {
-        tokenAnswer = new MockResponse().setResponseCode(401).setHeader("Content-Type", "application/json")
-                .setBody("{\"CODE\":5,\"NEEDCODE\":true,\"MESSAGE\":\"Введите код из СМС\"}");
+        tokenAnswer = json("{\"CODE\":5,\"NEEDCODE\":true,\"MESSAGE\":\"Введите код из СМС\"}").setResponseCode(401);
         Activity activity = openLogin();
         assertFalse(activity.findViewById(R.id.etConfirmCode).isShown());
         assertFalse(activity.findViewById(R.id.btnConfirmCode).isShown());
@@ -157,8 +118,7 @@ public class LoginTest {
 
     @Test
     public void aRefusedLoginShowsTheErrorAndStoresNothing() {
-        tokenAnswer = new MockResponse().setResponseCode(401).setHeader("Content-Type", "application/json")
-                .setBody("{\"CODE\":3,\"MESSAGE\":\"Неверный логин или пароль\"}");
+        tokenAnswer = json("{\"CODE\":3,\"MESSAGE\":\"Неверный логин или пароль\"}").setResponseCode(401);
         Activity activity = openLogin();
 
         logIn(activity, "9001234567", "wrong");
@@ -170,7 +130,7 @@ public class LoginTest {
                 texts(dialog.getWindow().getDecorView()).contains("Неверный логин или пароль"));
         assertFalse(settings.isLoggedIn());
         assertNull(settings.getAccessToken());
-        assertNull(request("/api/personal_data"));
+        assertNull(backend.request("/api/personal_data"));
         assertTrue(activity.findViewById(R.id.password).isEnabled());
         assertFalse(activity.isFinishing());
     }

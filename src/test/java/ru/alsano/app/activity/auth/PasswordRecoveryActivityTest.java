@@ -2,6 +2,7 @@ package ru.alsano.app.activity.auth;
 
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +17,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,61 +25,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.util.HashMap;
-import java.util.Map;
-
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
-import ru.alsano.app.core.App;
+import ru.alsano.app.TestBackend;
 
 /** J04: a user who forgot the password resets it by SMS: name and phone, the code, a new password, back to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordRecoveryActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    /** The bodies the server was sent, by path. */
-    private final Map<String, String> sent = new HashMap<>();
-
-    @Before
-    public void setUp() throws Exception {
-        // ResoUserService on reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (sent) {
-                    sent.put(request.getPath(), request.getBody().readUtf8());
-                }
-                switch (request.getPath()) {
-                    case "/api/restore?mode=2": return json("{\"TOKEN\":\"r-1\"}");
-                    case "/api/restore/check_code?mode=2": return json("{\"TOKEN\":\"r-2\"}");
-                    case "/api/restore/finish?mode=2": return new MockResponse();
-                    default: return new MockResponse().setResponseCode(404);
-                }
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
-    }
+    // ResoUserService on reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        switch (request.getPath()) {
+            case "/api/restore?mode=2": return json("{\"TOKEN\":\"r-1\"}");
+            case "/api/restore/check_code?mode=2": return json("{\"TOKEN\":\"r-2\"}");
+            case "/api/restore/finish?mode=2": return new MockResponse();
+            default: return new MockResponse().setResponseCode(404);
+        }
+    });
 
     private JsonObject sent(String path) {
-        synchronized (sent) {
-            return JsonParser.parseString(sent.get(path)).getAsJsonObject();
-        }
+        return JsonParser.parseString(backend.request(path).getBody().readUtf8()).getAsJsonObject();
     }
 
     private static void type(Activity activity, int id, String text) {

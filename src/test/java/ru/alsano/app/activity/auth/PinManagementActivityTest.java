@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.alsano.app.TestBackend.login;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,8 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +24,6 @@ import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
 import ru.alsano.app.activity.profile.SettingsActivity;
 import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
 import ru.alsano.app.util.AppSystemSettings;
 
 /** J05: a logged-in user opens "Set PIN" in the settings and types the new PIN twice on the pad. */
@@ -39,7 +37,7 @@ public class PinManagementActivityTest {
         StartApp.host();
         App.getSettings().markIntroScreenDemonstrated();
         settings = App.getSettings().getSystemSettings();
-        settings.login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
+        login("at");
     }
 
     /** Opens the settings, taps "Set PIN" and starts the screen the settings start. */

@@ -3,13 +3,13 @@ package ru.alsano.app.activity.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.TestBackend.json;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,17 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.net.InetAddress;
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
-import ru.alsano.app.core.App;
+import ru.alsano.app.TestBackend;
 
 /**
  * J03: the registration form suggests the addresses of the suggestion service (DaData suggest/address) as the user types. Real
@@ -37,37 +28,14 @@ import ru.alsano.app.core.App;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegisterActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<String> requests = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        // the suggestion service (dadata_api_url, http://127.0.0.1:8089/dadata/) and the public backend (…/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request.getPath() + " " + request.getBody().readUtf8());
-                }
-                if ("/dadata/suggest/address".equals(request.getPath()))
-                    return json("{\"suggestions\":[{\"value\":\"г Москва, ул Тверская, д 7\",\"unrestricted_value\":\"125009, г Москва, ул Тверская, д 7\","
-                            + "\"data\":{\"geo_lat\":\"55.76\",\"geo_lon\":\"37.61\"}}]}");
-                return json("[]");
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
-    }
+    // the suggestion service (dadata_api_url, http://127.0.0.1:8089/dadata/) and the public backend (…/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/dadata/suggest/address".equals(request.getPath()))
+            return json("{\"suggestions\":[{\"value\":\"г Москва, ул Тверская, д 7\",\"unrestricted_value\":\"125009, г Москва, ул Тверская, д 7\","
+                    + "\"data\":{\"geo_lat\":\"55.76\",\"geo_lon\":\"37.61\"}}]}");
+        return json("[]");
+    });
 
     @Test
     public void anAddressSuggestionShowsInTheForm() {
@@ -79,9 +47,7 @@ public class RegisterActivityTest {
         address.setText("Москва Тверская 7");
         idleUntil(() -> address.getAdapter().getCount() > 0);
 
-        synchronized (requests) {
-            assertTrue(requests.toString(), requests.contains("/dadata/suggest/address {\"query\":\"Москва Тверская 7\"}"));
-        }
+        assertTrue(backend.sent().toString(), backend.sent().contains("POST /dadata/suggest/address {\"query\":\"Москва Тверская 7\"}"));
         assertEquals(1, address.getAdapter().getCount());
         assertTrue(address.isPopupShowing());
         assertEquals("г Москва, ул Тверская, д 7", address.getAdapter().getItem(0).toString());

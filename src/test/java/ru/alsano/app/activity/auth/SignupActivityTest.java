@@ -2,6 +2,7 @@ package ru.alsano.app.activity.auth;
 
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,65 +28,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
-import ru.alsano.app.core.App;
+import ru.alsano.app.TestBackend;
 
 /** J02: a new user signs up from the login screen: details, the SMS code (a wrong one refused), a password, "Регистрация завершена". */
 @RunWith(RobolectricTestRunner.class)
 public class SignupActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<RecordedRequest> requests = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        // ResoUserService on reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String body = request.getBody().clone().readUtf8();
-                synchronized (requests) {
-                    requests.add(request);
-                }
-                switch (request.getPath()) {
-                    case "/api/registration?mode=2": return json("{\"TOKEN\":\"t-1\"}");
-                    case "/api/registration/check_code?mode=2":
-                        return body.contains("\"CODE\":\"1234\"") ? json("{\"TOKEN\":\"t-2\"}")
-                                : json("{\"CODE\":1,\"MESSAGE\":\"Неверный код из SMS\"}").setResponseCode(400);
-                    case "/api/registration/finish?mode=2": return new MockResponse();
-                    default: return new MockResponse().setResponseCode(404);
-                }
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
-    }
+    // ResoUserService on reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        String body = request.getBody().clone().readUtf8();
+        switch (request.getPath()) {
+            case "/api/registration?mode=2": return json("{\"TOKEN\":\"t-1\"}");
+            case "/api/registration/check_code?mode=2":
+                return body.contains("\"CODE\":\"1234\"") ? json("{\"TOKEN\":\"t-2\"}")
+                        : json("{\"CODE\":1,\"MESSAGE\":\"Неверный код из SMS\"}").setResponseCode(400);
+            case "/api/registration/finish?mode=2": return new MockResponse();
+            default: return new MockResponse().setResponseCode(404);
+        }
+    });
 
     private JsonObject sent(String path) {
-        synchronized (requests) {
-            for (RecordedRequest request : requests)
-                if (path.equals(request.getPath())) return JsonParser.parseString(request.getBody().clone().readUtf8()).getAsJsonObject();
-        }
-        return null;
+        return JsonParser.parseString(backend.request(path).getBody().readUtf8()).getAsJsonObject();
     }
 
     private static boolean dialogShows(String text) {

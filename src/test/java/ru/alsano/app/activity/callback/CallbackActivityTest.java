@@ -2,6 +2,7 @@ package ru.alsano.app.activity.callback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static ru.alsano.app.TestBackend.json;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -16,8 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,62 +25,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
-import ru.alsano.app.activity.faq.FAQActivityTest;
-import ru.alsano.app.core.App;
+import ru.alsano.app.TestBackend;
 
 /** J14: a guest fills the call-back form and sends it; the app posts the entered values and shows the server's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class CallbackActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<RecordedRequest> requests = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request);
-                }
-                if ("/api/callbacktype".equals(request.getPath()))
-                    return json("[{\"ID\":3,\"SNAME\":\"Вопрос по ОСАГО\"},{\"ID\":21,\"SNAME\":\"Вопрос по ДМС\"}]");
-                if ("/api/callback2".equals(request.getPath()))
-                    return json("[{\"SMESSAGE\":\"Заявка 555 принята, мы перезвоним\"}]");
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
-    }
-
-    private RecordedRequest request(String path) {
-        synchronized (requests) {
-            for (RecordedRequest request : requests) if (path.equals(request.getPath())) return request;
-        }
-        return null;
-    }
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/api/callbacktype".equals(request.getPath()))
+            return json("[{\"ID\":3,\"SNAME\":\"Вопрос по ОСАГО\"},{\"ID\":21,\"SNAME\":\"Вопрос по ДМС\"}]");
+        if ("/api/callback2".equals(request.getPath()))
+            return json("[{\"SMESSAGE\":\"Заявка 555 принята, мы перезвоним\"}]");
+        return new MockResponse().setResponseCode(404);
+    });
 
     private static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -110,7 +73,7 @@ public class CallbackActivityTest {
         ((Toolbar) activity.findViewById(R.id.appbar)).getMenu().performIdentifierAction(R.id.menu_send_callbackrequest, 0);
         StartApp.idleUntil(() -> dialogShows("Заявка 555 принята, мы перезвоним"));
 
-        RecordedRequest sent = request("/api/callback2");
+        RecordedRequest sent = backend.request("/api/callback2");
         assertEquals("POST", sent.getMethod());
         JsonObject body = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonObject();
         assertEquals(3, body.get("IDRMCALLBACKTYPE").getAsInt());

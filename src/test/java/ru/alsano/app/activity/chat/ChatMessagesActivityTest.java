@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,22 +15,19 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.google.gson.Gson;
-
 import in.workarounds.bundler.Bundler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -37,15 +36,11 @@ import java.util.regex.Pattern;
 
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
-import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.data.model.chat.ChatInfo;
 
 /**
@@ -59,60 +54,50 @@ public class ChatMessagesActivityTest {
     /** A 64×48 PNG. */
     private static final byte[] IMAGE = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAEAAAAAwCAIAAAAuKetIAAAARElEQVR42u3PMQ0AAAgDsPm/0IUjPizwkjSpgaZ6XouAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAwNUCK1LllvwhmRAAAAAASUVORK5CYII=");
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<RecordedRequest> requests = new ArrayList<>();
     /** The chat's messages on the server, oldest first. */
     private final JSONArray thread = new JSONArray();
     /** The app's sockets, in the order they opened. */
     private final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
 
+    // the chat service (http://127.0.0.1:8089/chatapi/) and its WebSocket (ws://127.0.0.1:8089/chatsocket)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        try {
+            Matcher messages = MESSAGES.matcher(request.getPath()), send = SEND.matcher(request.getPath());
+            if ("/chatsocket".equals(request.getPath()))
+                return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+                    @Override
+                    public void onOpen(WebSocket webSocket, okhttp3.Response response) {
+                        sockets.add(webSocket);
+                    }
+                });
+            if (messages.matches()) return after(messages.group(1) == null ? 0 : Long.parseLong(messages.group(1)));
+            if (send.matches()) {
+                JSONObject message = new JSONObject(request.getBody().clone().readUtf8());
+                synchronized (thread) {
+                    thread.put(row(12, 42, message.getString("TEXT"), 0, ""));
+                }
+                return after(Long.parseLong(send.group(1)));
+            }
+            if ("/chatapi/chat/data/messagechatfile/7/5".equals(request.getPath()))
+                return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(IMAGE));
+        } catch (Exception e) {
+            return new MockResponse().setResponseCode(500).setBody(e.toString());
+        }
+        return new MockResponse().setResponseCode(404);
+    });
+
     @Before
     public void setUp() throws Exception {
         thread.put(row(10, 9, "Здравствуйте! Опишите, что вас беспокоит.", 0, ""));
         thread.put(row(11, 9, "Схема приёма во вложении.", 5, "schema.png"));
-        // the chat service (http://127.0.0.1:8089/chatapi/) and its WebSocket (ws://127.0.0.1:8089/chatsocket)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                synchronized (requests) {
-                    requests.add(request);
-                }
-                try {
-                    Matcher messages = MESSAGES.matcher(request.getPath()), send = SEND.matcher(request.getPath());
-                    if ("/chatsocket".equals(request.getPath()))
-                        return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
-                            @Override
-                            public void onOpen(WebSocket webSocket, okhttp3.Response response) {
-                                sockets.add(webSocket);
-                            }
-                        });
-                    if (messages.matches()) return after(messages.group(1) == null ? 0 : Long.parseLong(messages.group(1)));
-                    if (send.matches()) {
-                        JSONObject message = new JSONObject(request.getBody().clone().readUtf8());
-                        synchronized (thread) {
-                            thread.put(row(12, 42, message.getString("TEXT"), 0, ""));
-                        }
-                        return after(Long.parseLong(send.group(1)));
-                    }
-                    if ("/chatapi/chat/data/messagechatfile/7/5".equals(request.getPath()))
-                        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(IMAGE));
-                } catch (Exception e) {
-                    return new MockResponse().setResponseCode(500).setBody(e.toString());
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
         // logging in opens the chat's WebSocket
-        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
+        login("at");
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         for (WebSocket socket : sockets) socket.close(1000, null);
-        server.shutdown();
     }
 
     private static JSONObject row(long id, long from, String text, long idDoc, String fileName) throws Exception {
@@ -127,14 +112,7 @@ public class ChatMessagesActivityTest {
             for (int i = 0; i < thread.length(); i++) if (thread.getJSONObject(i).getLong("ID") > id) rows.put(thread.get(i));
         }
         JSONObject table = new JSONObject().put("_data", rows).put("_struct", new JSONArray()).put("_meta", new JSONObject().put("IDUSER", 42));
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(table.toString());
-    }
-
-    private RecordedRequest request(String path) {
-        synchronized (requests) {
-            for (RecordedRequest request : requests) if (path.equals(request.getPath())) return request;
-        }
-        return null;
+        return json(table.toString());
     }
 
     @Test
@@ -147,7 +125,7 @@ public class ChatMessagesActivityTest {
         View list = activity.findViewById(R.id.messagesList);
         idleUntil(() -> texts(list).contains("Схема приёма во вложении."));
         assertTrue(texts(list).toString(), texts(list).contains("Здравствуйте! Опишите, что вас беспокоит."));
-        assertEquals("Bearer at", request("/chatapi/chat/data/messageschat/7").getHeader("Authorization"));
+        assertEquals("Bearer at", backend.request("/chatapi/chat/data/messageschat/7").getHeader("Authorization"));
 
         // the image of the thread loads in its row in place of the spinner
         ImageView image = list.findViewById(R.id.image);
@@ -161,12 +139,12 @@ public class ChatMessagesActivityTest {
         input.getChildAt(2).performClick();
         idleUntil(() -> texts(list).contains("Можно ли принимать ибупрофен?"));
         assertTrue(texts(list).toString(), texts(list).contains("Можно ли принимать ибупрофен?"));
-        RecordedRequest sent = request("/chatapi/chat/data/messagechat/7/11");
+        RecordedRequest sent = backend.request("/chatapi/chat/data/messagechat/7/11");
         assertEquals("POST", sent.getMethod());
         assertEquals(new JSONObject().put("TYPE", 1).put("TEXT", "Можно ли принимать ибупрофен?").toString(), sent.getBody().readUtf8());
 
         // the doctor answers: the server stores the message and pushes its Signal to the app's socket
-        assertNull(request("/chatapi/chat/data/messageschat/7/12"));
+        assertNull(backend.request("/chatapi/chat/data/messageschat/7/12"));
         JSONObject answer = row(13, 9, "Да, по одной таблетке после еды.", 0, "");
         synchronized (thread) {
             thread.put(answer);
@@ -174,7 +152,7 @@ public class ChatMessagesActivityTest {
         sockets.get(sockets.size() - 1).send(new JSONObject(answer.toString()).put("TYPE", 1).put("LCHATNOTIFY", true).put("SNAME", "Врач-консультант").toString());
         idleUntil(() -> texts(list).contains("Да, по одной таблетке после еды."));
         assertTrue(texts(list).toString(), texts(list).contains("Да, по одной таблетке после еды."));
-        assertNotNull(request("/chatapi/chat/data/messageschat/7/12"));
+        assertNotNull(backend.request("/chatapi/chat/data/messageschat/7/12"));
         int sentShown = 0;
         for (String text : texts(list)) if (text.equals("Можно ли принимать ибупрофен?")) sentShown++;
         assertEquals(1, sentShown);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rsa.accident.osago.sdk.internal.CameraViewImpl;
@@ -30,6 +31,7 @@ import com.rsa.accident.osago.sdk.internal.SdkComponents;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,9 +64,7 @@ import okhttp3.mockwebserver.SocketPolicy;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
-import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.fragment.europrotocol.ATermsOfRegistrationFragment;
 import ru.alsano.app.fragment.europrotocol.BAuthorizationFragment;
 import ru.alsano.app.fragment.europrotocol.CDataFromEPGUFragment;
@@ -106,7 +106,6 @@ public class EuroprotocolActivityTest {
     private static final String[] PROPERTIES = {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort",
             "http.nonProxyHosts", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
 
-    private final MockWebServer backend = new MockWebServer();
     private final MockWebServer portals = new MockWebServer();
     /** The last request body of each path the servers were sent. */
     private final Map<String, String> sent = new ConcurrentHashMap<>();
@@ -116,15 +115,27 @@ public class EuroprotocolActivityTest {
     private final AtomicInteger guids = new AtomicInteger();
     private FragmentActivity activity;
 
+    @Rule
+    public final TestBackend backend = new TestBackend(this::reply);
+
     @Before
     public void setUp() throws Exception {
-        backend.setDispatcher(dispatcher());
-        backend.start(InetAddress.getByName("127.0.0.1"), 8089);
         HeldCertificate root = new HeldCertificate.Builder().certificateAuthority(0).build();
         HeldCertificate site = new HeldCertificate.Builder().signedBy(root)
                 .addSubjectAlternativeName("mpg.insurer.example").addSubjectAlternativeName("www.gosuslugi.ru").build();
         portals.useHttps(new HandshakeCertificates.Builder().heldCertificate(site, root.certificate()).build().sslSocketFactory(), true);
-        portals.setDispatcher(dispatcher());
+        portals.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getMethod().equals("CONNECT")) return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+                return reply(request);
+            }
+
+            @Override
+            public MockResponse peek() {
+                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+            }
+        });
         portals.start(InetAddress.getByName("127.0.0.1"), 0);
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null, null);
@@ -138,10 +149,7 @@ public class EuroprotocolActivityTest {
         String[] values = {"127.0.0.1", "" + portals.getPort(), "127.0.0.1", "" + portals.getPort(), "localhost|127.*",
                 file.getPath(), "changeit", "PKCS12"};
         for (int i = 0; i < PROPERTIES.length; i++) System.setProperty(PROPERTIES[i], values[i]);
-
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
+        login("at");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
         shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -150,7 +158,6 @@ public class EuroprotocolActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        backend.shutdown();
         portals.shutdown();
         for (String name : PROPERTIES) {
             if (properties.containsKey(name)) System.setProperty(name, properties.get(name));
@@ -158,23 +165,12 @@ public class EuroprotocolActivityTest {
         }
     }
 
-    private Dispatcher dispatcher() {
-        return new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getMethod().equals("CONNECT")) return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
-                String path = request.getPath().replaceAll("\\?.*", "");
-                sent.put(path, request.getBody().clone().readUtf8());
-                String answer = answer(path);
-                return answer == null ? new MockResponse().setResponseCode(404)
-                        : new MockResponse().setHeader("Content-Type", "application/json").setBody(answer);
-            }
-
-            @Override
-            public MockResponse peek() {
-                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
-            }
-        };
+    /** The answer of either server (the backend's, or the SDK's behind the proxy), by the request's path. */
+    private MockResponse reply(RecordedRequest request) {
+        String path = request.getPath().replaceAll("\\?.*", "");
+        sent.put(path, request.getBody().clone().readUtf8());
+        String answer = answer(path);
+        return answer == null ? new MockResponse().setResponseCode(404) : json(answer);
     }
 
     private String answer(String path) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.start;
+import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,8 +26,8 @@ import com.google.gson.JsonObject;
 
 import in.workarounds.bundler.Bundler;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,19 +36,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.component.list.RecyclerViewWithStub;
-import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
 
 /**
  * J31: a logged-in user opens "Evacuation" and sees the tow truck requests of the server (M GET evaclist), and calls a tow
@@ -56,46 +52,31 @@ import ru.alsano.app.data.dto.AuthorizeResponse;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the Material outlines of a phone-sized screen: the legacy Path.op takes minutes
 public class EvacEntriesActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<RecordedRequest> requests = new ArrayList<>();
     private volatile boolean sent;
 
-    @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request);
-                }
-                MockResponse json = new MockResponse().setHeader("Content-Type", "application/json");
-                if ("/api/cars".equals(request.getPath()))
-                    return json.setBody("[{\"ID\":3,\"SBRAND\":\"Лада\",\"SMODEL\":\"Веста\",\"REG_NUMBER\":\"А123ВС77\"}]");
-                if ("/api/evactype".equals(request.getPath()))
-                    return json.setBody("[{\"ID\":2,\"SNAME\":\"Частичная погрузка\",\"SSVG\":\"<svg xmlns='http://www.w3.org/2000/svg'/>\"}]");
-                if ("/api/evacuator".equals(request.getPath())) {
-                    sent = true;
-                    return json.setBody("[{\"SMESSAGE\":\"Заявка принята\"}]");
-                }
-                if ("/api/evaclist".equals(request.getPath()))
-                    return json.setBody("[" + (sent ? "{\"ID\":9,\"IDCAR\":3,\"ADMDATE\":\"14.12.2025 12:00\",\"SSTATUS\":\"Новая\",\"SCAR\":\"Лада Веста А123ВС77\"}," : "")
-                            + "{\"ID\":7,\"IDCAR\":3,\"ADMDATE\":\"12.03.2025 10:15\",\"SSTATUS\":\"Эвакуатор в пути\",\"SCAR\":\"Лада Веста А123ВС77\","
-                            + "\"SADDRESS\":\"Москва, ул. Тверская, 1\",\"SADDRESSDEST\":\"Москва, ул. Арбат, 10\",\"SEVACTYPE\":\"Частичная погрузка\"},"
-                            + "{\"ID\":8,\"IDCAR\":4,\"ADMDATE\":\"01.02.2025 18:40\",\"SSTATUS\":\"Выполнена\",\"SCAR\":\"Kia Rio М456ОР99\","
-                            + "\"SADDRESS\":\"Москва, Ленинский пр., 5\",\"SCOMMENT\":\"Не заводится\"}]");
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
-    }
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/api/cars".equals(request.getPath()))
+            return json("[{\"ID\":3,\"SBRAND\":\"Лада\",\"SMODEL\":\"Веста\",\"REG_NUMBER\":\"А123ВС77\"}]");
+        if ("/api/evactype".equals(request.getPath()))
+            return json("[{\"ID\":2,\"SNAME\":\"Частичная погрузка\",\"SSVG\":\"<svg xmlns='http://www.w3.org/2000/svg'/>\"}]");
+        if ("/api/evacuator".equals(request.getPath())) {
+            sent = true;
+            return json("[{\"SMESSAGE\":\"Заявка принята\"}]");
+        }
+        if ("/api/evaclist".equals(request.getPath()))
+            return json("[" + (sent ? "{\"ID\":9,\"IDCAR\":3,\"ADMDATE\":\"14.12.2025 12:00\",\"SSTATUS\":\"Новая\",\"SCAR\":\"Лада Веста А123ВС77\"}," : "")
+                    + "{\"ID\":7,\"IDCAR\":3,\"ADMDATE\":\"12.03.2025 10:15\",\"SSTATUS\":\"Эвакуатор в пути\",\"SCAR\":\"Лада Веста А123ВС77\","
+                    + "\"SADDRESS\":\"Москва, ул. Тверская, 1\",\"SADDRESSDEST\":\"Москва, ул. Арбат, 10\",\"SEVACTYPE\":\"Частичная погрузка\"},"
+                    + "{\"ID\":8,\"IDCAR\":4,\"ADMDATE\":\"01.02.2025 18:40\",\"SSTATUS\":\"Выполнена\",\"SCAR\":\"Kia Rio М456ОР99\","
+                    + "\"SADDRESS\":\"Москва, Ленинский пр., 5\",\"SCOMMENT\":\"Не заводится\"}]");
+        return new MockResponse().setResponseCode(404);
+    });
 
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    @Before
+    public void setUp() {
+        login("at");
     }
 
     @Test
@@ -106,10 +87,7 @@ public class EvacEntriesActivityTest {
         View list = activity.findViewById(R.id.entryList);
         idleUntil(() -> texts(list).contains("Kia Rio М456ОР99"));
 
-        RecordedRequest evacList = null;
-        synchronized (requests) {
-            for (RecordedRequest request : requests) if ("/api/evaclist".equals(request.getPath())) evacList = request;
-        }
+        RecordedRequest evacList = backend.request("/api/evaclist");
         assertEquals("GET", evacList.getMethod());
         assertEquals("Bearer at", evacList.getHeader("Authorization"));
         List<String> texts = texts(list);
@@ -145,11 +123,7 @@ public class EvacEntriesActivityTest {
         form.findViewById(R.id.btnRequest).performClick();
         idleUntil(() -> sent && ShadowDialog.getLatestDialog().isShowing());
 
-        JsonObject body = null;
-        synchronized (requests) {
-            for (RecordedRequest request : requests)
-                if ("/api/evacuator".equals(request.getPath())) body = new Gson().fromJson(request.getBody().readUtf8(), JsonObject.class);
-        }
+        JsonObject body = new Gson().fromJson(backend.request("/api/evacuator").getBody().readUtf8(), JsonObject.class);
         assertTrue(from.latitude != 0 && from.longitude != 0 && !from.equals(to));
         assertEquals(from.latitude, body.get("NLAT").getAsDouble(), 1e-9);
         assertEquals(from.longitude, body.get("NLONG").getAsDouble(), 1e-9);

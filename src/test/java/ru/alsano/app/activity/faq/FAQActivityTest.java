@@ -1,6 +1,7 @@
 package ru.alsano.app.activity.faq;
 
 import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.TestBackend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,8 +10,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,48 +18,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.net.InetAddress;
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.component.list.RecyclerViewWithStub;
-import ru.alsano.app.core.App;
 
 /** J15: the Q&A screen shows the questions the server returns, grouped under their products. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")   // a tall screen: every row of the list is laid out
 public class FAQActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-
-    @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if ("/api/question".equals(request.getPath()))
-                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("["
-                            + "{\"ID\":1,\"SQUESTION\":\"Как продлить полис?\",\"SANSWER\":\"В разделе Полисы.\",\"IDPRODUCT\":3,\"SPRODUCTNAME\":\"ОСАГО\"},"
-                            + "{\"ID\":2,\"SQUESTION\":\"Что покрывает полис?\",\"SANSWER\":\"Риски договора.\",\"IDPRODUCT\":3,\"SPRODUCTNAME\":\"ОСАГО\"},"
-                            + "{\"ID\":3,\"SQUESTION\":\"Как вызвать врача?\",\"SANSWER\":\"Позвоните нам.\",\"IDPRODUCT\":1,\"SPRODUCTNAME\":\"ДМС\"}]");
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/api/question".equals(request.getPath()))
+            return json("["
+                    + "{\"ID\":1,\"SQUESTION\":\"Как продлить полис?\",\"SANSWER\":\"В разделе Полисы.\",\"IDPRODUCT\":3,\"SPRODUCTNAME\":\"ОСАГО\"},"
+                    + "{\"ID\":2,\"SQUESTION\":\"Что покрывает полис?\",\"SANSWER\":\"Риски договора.\",\"IDPRODUCT\":3,\"SPRODUCTNAME\":\"ОСАГО\"},"
+                    + "{\"ID\":3,\"SQUESTION\":\"Как вызвать врача?\",\"SANSWER\":\"Позвоните нам.\",\"IDPRODUCT\":1,\"SPRODUCTNAME\":\"ДМС\"}]");
+        return new MockResponse().setResponseCode(404);
+    });
 
     @Test
     public void theScreenShowsTheQuestionsOfTheServer() throws Exception {
@@ -69,7 +50,7 @@ public class FAQActivityTest {
         RecyclerView list = ((RecyclerViewWithStub) activity.findViewById(R.id.faqList)).getRecyclerView();
         idleUntil(() -> list.getChildCount() > 0);
 
-        assertEquals("/api/question", server.takeRequest().getPath());
+        assertEquals("/api/question", backend.paths().get(0));
         assertEquals(List.of("ОСАГО", "ДМС"), StartApp.texts(list));
 
         // a product's row opens its questions

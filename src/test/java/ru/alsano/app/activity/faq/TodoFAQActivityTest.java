@@ -2,14 +2,14 @@ package ru.alsano.app.activity.faq;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.alsano.app.TestBackend.json;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,48 +17,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.net.InetAddress;
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.component.list.RecyclerViewWithStub;
-import ru.alsano.app.core.App;
 
 /** J16: "What to do if…" shows the articles of the server's tree under their products; an article opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")   // a tall screen: every row of the list is laid out
 public class TodoFAQActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-
-    @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if ("/api/event".equals(request.getPath()))
-                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("["
-                            + "{\"IDPROD\":3,\"SNAME\":\"Автомобиль\",\"CARTICLE\":[{\"ID\":10,\"IDPROD\":3,\"STITLE\":\"Если случилось ДТП\",\"SCONTENT\":\"<p>Вызовите ГИБДД</p>\"}],"
-                            + "\"CGROUP\":[{\"IDPROD\":3,\"SNAME\":\"Угон\",\"CARTICLE\":[{\"ID\":11,\"IDPROD\":3,\"STITLE\":\"Если угнали машину\",\"SCONTENT\":\"<p>Позвоните в полицию</p>\"}]}]},"
-                            + "{\"IDPROD\":4,\"SNAME\":\"Имущество\",\"CARTICLE\":[{\"ID\":20,\"IDPROD\":4,\"STITLE\":\"Если случился пожар\",\"SCONTENT\":\"<p>Звоните 01</p>\"}]}]");
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/api/event".equals(request.getPath()))
+            return json("["
+                    + "{\"IDPROD\":3,\"SNAME\":\"Автомобиль\",\"CARTICLE\":[{\"ID\":10,\"IDPROD\":3,\"STITLE\":\"Если случилось ДТП\",\"SCONTENT\":\"<p>Вызовите ГИБДД</p>\"}],"
+                    + "\"CGROUP\":[{\"IDPROD\":3,\"SNAME\":\"Угон\",\"CARTICLE\":[{\"ID\":11,\"IDPROD\":3,\"STITLE\":\"Если угнали машину\",\"SCONTENT\":\"<p>Позвоните в полицию</p>\"}]}]},"
+                    + "{\"IDPROD\":4,\"SNAME\":\"Имущество\",\"CARTICLE\":[{\"ID\":20,\"IDPROD\":4,\"STITLE\":\"Если случился пожар\",\"SCONTENT\":\"<p>Звоните 01</p>\"}]}]");
+        return new MockResponse().setResponseCode(404);
+    });
 
     @Test
     public void theScreenShowsTheArticlesOfTheServer() throws Exception {
@@ -68,7 +49,7 @@ public class TodoFAQActivityTest {
         RecyclerView list = ((RecyclerViewWithStub) activity.findViewById(R.id.faqList)).getRecyclerView();
         StartApp.idleUntil(() -> list.getChildCount() > 0);
 
-        assertEquals("/api/event", server.takeRequest().getPath());
+        assertEquals("/api/event", backend.paths().get(0));
         assertEquals(List.of("Автомобиль", "Имущество"), StartApp.texts(list));
 
         // a product's row opens its groups and articles

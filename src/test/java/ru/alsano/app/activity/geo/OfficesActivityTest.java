@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
+import static ru.alsano.app.TestBackend.json;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,8 +16,7 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,46 +25,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
-import java.net.InetAddress;
 import java.time.Duration;
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
-import ru.alsano.app.core.App;
+import ru.alsano.app.TestBackend;
 
 /** J13: the offices screen lists the sales offices of the server, with name and address, and shows them on its map. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficesActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-
-    @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if ("/api/agencies".equals(request.getPath()))
-                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("["
-                            + "{\"ID\":1,\"SSHORTNAME\":\"Офис на Тверской\",\"SADDRESS\":\"Москва, ул. Тверская, 1\",\"NLAT\":55.757,\"NLONG\":37.613},"
-                            + "{\"ID\":2,\"SSHORTNAME\":\"Офис на Невском\",\"SADDRESS\":\"Санкт-Петербург, Невский пр., 2\",\"NLAT\":59.935,\"NLONG\":30.325}]");
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/api/agencies".equals(request.getPath()))
+            return json("["
+                    + "{\"ID\":1,\"SSHORTNAME\":\"Офис на Тверской\",\"SADDRESS\":\"Москва, ул. Тверская, 1\",\"NLAT\":55.757,\"NLONG\":37.613},"
+                    + "{\"ID\":2,\"SSHORTNAME\":\"Офис на Невском\",\"SADDRESS\":\"Санкт-Петербург, Невский пр., 2\",\"NLAT\":59.935,\"NLONG\":30.325}]");
+        return new MockResponse().setResponseCode(404);
+    });
 
     @Test
     public void theListShowsTheOfficesOfTheServer() throws Exception {
@@ -74,7 +55,7 @@ public class OfficesActivityTest {
         View list = activity.findViewById(R.id.officesList);
         StartApp.idleUntil(() -> StartApp.texts(list).contains("Офис на Невском"));
 
-        assertEquals("/api/agencies", server.takeRequest().getPath());
+        assertEquals("/api/agencies", backend.paths().get(0));
         List<String> texts = StartApp.texts(list);
         assertTrue(texts.toString(), texts.contains("Офис на Тверской"));
         assertTrue(texts.toString(), texts.contains("Москва, ул. Тверская, 1"));

@@ -3,6 +3,8 @@ package ru.alsano.app.activity.geo;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.row;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +13,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.gson.Gson;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,65 +23,38 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 import in.workarounds.bundler.Bundler;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.activity.product.ClaimActivity;
 import ru.alsano.app.activity.product.ClaimsActivity;
-import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
 
 /** J29: a claim's "Выбрать СТОА" lists the service stations for it (M GET stoaforclaim); the one chosen is assigned to the claim. */
 @RunWith(RobolectricTestRunner.class)
 public class StoasActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    /** The bodies the server was sent, by path. */
-    private final Map<String, String> sent = new ConcurrentHashMap<>();
     private volatile boolean assigned;
 
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        switch (request.getPath()) {
+            case "/api/claim": return json("[{\"IDCLAIM\":701,\"IDPRODUCT\":3,\"SONPOLICY\":\"1\",\"SRISK\":\"ДТП\",\"SACT_NUMBER\":\"A-17\"}]");
+            case "/api/claim/701/3/1": return json("[{\"IDCLAIM\":701,\"IDPRODUCT\":3,\"SONPOLICY\":\"1\",\"SRISK\":\"ДТП\",\"SACT_NUMBER\":\"A-17\","
+                    + (assigned ? "\"LCANSELECTSTOA\":false,\"IDSTOA\":32,\"SSTOA\":\"Автосервис Север\"}]" : "\"LCANSELECTSTOA\":true}]"));
+            case "/api/stoaforclaim/701": return json("[{\"ID\":31,\"SNAME\":\"Автосервис Юг\",\"SADDRESS\":\"Москва, Варшавское ш., 1\"},"
+                    + "{\"ID\":32,\"SNAME\":\"Автосервис Север\",\"SADDRESS\":\"Москва, Дмитровское ш., 2\"}]");
+            case "/api/stoa/32": return json("[{\"ID\":32,\"SNAME\":\"Автосервис Север\",\"SADDRESS\":\"Москва, Дмитровское ш., 2\"}]");
+            case "/api/stoaforclaim":
+                assigned = true;
+                return json("[{}]");
+            default: return json("[]");
+        }
+    });
+
     @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                sent.put(request.getPath(), request.getBody().readUtf8());
-                switch (request.getPath()) {
-                    case "/api/claim": return json("[{\"IDCLAIM\":701,\"IDPRODUCT\":3,\"SONPOLICY\":\"1\",\"SRISK\":\"ДТП\",\"SACT_NUMBER\":\"A-17\"}]");
-                    case "/api/claim/701/3/1": return json("[{\"IDCLAIM\":701,\"IDPRODUCT\":3,\"SONPOLICY\":\"1\",\"SRISK\":\"ДТП\",\"SACT_NUMBER\":\"A-17\","
-                            + (assigned ? "\"LCANSELECTSTOA\":false,\"IDSTOA\":32,\"SSTOA\":\"Автосервис Север\"}]" : "\"LCANSELECTSTOA\":true}]"));
-                    case "/api/stoaforclaim/701": return json("[{\"ID\":31,\"SNAME\":\"Автосервис Юг\",\"SADDRESS\":\"Москва, Варшавское ш., 1\"},"
-                            + "{\"ID\":32,\"SNAME\":\"Автосервис Север\",\"SADDRESS\":\"Москва, Дмитровское ш., 2\"}]");
-                    case "/api/stoa/32": return json("[{\"ID\":32,\"SNAME\":\"Автосервис Север\",\"SADDRESS\":\"Москва, Дмитровское ш., 2\"}]");
-                    case "/api/stoaforclaim":
-                        assigned = true;
-                        return json("[{}]");
-                    default: return json("[]");
-                }
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    public void setUp() {
+        login("at");
     }
 
     /** Taps the row that shows the text. */
@@ -118,9 +91,9 @@ public class StoasActivityTest {
         shadowOf(stations).receiveResult(toDetails.intent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
         assertTrue(stations.isFinishing());
         shadowOf(claim).receiveResult(toStations.intent, shadowOf(stations).getResultCode(), shadowOf(stations).getResultIntent());
-        idleUntil(() -> sent.containsKey("/api/stoaforclaim") && texts(card).contains("Автосервис Север"));
+        idleUntil(() -> backend.request("/api/stoaforclaim") != null && texts(card).contains("Автосервис Север"));
 
-        assertEquals("{\"IDCLAIM\":701,\"IDSTOA\":32}", sent.get("/api/stoaforclaim"));
+        assertEquals("{\"IDCLAIM\":701,\"IDSTOA\":32}", backend.request("/api/stoaforclaim").getBody().readUtf8());
         assertTrue(texts(card).toString(), texts(card).contains("Автосервис Север"));
     }
 }

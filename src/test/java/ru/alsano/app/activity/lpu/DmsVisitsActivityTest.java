@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,8 +19,8 @@ import com.google.gson.Gson;
 
 import in.workarounds.bundler.Bundler;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,69 +28,35 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.component.list.RecyclerViewWithStub;
-import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
 import ru.alsano.app.data.dto.ResoPolicy;
 
 /** J37: a DMS policy's visits (M GET dmsvisit/{policy}), a visit's card (M GET dmsvisitcard/{id}) and its cancellation (M GET dmsvisitcancel/{id}). */
 @RunWith(RobolectricTestRunner.class)
 public class DmsVisitsActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<RecordedRequest> requests = new ArrayList<>();
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/api/dmsvisit/201".equals(request.getPath()))
+            return json("[{\"IDVISIT\":11,\"SLPU\":\"Клиника «Здоровье»\",\"SDOCTOR\":\"Сидоров С. С.\",\"SSERVICE\":\"Приём терапевта\",\"DDATE\":\"12.06.2025\",\"SSTATUS\":\"Состоялся\"},"
+                    + "{\"IDVISIT\":12,\"SLPU\":\"Поликлиника №3\",\"SDOCTOR\":\"Кузнецова Е. В.\",\"SSERVICE\":\"Приём окулиста\",\"DREQUIRED\":\"20.08.2025\",\"SSTATUS\":\"Записан\"}]");
+        if ("/api/dmsvisitcard/12".equals(request.getPath()))
+            return json("[{\"IDVISIT\":12,\"SLPU\":\"Поликлиника №3\",\"SDOCTOR\":\"Кузнецова Е. В.\",\"SSERVICE\":\"Приём окулиста\",\"SRISK\":\"Амбулаторная помощь\","
+                    + "\"SREASON\":\"Плановый осмотр\",\"DREQUIRED\":\"20.08.2025\",\"SREQUIREDTIME\":\"10:30\",\"SSTATUS\":\"Записан\",\"LCANCANCEL\":true}]");
+        if ("/api/dmsvisitcancel/12".equals(request.getPath()))
+            return json("[{}]");
+        return new MockResponse().setResponseCode(404);
+    });
 
     @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request);
-                }
-                if ("/api/dmsvisit/201".equals(request.getPath()))
-                    return json("[{\"IDVISIT\":11,\"SLPU\":\"Клиника «Здоровье»\",\"SDOCTOR\":\"Сидоров С. С.\",\"SSERVICE\":\"Приём терапевта\",\"DDATE\":\"12.06.2025\",\"SSTATUS\":\"Состоялся\"},"
-                            + "{\"IDVISIT\":12,\"SLPU\":\"Поликлиника №3\",\"SDOCTOR\":\"Кузнецова Е. В.\",\"SSERVICE\":\"Приём окулиста\",\"DREQUIRED\":\"20.08.2025\",\"SSTATUS\":\"Записан\"}]");
-                if ("/api/dmsvisitcard/12".equals(request.getPath()))
-                    return json("[{\"IDVISIT\":12,\"SLPU\":\"Поликлиника №3\",\"SDOCTOR\":\"Кузнецова Е. В.\",\"SSERVICE\":\"Приём окулиста\",\"SRISK\":\"Амбулаторная помощь\","
-                            + "\"SREASON\":\"Плановый осмотр\",\"DREQUIRED\":\"20.08.2025\",\"SREQUIREDTIME\":\"10:30\",\"SSTATUS\":\"Записан\",\"LCANCANCEL\":true}]");
-                if ("/api/dmsvisitcancel/12".equals(request.getPath()))
-                    return json("[{}]");
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
-    }
-
-    private List<String> paths() {
-        List<String> paths = new ArrayList<>();
-        synchronized (requests) {
-            for (RecordedRequest request : requests) paths.add(request.getPath());
-        }
-        return paths;
+    public void setUp() {
+        login("at");
     }
 
     @Test
@@ -120,7 +88,7 @@ public class DmsVisitsActivityTest {
         question.getActionButton(DialogAction.POSITIVE).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != question);
 
-        assertTrue(paths().toString(), paths().contains("/api/dmsvisitcancel/12"));
+        assertTrue(backend.paths().toString(), backend.paths().contains("/api/dmsvisitcancel/12"));
         MaterialDialog done = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(done.getView()).toString(), texts(done.getView()).contains(visit.getString(R.string.visit_cancelled)));
         done.getActionButton(DialogAction.POSITIVE).performClick();

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.row;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
+import static ru.alsano.app.TestBackend.profile;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -13,8 +16,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,21 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.util.ArrayList;
-import java.util.List;
-
 import in.workarounds.bundler.Bundler;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.activity.med.LpuType;
-import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
-import ru.alsano.app.data.dto.UserProfile;
 import ru.alsano.app.data.dto.med.MedSpecialist;
 import ru.alsano.app.fragment.lpu.LpuInsuredSelectorFragment.Insured;
 
@@ -47,50 +40,30 @@ import ru.alsano.app.fragment.lpu.LpuInsuredSelectorFragment.Insured;
 @RunWith(RobolectricTestRunner.class)
 public class LpuInsuredActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<String> requests = new ArrayList<>();
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        String path = request.getPath();
+        if (path.equals("/api/dmsinsuredlist") || path.equals("/api/dmschoiceinsured") || path.equals("/api/dmsvzrinsured"))
+            return json("[{\"SFIO\":\"Петров Пётр (" + path.substring(5) + ")\",\"IDMEDPARTNER\":11,\"IDPOLICYDMS\":201},"
+                    + "{\"SFIO\":\"Петрова Анна\",\"IDMEDPARTNER\":12,\"IDPOLICYDMS\":201}]");
+        if (path.equals("/api/dmslpu/201/5"))
+            return json("[{\"IDMED_EXECUTOR\":77,\"SLPU_NAME\":\"Клиника на Садовой\",\"LFIRSTSCREEN\":true,\"LSIGNUPBOTTOM\":true,\"IDBOTTOMTYPE\":1}]");
+        if (path.equals("/api/policy/201/1"))
+            return json("[{\"ID\":201,\"CRISKS\":[{\"IDRISK\":5,\"SRISK\":\"Поликлиника\"}]}]");
+        if (path.equals("/api/dmssignupdate"))
+            return json("[{\"SPERIODNAME\":\"Завтра\",\"DREQUIRED\":\"04.06.2030\",\"DREQUIREDTO\":\"04.06.2030\"}]");
+        if (path.equals("/api/dmssignuptime"))
+            return json("[{\"STIMENAME\":\"Утро\",\"NREQUREDTIME\":\"9\",\"NREQUREDTIMETO\":\"12\"}]");
+        if (path.equals("/api/postdmssignupnew"))
+            return json("[{\"IDVISIT\":900}]");
+        return json("[]");
+    });
 
     @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request.getMethod() + " " + request.getPath() + " " + request.getBody().readUtf8());
-                }
-                String path = request.getPath();
-                if (path.equals("/api/dmsinsuredlist") || path.equals("/api/dmschoiceinsured") || path.equals("/api/dmsvzrinsured"))
-                    return json("[{\"SFIO\":\"Петров Пётр (" + path.substring(5) + ")\",\"IDMEDPARTNER\":11,\"IDPOLICYDMS\":201},"
-                            + "{\"SFIO\":\"Петрова Анна\",\"IDMEDPARTNER\":12,\"IDPOLICYDMS\":201}]");
-                if (path.equals("/api/dmslpu/201/5"))
-                    return json("[{\"IDMED_EXECUTOR\":77,\"SLPU_NAME\":\"Клиника на Садовой\",\"LFIRSTSCREEN\":true,\"LSIGNUPBOTTOM\":true,\"IDBOTTOMTYPE\":1}]");
-                if (path.equals("/api/policy/201/1"))
-                    return json("[{\"ID\":201,\"CRISKS\":[{\"IDRISK\":5,\"SRISK\":\"Поликлиника\"}]}]");
-                if (path.equals("/api/dmssignupdate"))
-                    return json("[{\"SPERIODNAME\":\"Завтра\",\"DREQUIRED\":\"04.06.2030\",\"DREQUIREDTO\":\"04.06.2030\"}]");
-                if (path.equals("/api/dmssignuptime"))
-                    return json("[{\"STIMENAME\":\"Утро\",\"NREQUREDTIME\":\"9\",\"NREQUREDTIMETO\":\"12\"}]");
-                if (path.equals("/api/postdmssignupnew"))
-                    return json("[{\"IDVISIT\":900}]");
-                return json("[]");
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
-        App.getSettings().getSystemSettings().setProfile(new Gson().fromJson(
-                "{\"ID\":42,\"SFIO\":\"Иванов Иван Иванович\",\"SPHONE\":\"79001234567\"}", UserProfile.class));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    public void setUp() {
+        login("at");
+        profile("{\"ID\":42,\"SFIO\":\"Иванов Иван Иванович\",\"SPHONE\":\"79001234567\"}");
     }
 
     @Test
@@ -128,16 +101,10 @@ public class LpuInsuredActivityTest {
         choose(activity, R.id.btnDateSelector, "Завтра\n04.06.2030 - 04.06.2030");
         choose(activity, R.id.btnTimeSelector, "Утро\n9 - 12");
         activity.findViewById(R.id.btnConfirm).performClick();
-        idleUntil(() -> sent().contains("postdmssignupnew"));
+        idleUntil(() -> backend.sent().toString().contains("postdmssignupnew"));
 
-        assertTrue(sent(), sent().contains("\"SNAME\":\"Иванов Иван Иванович\""));
-        assertTrue(sent(), sent().contains("\"SPHONE\":\"79001234567\""));
-    }
-
-    private String sent() {
-        synchronized (requests) {
-            return requests.toString();
-        }
+        assertTrue(backend.sent().toString(), backend.sent().toString().contains("\"SNAME\":\"Иванов Иван Иванович\""));
+        assertTrue(backend.sent().toString(), backend.sent().toString().contains("\"SPHONE\":\"79001234567\""));
     }
 
     /** Taps the selector and picks the item of the list dialog it opens. */

@@ -2,6 +2,7 @@ package ru.alsano.app.activity.main;
 
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,61 +11,30 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.InetAddress;
-import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
-import ru.alsano.app.core.App;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.fragment.dashboard.DashboardFragment;
 
 /** J10: the home dashboard shows the banners of the server (P GET banner). */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardBannersTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<String> paths = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (paths) {
-                    paths.add(request.getPath());
-                }
-                if ("/api/banner".equals(request.getPath()))
-                    return json("[{\"ID\":7,\"STITLE\":\"Полис КАСКО\",\"STEXT\":\"Скидка на продление\",\"SSITE\":\"https://insurer.example/kasko\"},"
-                            + "{\"ID\":8,\"STITLE\":\"Путешествия\",\"STEXT\":\"Полис за пять минут\",\"SSITE\":\"https://insurer.example/travel\"}]");
-                return json("[]");
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
-    }
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/api/banner".equals(request.getPath()))
+            return json("[{\"ID\":7,\"STITLE\":\"Полис КАСКО\",\"STEXT\":\"Скидка на продление\",\"SSITE\":\"https://insurer.example/kasko\"},"
+                    + "{\"ID\":8,\"STITLE\":\"Путешествия\",\"STEXT\":\"Полис за пять минут\",\"SSITE\":\"https://insurer.example/travel\"}]");
+        return json("[]");
+    });
 
     @Test
     public void theDashboardShowsTheBannersOfTheServer() {
@@ -73,9 +43,7 @@ public class DashboardBannersTest {
         ViewPager pager = activity.findViewById(R.id.adsPager);
         idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0 && pager.getChildCount() > 0);
 
-        synchronized (paths) {
-            assertTrue(paths.toString(), paths.contains("/api/banner"));
-        }
+        assertTrue(backend.paths().toString(), backend.paths().contains("/api/banner"));
         assertEquals(2, pager.getAdapter().getCount());
         List<String> texts = texts(pager);
         assertTrue(texts.toString(), texts.contains("Полис КАСКО"));

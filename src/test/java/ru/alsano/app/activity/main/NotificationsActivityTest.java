@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,66 +13,44 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
-import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
 
 /** J20: a logged-in user with a PIN opens the notifications, unlocks them with the PIN and sees the notifications of the server (M GET notify). */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<RecordedRequest> requests = new ArrayList<>();
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/api/notify".equals(request.getPath()))
+            return json("["
+                    + "{\"IDRMNOTIFY\":501,\"IDRMNOTIFYTYPE\":3,\"FKIDRMNOTIFYTYPE\":\"Начисление\",\"DDATE\":\"05.03.2025\","
+                    + "\"STEXT\":\"Очередной взнос по полису XXX0123456789\",\"LREAD\":false,\"SBUTTONTEXT\":\"Оплатить\",\"IDPOLICY\":101,\"IDPRODUCT\":3},"
+                    + "{\"IDRMNOTIFY\":502,\"IDRMNOTIFYTYPE\":9,\"FKIDRMNOTIFYTYPE\":\"Убыток\",\"DDATE\":\"01.03.2025\","
+                    + "\"STEXT\":\"Статус вашего убытка изменён\",\"LREAD\":true}]");
+        return new MockResponse().setResponseCode(404);
+    });
 
     @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request);
-                }
-                if ("/api/notify".equals(request.getPath()))
-                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("["
-                            + "{\"IDRMNOTIFY\":501,\"IDRMNOTIFYTYPE\":3,\"FKIDRMNOTIFYTYPE\":\"Начисление\",\"DDATE\":\"05.03.2025\","
-                            + "\"STEXT\":\"Очередной взнос по полису XXX0123456789\",\"LREAD\":false,\"SBUTTONTEXT\":\"Оплатить\",\"IDPOLICY\":101,\"IDPRODUCT\":3},"
-                            + "{\"IDRMNOTIFY\":502,\"IDRMNOTIFYTYPE\":9,\"FKIDRMNOTIFYTYPE\":\"Убыток\",\"DDATE\":\"01.03.2025\","
-                            + "\"STEXT\":\"Статус вашего убытка изменён\",\"LREAD\":true}]");
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
+    public void setUp() {
+        login("at");
         App.getSettings().getSystemSettings().setPin(null, "2580");
         // as after the next start of the app: logged in by the stored tokens, not yet unlocked
         App.getSettings().getSystemSettings().lockLocalAuth();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     @Test
@@ -84,10 +64,7 @@ public class NotificationsActivityTest {
         View list = activity.findViewById(R.id.notificationsList);
         idleUntil(() -> texts(list).contains("Статус вашего убытка изменён"));
 
-        RecordedRequest notify = null;
-        synchronized (requests) {
-            for (RecordedRequest request : requests) if ("/api/notify".equals(request.getPath())) notify = request;
-        }
+        RecordedRequest notify = backend.request("/api/notify");
         assertEquals("GET", notify.getMethod());
         assertEquals("Bearer at", notify.getHeader("Authorization"));
         List<String> texts = texts(activity.findViewById(android.R.id.content));

@@ -3,6 +3,7 @@ package ru.alsano.app.activity.main;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.row;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,7 @@ import android.view.ViewGroup;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,56 +27,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-import ru.alsano.app.StartApp;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.core.App;
 
 /** The side menu of the home screen: J11 the region, J12 a call to the contact centre. */
 @RunWith(RobolectricTestRunner.class)
 public class SidebarMenuTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<String> paths = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        // ResoPublicService on reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (paths) {
-                    paths.add(request.getPath());
-                }
-                switch (request.getPath()) {
-                    case "/api/subject": return json("[{\"ID\":\"77\",\"SNAME\":\"Москва\",\"NORDER\":1},{\"ID\":\"78\",\"SNAME\":\"Санкт-Петербург\",\"NORDER\":2}]");
-                    case "/api/callphone": return json("[{\"ID\":1,\"SPHONE\":\"78001000000\",\"SNAME\":\"Контакт-центр\"},"
-                            + "{\"ID\":2,\"SPHONE\":\"74951000000\",\"SNAME\":\"Урегулирование убытков\"}]");
-                    case "/api/callphoneregion/78": return json("[{\"ID\":2,\"SPHONE\":\"78121000000\",\"SNAME\":\"Урегулирование, Санкт-Петербург\"}]");
-                    default: return json("[]");
-                }
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
-    }
+    // ResoPublicService on reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        switch (request.getPath()) {
+            case "/api/subject": return json("[{\"ID\":\"77\",\"SNAME\":\"Москва\",\"NORDER\":1},{\"ID\":\"78\",\"SNAME\":\"Санкт-Петербург\",\"NORDER\":2}]");
+            case "/api/callphone": return json("[{\"ID\":1,\"SPHONE\":\"78001000000\",\"SNAME\":\"Контакт-центр\"},"
+                    + "{\"ID\":2,\"SPHONE\":\"74951000000\",\"SNAME\":\"Урегулирование убытков\"}]");
+            case "/api/callphoneregion/78": return json("[{\"ID\":2,\"SPHONE\":\"78121000000\",\"SNAME\":\"Урегулирование, Санкт-Петербург\"}]");
+            default: return json("[]");
+        }
+    });
 
     /** Opens the side menu of the home screen; returns the menu. */
     private static View openMenu(Activity activity) {
@@ -118,10 +89,8 @@ public class SidebarMenuTest {
 
         assertEquals("78", App.getSettings().getGeoFilter().getRegion().getCode());
         assertEquals("Санкт-Петербург", App.getSettings().getGeoFilter().getRegion().getName());
-        idleUntil(() -> paths.contains("/api/callphoneregion/78"));
-        synchronized (paths) {
-            assertTrue(paths.toString(), paths.contains("/api/callphoneregion/78"));
-        }
+        idleUntil(() -> backend.paths().contains("/api/callphoneregion/78"));
+        assertTrue(backend.paths().toString(), backend.paths().contains("/api/callphoneregion/78"));
         // the menu shows the region, and its call offers the region's phones
         assertTrue(texts(openMenu(activity)).contains("Санкт-Петербург"));
         tapMenuItem(activity, "Позвонить");

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
+import static ru.alsano.app.TestBackend.profile;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -30,8 +33,8 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import in.workarounds.bundler.Bundler;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,23 +44,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.component.list.RecyclerViewWithStub;
 import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
-import ru.alsano.app.data.dto.UserProfile;
 
 /**
  * The lists of medical entries of a logged-in user, reached from the profile through the insured person:
@@ -69,74 +66,48 @@ import ru.alsano.app.data.dto.UserProfile;
 @RunWith(RobolectricTestRunner.class)
 public class MedEntriesActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<RecordedRequest> requests = new ArrayList<>();
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/api/pnd/policy".equals(request.getPath()))
+            return json("[{\"SPOLICY\":\"DMS-555-01\",\"SFIO\":\"Петров Пётр Петрович\",\"IDMEDPARTNER\":77,\"POLICY\":201,"
+                    + "\"SADDRESS\":\"г. Москва, ул. Ленина, д. 1, кв. 5\",\"SMSG\":\"Врач придёт с 9 до 18\"}]");
+        if (request.getPath().startsWith("/api/pnd/calls/77/"))
+            return json("[{\"ID\":31,\"SSTATUS\":\"Врач назначен\",\"SFULLNAME\":\"Сидоров С. С.\",\"SDATE\":\"20.08.2025\","
+                    + "\"SREASON\":\"Кашель\",\"SADDRESS\":\"г. Москва, ул. Ленина, д. 1, кв. 5\",\"LCANCLOSE\":true}]");
+        if ("/api/pnd/newcall/77".equals(request.getPath()))
+            return json("[{\"MESSAGE\":\"Вызов врача принят\"}]");
+        if ("/api/pnd/cancelcall/31".equals(request.getPath()))
+            return json("[{\"MESSAGE\":\"Вызов отменён\"}]");
+        if ("/api/ac/insureds".equals(request.getPath()))
+            return json("[{\"SPOLICY\":\"DMS-555-01\",\"SFIO\":\"Петров Пётр Петрович\",\"IDMEDPARTNER\":78,\"POLICY\":201}]");
+        if (request.getPath().startsWith("/api/ac/calls/78/"))
+            return json("[{\"ID\":41,\"SSTATUS\":\"Созвон состоялся\",\"SFULLNAME\":\"Сурдолог Ильина А. А.\"}]");
+        if ("/api/subject".equals(request.getPath()))
+            return json("[{\"ID\":\"77\",\"SNAME\":\"Москва\",\"NORDER\":1},{\"ID\":\"50\",\"SNAME\":\"Московская область\",\"NORDER\":2}]");
+        if ("/api/ac/newcall/78".equals(request.getPath()))
+            return json("[{\"MESSAGE\":\"Запись на аудиоконтроль принята\"}]");
+        if ("/api/dmsbonus".equals(request.getPath()))
+            return json("[{\"ID\":71,\"SBONUS\":\"Бесплатная чистка зубов раз в полгода\",\"SINSNAME\":\"Петров Пётр Петрович\"},"
+                    + "{\"ID\":72,\"SBONUS\":\"Скидка 10% на оптику\",\"SINSNAME\":\"Петрова Анна Сергеевна\"}]");
+        if ("/api/gletter/insureds".equals(request.getPath()))
+            return json("[{\"SPOLICY\":\"DMS-555-01\",\"SFIO\":\"Петров Пётр Петрович\",\"IDMEDPARTNER\":79,\"POLICY\":201,\"LREQUESTGLSERV\":true}]");
+        if (request.getPath().startsWith("/api/gletter/letters/79/"))
+            return json("[{\"ID\":51,\"SHEADER\":\"Письмо запрошено\",\"SSPECIALIST\":\"МРТ коленного сустава\",\"SLPU\":\"Клиника «Здоровье»\",\"NSTATUS\":1},"
+                    + "{\"ID\":52,\"SHEADER\":\"Нужны документы\",\"SSPECIALIST\":\"Физиотерапия\",\"IDDOCPHOTO\":61,\"NUMPHOTO\":3,\"LSHOWATTACH\":true}]");
+        if ("/api/gletter/cancelletter/51".equals(request.getPath()))
+            return json("[{}]");
+        if ("/api/gletter/files/61".equals(request.getPath()))
+            return json("[{\"ID\":1,\"SNAME\":\"направление.pdf\"}]");
+        if ("/api/gletter/file/61/52".equals(request.getPath()))
+            return json("[{\"ID\":2,\"SNAME\":\"выписка.pdf\"}]");
+        return new MockResponse().setResponseCode(404);
+    });
 
     @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request);
-                }
-                if ("/api/pnd/policy".equals(request.getPath()))
-                    return json("[{\"SPOLICY\":\"DMS-555-01\",\"SFIO\":\"Петров Пётр Петрович\",\"IDMEDPARTNER\":77,\"POLICY\":201,"
-                            + "\"SADDRESS\":\"г. Москва, ул. Ленина, д. 1, кв. 5\",\"SMSG\":\"Врач придёт с 9 до 18\"}]");
-                if (request.getPath().startsWith("/api/pnd/calls/77/"))
-                    return json("[{\"ID\":31,\"SSTATUS\":\"Врач назначен\",\"SFULLNAME\":\"Сидоров С. С.\",\"SDATE\":\"20.08.2025\","
-                            + "\"SREASON\":\"Кашель\",\"SADDRESS\":\"г. Москва, ул. Ленина, д. 1, кв. 5\",\"LCANCLOSE\":true}]");
-                if ("/api/pnd/newcall/77".equals(request.getPath()))
-                    return json("[{\"MESSAGE\":\"Вызов врача принят\"}]");
-                if ("/api/pnd/cancelcall/31".equals(request.getPath()))
-                    return json("[{\"MESSAGE\":\"Вызов отменён\"}]");
-                if ("/api/ac/insureds".equals(request.getPath()))
-                    return json("[{\"SPOLICY\":\"DMS-555-01\",\"SFIO\":\"Петров Пётр Петрович\",\"IDMEDPARTNER\":78,\"POLICY\":201}]");
-                if (request.getPath().startsWith("/api/ac/calls/78/"))
-                    return json("[{\"ID\":41,\"SSTATUS\":\"Созвон состоялся\",\"SFULLNAME\":\"Сурдолог Ильина А. А.\"}]");
-                if ("/api/subject".equals(request.getPath()))
-                    return json("[{\"ID\":\"77\",\"SNAME\":\"Москва\",\"NORDER\":1},{\"ID\":\"50\",\"SNAME\":\"Московская область\",\"NORDER\":2}]");
-                if ("/api/ac/newcall/78".equals(request.getPath()))
-                    return json("[{\"MESSAGE\":\"Запись на аудиоконтроль принята\"}]");
-                if ("/api/dmsbonus".equals(request.getPath()))
-                    return json("[{\"ID\":71,\"SBONUS\":\"Бесплатная чистка зубов раз в полгода\",\"SINSNAME\":\"Петров Пётр Петрович\"},"
-                            + "{\"ID\":72,\"SBONUS\":\"Скидка 10% на оптику\",\"SINSNAME\":\"Петрова Анна Сергеевна\"}]");
-                if ("/api/gletter/insureds".equals(request.getPath()))
-                    return json("[{\"SPOLICY\":\"DMS-555-01\",\"SFIO\":\"Петров Пётр Петрович\",\"IDMEDPARTNER\":79,\"POLICY\":201,\"LREQUESTGLSERV\":true}]");
-                if (request.getPath().startsWith("/api/gletter/letters/79/"))
-                    return json("[{\"ID\":51,\"SHEADER\":\"Письмо запрошено\",\"SSPECIALIST\":\"МРТ коленного сустава\",\"SLPU\":\"Клиника «Здоровье»\",\"NSTATUS\":1},"
-                            + "{\"ID\":52,\"SHEADER\":\"Нужны документы\",\"SSPECIALIST\":\"Физиотерапия\",\"IDDOCPHOTO\":61,\"NUMPHOTO\":3,\"LSHOWATTACH\":true}]");
-                if ("/api/gletter/cancelletter/51".equals(request.getPath()))
-                    return json("[{}]");
-                if ("/api/gletter/files/61".equals(request.getPath()))
-                    return json("[{\"ID\":1,\"SNAME\":\"направление.pdf\"}]");
-                if ("/api/gletter/file/61/52".equals(request.getPath()))
-                    return json("[{\"ID\":2,\"SNAME\":\"выписка.pdf\"}]");
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
-        App.getSettings().getSystemSettings().setProfile(new Gson().fromJson("{\"ID\":42,\"SFIO\":\"Петров Пётр Петрович\",\"SPHONE\":\"79001234567\"}", UserProfile.class));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
-    }
-
-    private RecordedRequest request(String path) {
-        synchronized (requests) {
-            for (RecordedRequest request : requests) if (path.equals(request.getPath())) return request;
-        }
-        return null;
+    public void setUp() {
+        login("at");
+        profile("{\"ID\":42,\"SFIO\":\"Петров Пётр Петрович\",\"SPHONE\":\"79001234567\"}");
     }
 
     /** The row of the list that shows the text, once it shows. */
@@ -186,13 +157,13 @@ public class MedEntriesActivityTest {
         form.findViewById(R.id.btnRequest).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Заполните повод к вызову", ((MaterialEditText) form.findViewById(R.id.reasonValue)).getError().toString());
-        assertNull(request("/api/pnd/newcall/77"));
+        assertNull(backend.request("/api/pnd/newcall/77"));
 
         ((EditText) form.findViewById(R.id.reasonValue)).setText("Температура, кашель");
         form.findViewById(R.id.btnRequest).performClick();
-        idleUntil(() -> request("/api/pnd/newcall/77") != null && dialog("Вызов врача принят") != null);
+        idleUntil(() -> backend.request("/api/pnd/newcall/77") != null && dialog("Вызов врача принят") != null);
 
-        JsonObject sent = new Gson().fromJson(request("/api/pnd/newcall/77").getBody().readUtf8(), JsonObject.class);
+        JsonObject sent = new Gson().fromJson(backend.request("/api/pnd/newcall/77").getBody().readUtf8(), JsonObject.class);
         assertEquals(sent.toString(), "Температура, кашель", sent.get("SREASON").getAsString());
         assertEquals(sent.toString(), "38.2", sent.get("STEMP").getAsString());
         assertEquals(sent.toString(), "г. Москва, ул. Ленина, д. 1, кв. 5", sent.get("SADDRESS").getAsString());
@@ -216,9 +187,9 @@ public class MedEntriesActivityTest {
         assertTrue(call.findViewById(R.id.btnCancelRequest).isShown());
         call.findViewById(R.id.btnCancelRequest).performClick();
         dialog("Вы действительно хотите отменить вызов врача?").getActionButton(DialogAction.POSITIVE).performClick();
-        idleUntil(() -> request("/api/pnd/cancelcall/31") != null && dialog("Вызов отменён") != null);
+        idleUntil(() -> backend.request("/api/pnd/cancelcall/31") != null && dialog("Вызов отменён") != null);
 
-        assertEquals("POST", request("/api/pnd/cancelcall/31").getMethod());
+        assertEquals("POST", backend.request("/api/pnd/cancelcall/31").getMethod());
         dialog("Вызов отменён").getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(call.isFinishing());
@@ -238,15 +209,15 @@ public class MedEntriesActivityTest {
         ((EditText) form.findViewById(R.id.reasonValue)).setText("Проверка слуховых аппаратов");
         form.findViewById(R.id.btnRequest).performClick();
         idleUntil(() -> dialog("Московская область") != null);
-        assertNull(request("/api/ac/newcall/78"));
+        assertNull(backend.request("/api/ac/newcall/78"));
         row(dialog("Московская область").getCustomView().findViewById(R.id.wm_dialog_list), "Московская область").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Московская область", ((TextView) form.findViewById(R.id.region)).getText().toString());
         assertEquals("50", App.getSettings().getGeoFilter().getRegion().getCode());
 
         form.findViewById(R.id.btnRequest).performClick();
-        idleUntil(() -> request("/api/ac/newcall/78") != null && dialog("Запись на аудиоконтроль принята") != null);
-        JsonObject sent = new Gson().fromJson(request("/api/ac/newcall/78").getBody().readUtf8(), JsonObject.class);
+        idleUntil(() -> backend.request("/api/ac/newcall/78") != null && dialog("Запись на аудиоконтроль принята") != null);
+        JsonObject sent = new Gson().fromJson(backend.request("/api/ac/newcall/78").getBody().readUtf8(), JsonObject.class);
         assertEquals(sent.toString(), "Проверка слуховых аппаратов", sent.get("SREASON").getAsString());
         assertEquals(sent.toString(), "50", sent.get("SREGIONCODE").getAsString());
         assertEquals(sent.toString(), "Петров Пётр Петрович", sent.get("SCONTACTFIO").getAsString());
@@ -259,7 +230,7 @@ public class MedEntriesActivityTest {
                 Bundler.medEntriesActivity(MedModeType.BonusDMS, new HashMap<>()).intent(RuntimeEnvironment.getApplication())).setup().get();
         idleUntil(() -> texts(bonuses.findViewById(R.id.entryList)).contains("Скидка 10% на оптику"));
 
-        assertEquals("Bearer at", request("/api/dmsbonus").getHeader("Authorization"));
+        assertEquals("Bearer at", backend.request("/api/dmsbonus").getHeader("Authorization"));
         List<String> texts = texts(bonuses.findViewById(R.id.entryList));
         assertTrue(texts.toString(), texts.contains("Бесплатная чистка зубов раз в полгода"));
         assertFalse(texts.toString(), texts.contains("Петрова Анна Сергеевна"));
@@ -281,8 +252,8 @@ public class MedEntriesActivityTest {
         assertTrue(cancel.isShown());
         cancel.performClick();
         dialog("Вы действительно хотите отменить гарантийное письмо?").getActionButton(DialogAction.POSITIVE).performClick();
-        idleUntil(() -> request("/api/gletter/cancelletter/51") != null && dialog("Заявка на гарантийное письмо была успешно отменена") != null);
-        assertEquals("POST", request("/api/gletter/cancelletter/51").getMethod());
+        idleUntil(() -> backend.request("/api/gletter/cancelletter/51") != null && dialog("Заявка на гарантийное письмо была успешно отменена") != null);
+        assertEquals("POST", backend.request("/api/gletter/cancelletter/51").getMethod());
 
         // "Добавить" on the letter that asks for documents: its files, then a file from the phone's picker
         View add = row(list(letters, R.id.entryList), "Нужны документы").findViewById(R.id.btnAdd);
@@ -309,9 +280,9 @@ public class MedEntriesActivityTest {
         assertTrue(texts(picture.getWindow().getDecorView()).toString(), texts(picture.getWindow().getDecorView()).contains("выписка.pdf"));
         // "Загрузить": the file's content goes out whole (FilesHelper reads it through the content resolver)
         picture.findViewById(R.id.buttonOk).performClick();
-        idleUntil(() -> request("/api/gletter/file/61/52") != null && "Файл успешно прикреплён".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> backend.request("/api/gletter/file/61/52") != null && "Файл успешно прикреплён".equals(ShadowToast.getTextOfLatestToast()));
 
-        RecordedRequest sent = request("/api/gletter/file/61/52");
+        RecordedRequest sent = backend.request("/api/gletter/file/61/52");
         assertEquals("POST", sent.getMethod());
         assertEquals("attachment; filename=\"" + Uri.encode("выписка.pdf") + "\"", sent.getHeader("Content-Disposition"));
         assertEquals("application/pdf", sent.getHeader("Content-Type"));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,8 +13,8 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,23 +22,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 
 import in.workarounds.bundler.Bundler;
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
-import ru.alsano.app.activity.faq.FAQActivityTest;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.activity.medswiss.MedLPUsActivity;
 import ru.alsano.app.activity.medswiss.MedSwissLpuActivity;
 import ru.alsano.app.activity.medswiss.MedSwissScheduleActivity;
-import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
 import ru.alsano.app.data.dto.med.MedSpecialist;
 import ru.alsano.app.presentation.presenter.medswiss.MedData;
 
@@ -44,48 +41,31 @@ import ru.alsano.app.presentation.presenter.medswiss.MedData;
 @RunWith(RobolectricTestRunner.class)
 public class MedInsuredsActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<RecordedRequest> requests = new ArrayList<>();
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/api/msinsureds".equals(request.getPath()) || "/api/msdocinsureds".equals(request.getPath()))
+            return json("["
+                    + "{\"SPOLICY\":\"DMS-555-01\",\"SFIO\":\"Петров Пётр Петрович\",\"IDMEDPARTNER\":11,\"POLICY\":201},"
+                    + "{\"SPOLICY\":\"DMS-555-02\",\"SFIO\":\"Петрова Анна Сергеевна\",\"IDMEDPARTNER\":12,\"POLICY\":201}]");
+        // one free slot: Dr Sidorov in clinic 31 (M POST msschedule), and that clinic's card (M POST mslpu)
+        if ("/api/msschedule".equals(request.getPath()))
+            return json("[{\"ID\":501,\"IDLPU\":31,"
+                    + "\"SLPU\":\"Клиника на Садовой\",\"DDATE\":\"2030-06-03\",\"DFROM\":\"10:00\",\"DTO\":\"10:30\",\"IDPERSON\":7,\"SPERSON\":\"Сидоров С. С.\"}]");
+        if ("/api/mslpu".equals(request.getPath()) || "/api/mslpus".equals(request.getPath()))
+            return json("[{\"ID\":31,\"SLPU\":\"Клиника на Садовой\",\"SADDRESS\":\"ул. Садовая, 5\",\"D_TIME\":\"{\\\"1\\\":\\\"Пн-Пт 8-20\\\"}\"}]");
+        // an analysis result of the insured (M POST msdoclist) and its file (M GET msdoc/{link})
+        if ("/api/msdoclist".equals(request.getPath()))
+            return json("[{\"link\":\"a17\",\"label\":\"Общий анализ крови\",\"DDATE\":\"2030-05-20\"}]");
+        if ("/api/msdoc/a17".equals(request.getPath()))
+            return new MockResponse().setHeader("Content-Type", "application/pdf")
+                    .setHeader("Content-Disposition", "attachment; filename=\"analysis.pdf\"").setBody("%PDF-1.4 result");
+        return new MockResponse().setResponseCode(404);
+    });
 
     @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request);
-                }
-                if ("/api/msinsureds".equals(request.getPath()) || "/api/msdocinsureds".equals(request.getPath()))
-                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("["
-                            + "{\"SPOLICY\":\"DMS-555-01\",\"SFIO\":\"Петров Пётр Петрович\",\"IDMEDPARTNER\":11,\"POLICY\":201},"
-                            + "{\"SPOLICY\":\"DMS-555-02\",\"SFIO\":\"Петрова Анна Сергеевна\",\"IDMEDPARTNER\":12,\"POLICY\":201}]");
-                // one free slot: Dr Sidorov in clinic 31 (M POST msschedule), and that clinic's card (M POST mslpu)
-                if ("/api/msschedule".equals(request.getPath()))
-                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("[{\"ID\":501,\"IDLPU\":31,"
-                            + "\"SLPU\":\"Клиника на Садовой\",\"DDATE\":\"2030-06-03\",\"DFROM\":\"10:00\",\"DTO\":\"10:30\",\"IDPERSON\":7,\"SPERSON\":\"Сидоров С. С.\"}]");
-                if ("/api/mslpu".equals(request.getPath()) || "/api/mslpus".equals(request.getPath()))
-                    return new MockResponse().setHeader("Content-Type", "application/json")
-                            .setBody("[{\"ID\":31,\"SLPU\":\"Клиника на Садовой\",\"SADDRESS\":\"ул. Садовая, 5\",\"D_TIME\":\"{\\\"1\\\":\\\"Пн-Пт 8-20\\\"}\"}]");
-                // an analysis result of the insured (M POST msdoclist) and its file (M GET msdoc/{link})
-                if ("/api/msdoclist".equals(request.getPath()))
-                    return new MockResponse().setHeader("Content-Type", "application/json")
-                            .setBody("[{\"link\":\"a17\",\"label\":\"Общий анализ крови\",\"DDATE\":\"2030-05-20\"}]");
-                if ("/api/msdoc/a17".equals(request.getPath()))
-                    return new MockResponse().setHeader("Content-Type", "application/pdf")
-                            .setHeader("Content-Disposition", "attachment; filename=\"analysis.pdf\"").setBody("%PDF-1.4 result");
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void setUp() {
+        login("at");
     }
 
     /** ProfileActivity (e.g. btnOnlineMedSwiss): Bundler.medInsuredsActivity(mode).start(this); the list shows. */
@@ -101,10 +81,7 @@ public class MedInsuredsActivityTest {
         Activity activity = openInsureds(MedModeType.MedSwiss);
         View list = activity.findViewById(R.id.insuredstsList);
 
-        RecordedRequest insureds = null;
-        synchronized (requests) {
-            for (RecordedRequest request : requests) if ("/api/msinsureds".equals(request.getPath())) insureds = request;
-        }
+        RecordedRequest insureds = backend.request("/api/msinsureds");
         assertEquals("GET", insureds.getMethod());
         assertEquals("Bearer at", insureds.getHeader("Authorization"));
         List<String> texts = StartApp.texts(list);

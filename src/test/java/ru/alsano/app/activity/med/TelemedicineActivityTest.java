@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.login;
 
 import android.Manifest;
 import android.app.Activity;
@@ -17,7 +18,6 @@ import android.webkit.WebView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.gson.Gson;
 
 import in.workarounds.bundler.Bundler;
 
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
 import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
 
 /** J46: telemedicine, a consult in the portal's web page, opened with the user's access token once camera and microphone are allowed. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +43,7 @@ public class TelemedicineActivityTest {
     public void setUp() {
         StartApp.host();
         App.getSettings().markIntroScreenDemonstrated();
-        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at-7\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
+        login("at-7");
     }
 
     /** ProfileActivity, "Телемедицина": Bundler.telemedicineActivity().start(this). */

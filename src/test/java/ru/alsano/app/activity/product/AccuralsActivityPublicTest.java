@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,8 +19,7 @@ import com.google.gson.JsonObject;
 
 import in.workarounds.bundler.Bundler;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
-import ru.alsano.app.core.App;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.util.FormattingUtil;
 
 /**
@@ -47,50 +40,20 @@ import ru.alsano.app.util.FormattingUtil;
 @RunWith(RobolectricTestRunner.class)
 public class AccuralsActivityPublicTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<RecordedRequest> requests = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        // the public backend, on reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request);
-                }
-                if ("/api/accruals2/555/6/260624".equals(request.getPath()))
-                    return json("[{\"ACCRUAL\":9,\"IDPOLICY\":555,\"SPOLICY_NUMBER\":\"TRV-0000555\",\"IDPRODUCT\":6,\"DACC_DATE\":\"01.07.2025\","
-                            + "\"NACC_SUM\":1250.5,\"NSUM_TO_PAY_RUR\":1250.5,\"SCUR\":\"RUR\",\"LNEEDPAY\":true,\"NPAY_SUM\":0}]");
-                if ("/api/paytypes/555".equals(request.getPath()))
-                    return json("[{\"IDGATEWAY\":\"gw\",\"IDMERCHANT\":\"\",\"LSBP\":false,\"LSBERPAY\":false}]");
-                if ("/api/paysb/555/6/9".equals(request.getPath()))
-                    return json("[{\"URL\":\"http://127.0.0.1:8089/gateway/pay?order=ORD-9\"}]");
-                if ("/api/paysbsuccess/ORD-9".equals(request.getPath()))
-                    return json("[{\"SINFO\":\"Платёж зачислен\"}]");
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
-    }
-
-    private RecordedRequest request(String path) {
-        synchronized (requests) {
-            for (RecordedRequest request : requests) if (path.equals(request.getPath())) return request;
-        }
-        return null;
-    }
+    // the public backend, on reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/api/accruals2/555/6/260624".equals(request.getPath()))
+            return json("[{\"ACCRUAL\":9,\"IDPOLICY\":555,\"SPOLICY_NUMBER\":\"TRV-0000555\",\"IDPRODUCT\":6,\"DACC_DATE\":\"01.07.2025\","
+                    + "\"NACC_SUM\":1250.5,\"NSUM_TO_PAY_RUR\":1250.5,\"SCUR\":\"RUR\",\"LNEEDPAY\":true,\"NPAY_SUM\":0}]");
+        if ("/api/paytypes/555".equals(request.getPath()))
+            return json("[{\"IDGATEWAY\":\"gw\",\"IDMERCHANT\":\"\",\"LSBP\":false,\"LSBERPAY\":false}]");
+        if ("/api/paysb/555/6/9".equals(request.getPath()))
+            return json("[{\"URL\":\"http://127.0.0.1:8089/gateway/pay?order=ORD-9\"}]");
+        if ("/api/paysbsuccess/ORD-9".equals(request.getPath()))
+            return json("[{\"SINFO\":\"Платёж зачислен\"}]");
+        return new MockResponse().setResponseCode(404);
+    });
 
     @Test
     public void theTravelPolicyIsPaidByCardWithoutLogin() {
@@ -108,8 +71,8 @@ public class AccuralsActivityPublicTest {
         WebView page = (WebView) ((ViewGroup) form).getChildAt(0);
         idleUntil(() -> shadowOf(page).getLastLoadedUrl() != null);
 
-        assertEquals("POST", request("/api/accruals2/555/6/260624").getMethod());
-        RecordedRequest pay = request("/api/paysb/555/6/9");
+        assertEquals("POST", backend.request("/api/accruals2/555/6/260624").getMethod());
+        RecordedRequest pay = backend.request("/api/paysb/555/6/9");
         JsonObject sent = new Gson().fromJson(pay.getBody().readUtf8(), JsonObject.class);
         assertEquals(sent.toString(), "ivan@mail.example", sent.get("SEMAIL").getAsString());
         assertEquals(sent.toString(), "79001234567", sent.get("SPHONE").getAsString());
@@ -117,13 +80,11 @@ public class AccuralsActivityPublicTest {
 
         // the gateway's page sends the browser on to the success address with the order
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, activity.getString(R.string.reso_url_paymentgatweay_success) + "/ORD-9");
-        idleUntil(() -> request("/api/paysbsuccess/ORD-9") != null);
+        idleUntil(() -> backend.request("/api/paysbsuccess/ORD-9") != null);
 
-        assertEquals("POST", request("/api/paysbsuccess/ORD-9").getMethod());
+        assertEquals("POST", backend.request("/api/paysbsuccess/ORD-9").getMethod());
         dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(dialog).toString(), texts(dialog).contains("Спасибо, оплата успешно проведена! Полис будет отправлен на ivan@mail.example"));
-        synchronized (requests) {
-            for (RecordedRequest request : requests) assertNull(request.getPath(), request.getHeader("Authorization"));
-        }
+        for (RecordedRequest request : backend.requests()) assertNull(request.getPath(), request.getHeader("Authorization"));
     }
 }

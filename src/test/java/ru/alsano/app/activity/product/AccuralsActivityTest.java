@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
 
 import android.app.Activity;
 import android.view.View;
@@ -21,8 +23,8 @@ import com.google.gson.JsonObject;
 
 import in.workarounds.bundler.Bundler;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,19 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.component.list.policy.AcrualsListView;
-import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
 import ru.alsano.app.util.FormattingUtil;
 
 /**
@@ -52,46 +48,27 @@ import ru.alsano.app.util.FormattingUtil;
 @RunWith(RobolectricTestRunner.class)
 public class AccuralsActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<RecordedRequest> requests = new ArrayList<>();
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/api/accruals2/101/3".equals(request.getPath()))
+            return json("["
+                    + "{\"ACCRUAL\":1,\"IDPOLICY\":101,\"SPOLICY_NUMBER\":\"XXX0123456789\",\"IDPRODUCT\":3,\"DACC_DATE\":\"01.02.2025\","
+                    + "\"DPAY_DATE\":\"28.01.2025\",\"NACC_SUM\":6000,\"NSUM_TO_PAY_RUR\":0,\"SCUR\":\"RUR\",\"LNEEDPAY\":false,\"NPAY_SUM\":6000},"
+                    + "{\"ACCRUAL\":2,\"IDPOLICY\":101,\"SPOLICY_NUMBER\":\"XXX0123456789\",\"IDPRODUCT\":3,\"DACC_DATE\":\"01.08.2025\","
+                    + "\"NACC_SUM\":6500,\"NSUM_TO_PAY_RUR\":6500,\"SCUR\":\"RUR\",\"LNEEDPAY\":true,\"NPAY_SUM\":0}]");
+        if ("/api/paytypes/101".equals(request.getPath()))
+            return json("[{\"IDGATEWAY\":\"gw\",\"IDMERCHANT\":\"\",\"LSBP\":false,\"LSBERPAY\":false}]");
+        if ("/api/paysb/101/3/2".equals(request.getPath()))
+            return json("[{\"URL\":\"http://127.0.0.1:8089/gateway/pay?order=ORD-7\"}]");
+        if (request.getPath().startsWith("/api/paysb"))
+            return json("[{\"SINFO\":\"Платёж зачислен\"}]");
+        return new MockResponse().setResponseCode(404);
+    });
 
     @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request);
-                }
-                if ("/api/accruals2/101/3".equals(request.getPath()))
-                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("["
-                            + "{\"ACCRUAL\":1,\"IDPOLICY\":101,\"SPOLICY_NUMBER\":\"XXX0123456789\",\"IDPRODUCT\":3,\"DACC_DATE\":\"01.02.2025\","
-                            + "\"DPAY_DATE\":\"28.01.2025\",\"NACC_SUM\":6000,\"NSUM_TO_PAY_RUR\":0,\"SCUR\":\"RUR\",\"LNEEDPAY\":false,\"NPAY_SUM\":6000},"
-                            + "{\"ACCRUAL\":2,\"IDPOLICY\":101,\"SPOLICY_NUMBER\":\"XXX0123456789\",\"IDPRODUCT\":3,\"DACC_DATE\":\"01.08.2025\","
-                            + "\"NACC_SUM\":6500,\"NSUM_TO_PAY_RUR\":6500,\"SCUR\":\"RUR\",\"LNEEDPAY\":true,\"NPAY_SUM\":0}]");
-                if ("/api/paytypes/101".equals(request.getPath()))
-                    return json("[{\"IDGATEWAY\":\"gw\",\"IDMERCHANT\":\"\",\"LSBP\":false,\"LSBERPAY\":false}]");
-                if ("/api/paysb/101/3/2".equals(request.getPath()))
-                    return json("[{\"URL\":\"http://127.0.0.1:8089/gateway/pay?order=ORD-7\"}]");
-                if (request.getPath().startsWith("/api/paysb"))
-                    return json("[{\"SINFO\":\"Платёж зачислен\"}]");
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void setUp() {
+        login("at");
     }
 
     @Test
@@ -99,7 +76,7 @@ public class AccuralsActivityTest {
         Activity activity = openAccruals();
         View list = activity.findViewById(R.id.acrualsList);
 
-        RecordedRequest accruals = request("/api/accruals2/101/3");
+        RecordedRequest accruals = backend.request("/api/accruals2/101/3");
         assertEquals("GET", accruals.getMethod());
         assertEquals("Bearer at", accruals.getHeader("Authorization"));
         List<String> texts = texts(list);
@@ -118,13 +95,6 @@ public class AccuralsActivityTest {
         return activity;
     }
 
-    private RecordedRequest request(String path) {
-        synchronized (requests) {
-            for (RecordedRequest request : requests) if (path.equals(request.getPath())) return request;
-        }
-        return null;
-    }
-
     /** "Оплатить сейчас" on the due accrual, "Оплатить картой" in the payment dialog: the gateway's page opens in the payment form. */
     private WebView openPaymentPage(Activity activity) {
         RecyclerView list = ((AcrualsListView) activity.findViewById(R.id.acrualsList)).getRecyclerView();
@@ -138,7 +108,7 @@ public class AccuralsActivityTest {
         View form = activity.findViewById(R.id.paymentForm);
         idleUntil(form::isShown);
 
-        RecordedRequest pay = request("/api/paysb/101/3/2");
+        RecordedRequest pay = backend.request("/api/paysb/101/3/2");
         assertEquals("POST", pay.getMethod());
         assertEquals("ivan@mail.example", new Gson().fromJson(pay.getBody().readUtf8(), JsonObject.class).get("SEMAIL").getAsString());
         WebView page = (WebView) ((ViewGroup) form).getChildAt(0);
@@ -152,10 +122,10 @@ public class AccuralsActivityTest {
         WebView page = openPaymentPage(activity);
         // the gateway's page sends the browser on to the success address with the order
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, activity.getString(R.string.reso_url_paymentgatweay_success) + "/ORD-7");
-        idleUntil(() -> request("/api/paysbsuccess/ORD-7") != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Платёж зачислен"));
+        idleUntil(() -> backend.request("/api/paysbsuccess/ORD-7") != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Платёж зачислен"));
 
-        assertEquals("POST", request("/api/paysbsuccess/ORD-7").getMethod());
-        assertNull(request("/api/paysbfail/ORD-7"));
+        assertEquals("POST", backend.request("/api/paysbsuccess/ORD-7").getMethod());
+        assertNull(backend.request("/api/paysbfail/ORD-7"));
         assertFalse(activity.findViewById(R.id.paymentForm).isShown());
     }
 
@@ -164,9 +134,9 @@ public class AccuralsActivityTest {
         Activity activity = openAccruals();
         WebView page = openPaymentPage(activity);
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, activity.getString(R.string.reso_url_paymentgatweay_failure) + "/ORD-7");
-        idleUntil(() -> request("/api/paysbfail/ORD-7") != null);
+        idleUntil(() -> backend.request("/api/paysbfail/ORD-7") != null);
 
-        assertNull(request("/api/paysbsuccess/ORD-7"));
+        assertNull(backend.request("/api/paysbsuccess/ORD-7"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(dialog).toString(), texts(dialog).contains(activity.getString(R.string.payment_failed)));
         assertTrue(activity.findViewById(R.id.acrualsList).isShown());

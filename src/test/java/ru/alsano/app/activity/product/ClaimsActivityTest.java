@@ -5,74 +5,54 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.Gson;
-
 import in.workarounds.bundler.Bundler;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
-import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
-import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
+import ru.alsano.app.TestBackend;
 
 /** J27: a logged-in user opens "My claims" and sees the claims of the server (M GET claim). */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimsActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<RecordedRequest> requests = new ArrayList<>();
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/api/claim".equals(request.getPath()))
+            return json("["
+                    + "{\"IDCLAIM\":701,\"IDPRODUCT\":3,\"SONPOLICY\":\"1\",\"SRISK\":\"ДТП\",\"SACT_NUMBER\":\"A-2025-17\","
+                    + "\"DCLAIM_DATE\":\"12.04.2025\",\"CLAIMSTATUS\":\"На рассмотрении\",\"CLAIMCOLOR\":\"#FF8800\"},"
+                    + "{\"IDCLAIM\":702,\"IDPRODUCT\":1,\"SONPOLICY\":\"0\",\"SRISK\":\"Стоматология\",\"SACT_NUMBER\":\"D-88\","
+                    + "\"DCLAIM_DATE\":\"20.05.2025\",\"SCLAIM_STATUS\":\"Выплачено\",\"CLAIMCOLOR\":\"#00AA00\"}]");
+        if ("/api/claim/701/3/1".equals(request.getPath()))
+            return json("[{\"IDCLAIM\":701,\"IDPRODUCT\":3,"
+                    + "\"SRISK\":\"ДТП\",\"SACT_NUMBER\":\"A-2025-17\",\"CLAIMSTATUS\":\"На рассмотрении\",\"IMAGES\":[]}]");
+        return new MockResponse().setResponseCode(404);
+    });
 
     @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request);
-                }
-                if ("/api/claim".equals(request.getPath()))
-                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("["
-                            + "{\"IDCLAIM\":701,\"IDPRODUCT\":3,\"SONPOLICY\":\"1\",\"SRISK\":\"ДТП\",\"SACT_NUMBER\":\"A-2025-17\","
-                            + "\"DCLAIM_DATE\":\"12.04.2025\",\"CLAIMSTATUS\":\"На рассмотрении\",\"CLAIMCOLOR\":\"#FF8800\"},"
-                            + "{\"IDCLAIM\":702,\"IDPRODUCT\":1,\"SONPOLICY\":\"0\",\"SRISK\":\"Стоматология\",\"SACT_NUMBER\":\"D-88\","
-                            + "\"DCLAIM_DATE\":\"20.05.2025\",\"SCLAIM_STATUS\":\"Выплачено\",\"CLAIMCOLOR\":\"#00AA00\"}]");
-                if ("/api/claim/701/3/1".equals(request.getPath()))
-                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("[{\"IDCLAIM\":701,\"IDPRODUCT\":3,"
-                            + "\"SRISK\":\"ДТП\",\"SACT_NUMBER\":\"A-2025-17\",\"CLAIMSTATUS\":\"На рассмотрении\",\"IMAGES\":[]}]");
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void setUp() {
+        login("at");
     }
 
     /** ProfileActivity: Bundler.claimsActivity(null).start(this); the list of the server shows. */
@@ -88,10 +68,7 @@ public class ClaimsActivityTest {
         Activity activity = openClaims();
         View list = activity.findViewById(R.id.claimsList);
 
-        RecordedRequest claims = null;
-        synchronized (requests) {
-            for (RecordedRequest request : requests) if ("/api/claim".equals(request.getPath())) claims = request;
-        }
+        RecordedRequest claims = backend.request("/api/claim");
         assertEquals("GET", claims.getMethod());
         assertEquals("Bearer at", claims.getHeader("Authorization"));
         List<String> texts = texts(list);

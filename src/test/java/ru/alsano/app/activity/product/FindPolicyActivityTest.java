@@ -3,6 +3,8 @@ package ru.alsano.app.activity.product;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.row;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,12 +20,11 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,58 +32,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.activity.profile.PoliciesActivity;
-import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
 import ru.alsano.app.util.FormattingUtil;
 
 /** J22: from "My policies" the user looks for a missing policy (M POST findpolicy); a search without a date is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPolicyActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<String> bodies = new ArrayList<>();
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/api/findpolicy".equals(request.getPath()))
+            return json("[{\"SMESSAGE\":\"Полис XXX0123456789 добавлен в личный кабинет\"}]");
+        if ("/api/policy".equals(request.getPath()))
+            return json("[{\"POLICY\":102,\"IDPRODUCT\":1,\"SPRODUCTNAME\":\"ДМС\",\"SPOLICY_NUMBER\":\"DMS-777\"}]");
+        return json("[]");
+    });
 
     @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if ("/api/findpolicy".equals(request.getPath())) {
-                    synchronized (bodies) {
-                        bodies.add(request.getBody().readUtf8());
-                    }
-                    return json("[{\"SMESSAGE\":\"Полис XXX0123456789 добавлен в личный кабинет\"}]");
-                }
-                if ("/api/policy".equals(request.getPath()))
-                    return json("[{\"POLICY\":102,\"IDPRODUCT\":1,\"SPRODUCTNAME\":\"ДМС\",\"SPOLICY_NUMBER\":\"DMS-777\"}]");
-                return json("[]");
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    public void setUp() {
+        login("at");
     }
 
     private static boolean dialogShows(String text) {
@@ -124,14 +97,12 @@ public class FindPolicyActivityTest {
         activity.findViewById(R.id.btnFind).performClick();
         idleUntil(() -> dialogShows("Полис XXX0123456789 добавлен в личный кабинет"));
 
-        synchronized (bodies) {
-            assertEquals(bodies.toString(), 1, bodies.size());
-            JsonObject sent = JsonParser.parseString(bodies.get(0)).getAsJsonObject();
-            // the form's number, type and date go in the SLASTNAME, NYEAR and DBIRTHDATE fields
-            assertEquals("XXX0123456789", sent.get("SLASTNAME").getAsString());
-            assertEquals(2, sent.get("NYEAR").getAsInt());
-            assertEquals(today, sent.get("DBIRTHDATE").getAsString());
-        }
+        assertEquals(backend.paths().toString(), 1, Collections.frequency(backend.paths(), "/api/findpolicy"));
+        JsonObject sent = JsonParser.parseString(backend.request("/api/findpolicy").getBody().readUtf8()).getAsJsonObject();
+        // the form's number, type and date go in the SLASTNAME, NYEAR and DBIRTHDATE fields
+        assertEquals("XXX0123456789", sent.get("SLASTNAME").getAsString());
+        assertEquals(2, sent.get("NYEAR").getAsInt());
+        assertEquals(today, sent.get("DBIRTHDATE").getAsString());
         assertTrue(dialogShows("Полис XXX0123456789 добавлен в личный кабинет"));
         assertFalse(activity.isFinishing());
         ShadowDialog.getLatestDialog().cancel();

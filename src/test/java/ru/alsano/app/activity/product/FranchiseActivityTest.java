@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
+import static ru.alsano.app.TestBackend.profile;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -20,8 +23,8 @@ import com.google.gson.JsonObject;
 
 import in.workarounds.bundler.Bundler;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,19 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
-import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
-import ru.alsano.app.data.dto.UserProfile;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.util.FormattingUtil;
 
 /**
@@ -51,52 +46,26 @@ import ru.alsano.app.util.FormattingUtil;
 @RunWith(RobolectricTestRunner.class)
 public class FranchiseActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<RecordedRequest> requests = new ArrayList<>();
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/api/dmsfranchise/201".equals(request.getPath()))
+            return json("[{\"DUETOPAY\":3000,\"CURRENCY\":\"RUR\",\"DUETOPAYNOTE\":\"Пополните франшизу до 01.09.2025\",\"NBALANCE\":-3000,"
+                    + "\"SPNUMBER\":\"DMS-555-01\",\"FRLIST\":[{\"ACCRUAL_SUM\":1800,\"CURRENCY\":\"RUR\",\"SSHORTLPU_NAME\":\"Клиника «Здоровье»\",\"DVISIT\":\"12.06.2025\"},"
+                    + "{\"ACCRUAL_SUM\":1200,\"CURRENCY\":\"RUR\",\"SSHORTLPU_NAME\":\"Поликлиника №3\",\"DVISIT\":\"20.06.2025\"}]}]");
+        if ("/api/paytypes/201".equals(request.getPath()))
+            return json("[{\"IDGATEWAY\":\"gw\",\"IDMERCHANT\":\"\",\"LSBP\":false,\"LSBERPAY\":false}]");
+        if ("/api/paysb/201/7/0".equals(request.getPath()))
+            return json("[{\"URL\":\"http://127.0.0.1:8089/gateway/pay?order=ORD-3\"}]");
+        if ("/api/paysbsuccess/ORD-3".equals(request.getPath()))
+            return json("[{\"SINFO\":\"Платёж зачислен\"}]");
+        return new MockResponse().setResponseCode(404);
+    });
 
     @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request);
-                }
-                if ("/api/dmsfranchise/201".equals(request.getPath()))
-                    return json("[{\"DUETOPAY\":3000,\"CURRENCY\":\"RUR\",\"DUETOPAYNOTE\":\"Пополните франшизу до 01.09.2025\",\"NBALANCE\":-3000,"
-                            + "\"SPNUMBER\":\"DMS-555-01\",\"FRLIST\":[{\"ACCRUAL_SUM\":1800,\"CURRENCY\":\"RUR\",\"SSHORTLPU_NAME\":\"Клиника «Здоровье»\",\"DVISIT\":\"12.06.2025\"},"
-                            + "{\"ACCRUAL_SUM\":1200,\"CURRENCY\":\"RUR\",\"SSHORTLPU_NAME\":\"Поликлиника №3\",\"DVISIT\":\"20.06.2025\"}]}]");
-                if ("/api/paytypes/201".equals(request.getPath()))
-                    return json("[{\"IDGATEWAY\":\"gw\",\"IDMERCHANT\":\"\",\"LSBP\":false,\"LSBERPAY\":false}]");
-                if ("/api/paysb/201/7/0".equals(request.getPath()))
-                    return json("[{\"URL\":\"http://127.0.0.1:8089/gateway/pay?order=ORD-3\"}]");
-                if ("/api/paysbsuccess/ORD-3".equals(request.getPath()))
-                    return json("[{\"SINFO\":\"Платёж зачислен\"}]");
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
-        App.getSettings().getSystemSettings().setProfile(new Gson().fromJson("{\"ID\":42,\"SEMAIL\":\"ivan@mail.example\",\"SPHONE\":\"79001234567\"}", UserProfile.class));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
-    }
-
-    private RecordedRequest request(String path) {
-        synchronized (requests) {
-            for (RecordedRequest request : requests) if (path.equals(request.getPath())) return request;
-        }
-        return null;
+    public void setUp() {
+        login("at");
+        profile("{\"ID\":42,\"SEMAIL\":\"ivan@mail.example\",\"SPHONE\":\"79001234567\"}");
     }
 
     @Test
@@ -107,7 +76,7 @@ public class FranchiseActivityTest {
         View root = activity.findViewById(R.id.franchiseFragment);
         idleUntil(() -> texts(root).contains("Поликлиника №3"));
 
-        assertEquals("Bearer at", request("/api/dmsfranchise/201").getHeader("Authorization"));
+        assertEquals("Bearer at", backend.request("/api/dmsfranchise/201").getHeader("Authorization"));
         List<String> texts = texts(root);
         assertTrue(texts.toString(), texts.contains(FormattingUtil.formatAmount(-3000, "RUR")));
         assertTrue(texts.toString(), texts.contains("Пополните франшизу до 01.09.2025"));
@@ -128,14 +97,14 @@ public class FranchiseActivityTest {
         WebView page = (WebView) ((ViewGroup) payment.findViewById(R.id.paymentForm)).getChildAt(0);
         idleUntil(() -> shadowOf(page).getLastLoadedUrl() != null);
 
-        JsonObject sent = new Gson().fromJson(request("/api/paysb/201/7/0").getBody().readUtf8(), JsonObject.class);
+        JsonObject sent = new Gson().fromJson(backend.request("/api/paysb/201/7/0").getBody().readUtf8(), JsonObject.class);
         assertEquals(sent.toString(), "ivan@mail.example", sent.get("SEMAIL").getAsString());
         assertEquals("http://127.0.0.1:8089/gateway/pay?order=ORD-3", shadowOf(page).getLastLoadedUrl());
         // the gateway's page sends the browser on to the success address with the order
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, activity.getString(R.string.reso_url_paymentgatweay_success) + "/ORD-3");
-        idleUntil(() -> request("/api/paysbsuccess/ORD-3") != null);
+        idleUntil(() -> backend.request("/api/paysbsuccess/ORD-3") != null);
 
-        assertEquals("POST", request("/api/paysbsuccess/ORD-3").getMethod());
+        assertEquals("POST", backend.request("/api/paysbsuccess/ORD-3").getMethod());
         dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(dialog).toString(), texts(dialog).contains(activity.getString(R.string.payment_completed)));
     }

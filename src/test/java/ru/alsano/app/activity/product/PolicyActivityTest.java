@@ -3,6 +3,8 @@ package ru.alsano.app.activity.product;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.row;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,12 +18,11 @@ import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,63 +31,36 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.activity.profile.PoliciesActivity;
-import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
 
 /** J23: a policy chosen in "My policies" shows its details (M GET policy/{id}/{type}); a DMS policy is e-mailed (M POST postdmsemail). */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    /** The bodies the server was sent, by path. */
-    private final Map<String, String> sent = new ConcurrentHashMap<>();
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        switch (request.getPath()) {
+            case "/api/policy": return json("[{\"POLICY\":101,\"IDPRODUCT\":2,\"SPRODUCTNAME\":\"ОСАГО\",\"SPOLICY_NUMBER\":\"XXX0123456789\","
+                    + "\"DFROM\":\"01.02.2025\",\"DTO\":\"31.01.2026\"},"
+                    + "{\"POLICY\":102,\"IDPRODUCT\":1,\"SPRODUCTNAME\":\"ДМС\",\"SPOLICY_NUMBER\":\"DMS-777\",\"DFROM\":\"01.03.2025\",\"DTO\":\"28.02.2026\"}]");
+            case "/api/policy/101/2": return json("[{\"POLICY\":101,\"IDPRODUCT\":2,\"SPREM\":\"8 450,00 ₽\",\"SPERIODS\":\"01.02.2025 – 31.01.2026\","
+                    + "\"SLIMIT\":\"400 000 ₽\",\"NCBM\":0.83,\"CVEHICLE\":[{\"SMODEL\":\"Лада Веста\"}],"
+                    + "\"CDRIVERS\":[{\"SDRIVERNAME\":\"Иванов Иван\"},{\"SDRIVERNAME\":\"Иванова Анна\"}]}]");
+            case "/api/policy/102/1": return json("[{\"POLICY\":555,\"IDPRODUCT\":1,\"LFRANCHISESHOW\":false,"
+                    + "\"CRISKS\":[{\"IDRISK\":1,\"SRISK\":\"Поликлиника\"},{\"IDRISK\":2,\"SRISK\":\"Стоматология\",\"LSHOW\":false}]}]");
+            case "/api/postdmsemail": return json("[{}]");
+            default: return json("[]");
+        }
+    });
 
     @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                sent.put(request.getPath(), request.getBody().readUtf8());
-                switch (request.getPath()) {
-                    case "/api/policy": return json("[{\"POLICY\":101,\"IDPRODUCT\":2,\"SPRODUCTNAME\":\"ОСАГО\",\"SPOLICY_NUMBER\":\"XXX0123456789\","
-                            + "\"DFROM\":\"01.02.2025\",\"DTO\":\"31.01.2026\"},"
-                            + "{\"POLICY\":102,\"IDPRODUCT\":1,\"SPRODUCTNAME\":\"ДМС\",\"SPOLICY_NUMBER\":\"DMS-777\",\"DFROM\":\"01.03.2025\",\"DTO\":\"28.02.2026\"}]");
-                    case "/api/policy/101/2": return json("[{\"POLICY\":101,\"IDPRODUCT\":2,\"SPREM\":\"8 450,00 ₽\",\"SPERIODS\":\"01.02.2025 – 31.01.2026\","
-                            + "\"SLIMIT\":\"400 000 ₽\",\"NCBM\":0.83,\"CVEHICLE\":[{\"SMODEL\":\"Лада Веста\"}],"
-                            + "\"CDRIVERS\":[{\"SDRIVERNAME\":\"Иванов Иван\"},{\"SDRIVERNAME\":\"Иванова Анна\"}]}]");
-                    case "/api/policy/102/1": return json("[{\"POLICY\":555,\"IDPRODUCT\":1,\"LFRANCHISESHOW\":false,"
-                            + "\"CRISKS\":[{\"IDRISK\":1,\"SRISK\":\"Поликлиника\"},{\"IDRISK\":2,\"SRISK\":\"Стоматология\",\"LSHOW\":false}]}]");
-                    case "/api/postdmsemail": return json("[{}]");
-                    default: return json("[]");
-                }
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    public void setUp() {
+        login("at");
     }
 
     /** "My policies", then a tap on the policy of the product (PoliciesActivity.showPolicyDetails); a tap on the number copies it. */
@@ -138,7 +112,7 @@ public class PolicyActivityTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         idleUntil(() -> "Полис отправлен".equals(ShadowToast.getTextOfLatestToast()));
 
-        JsonObject mail = JsonParser.parseString(sent.get("/api/postdmsemail")).getAsJsonObject();
+        JsonObject mail = JsonParser.parseString(backend.request("/api/postdmsemail").getBody().readUtf8()).getAsJsonObject();
         assertEquals("ivanov@example.org", mail.get("SEMAIL").getAsString());
         assertEquals(555, mail.get("IDPOLICY").getAsLong());
         assertFalse(mail.get("LSENDTOINSURED").getAsBoolean());

@@ -3,6 +3,8 @@ package ru.alsano.app.activity.profile;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.row;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +17,9 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,48 +27,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
-import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
+import ru.alsano.app.TestBackend;
 
 /** J35: a logged-in user opens "My agents", sees the agents of the server (M GET agent) and calls one. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentsActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private volatile String agentAuthorization;
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if (!"/api/agent".equals(request.getPath())) return new MockResponse().setResponseCode(404);
+        return json("[{\"AGENT_NAME\":\"Смирнова Ольга\",\"AGENT_PHONE\":\"79161112233\"},"
+                + "{\"AGENT_NAME\":\"Кузнецов Павел\",\"AGENT_PHONE\":\"79264445566\"}]");
+    });
 
     @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (!"/api/agent".equals(request.getPath())) return new MockResponse().setResponseCode(404);
-                agentAuthorization = request.getHeader("Authorization");
-                return new MockResponse().setHeader("Content-Type", "application/json")
-                        .setBody("[{\"AGENT_NAME\":\"Смирнова Ольга\",\"AGENT_PHONE\":\"79161112233\"},"
-                                + "{\"AGENT_NAME\":\"Кузнецов Павел\",\"AGENT_PHONE\":\"79264445566\"}]");
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
+    public void setUp() {
+        login("at");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     @Test
@@ -78,7 +59,7 @@ public class AgentsActivityTest {
         View list = activity.findViewById(R.id.agentsList);
         idleUntil(() -> texts(list).contains("Кузнецов Павел"));
 
-        assertEquals("Bearer at", agentAuthorization);
+        assertEquals("Bearer at", backend.request("/api/agent").getHeader("Authorization"));
         List<String> texts = texts(list);
         assertTrue(texts.toString(), texts.contains("Смирнова Ольга"));
         assertTrue(texts.toString(), texts.contains("+7 (926) 444-55-66"));

@@ -4,16 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,50 +21,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
-import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
+import ru.alsano.app.TestBackend;
 
 /** J34: a logged-in user enters a blank's series and number and sees its status from the server (M GET checkbso/{ser}/{num}). */
 @RunWith(RobolectricTestRunner.class)
 public class BSOActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<RecordedRequest> requests = new ArrayList<>();
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/api/checkbso/XXX/0123456789".equals(request.getPath()))
+            return json("[{\"BLANKSERIA\":\"XXX\",\"BLANKNUMBER\":\"0123456789\","
+                    + "\"BLANKOWNER\":\"Агент Петров\",\"POLICYDATE\":\"01.02.2025\",\"STATENAME\":\"Испорчен\"}]");
+        return new MockResponse().setResponseCode(404);
+    });
 
     @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request);
-                }
-                if ("/api/checkbso/XXX/0123456789".equals(request.getPath()))
-                    return new MockResponse().setHeader("Content-Type", "application/json").setBody("[{\"BLANKSERIA\":\"XXX\",\"BLANKNUMBER\":\"0123456789\","
-                            + "\"BLANKOWNER\":\"Агент Петров\",\"POLICYDATE\":\"01.02.2025\",\"STATENAME\":\"Испорчен\"}]");
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void setUp() {
+        login("at");
     }
 
     @Test
@@ -77,10 +54,7 @@ public class BSOActivityTest {
         activity.findViewById(R.id.btnConfirm).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
-        RecordedRequest check = null;
-        synchronized (requests) {
-            for (RecordedRequest request : requests) if ("/api/checkbso/XXX/0123456789".equals(request.getPath())) check = request;
-        }
+        RecordedRequest check = backend.request("/api/checkbso/XXX/0123456789");
         assertEquals("GET", check.getMethod());
 
         Dialog dialog = ShadowDialog.getLatestDialog();

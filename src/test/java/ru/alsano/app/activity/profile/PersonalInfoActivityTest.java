@@ -2,67 +2,46 @@ package ru.alsano.app.activity.profile;
 
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.gson.Gson;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
-import ru.alsano.app.StartApp;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.activity.main.ProfileActivity;
 import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
 
 /** J09: a logged-in user opens "Personal data" in the profile and sees the fields of the server's profile (M GET personal_data). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
+    // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/api/personal_data".equals(request.getPath()))
+            return json("[{\"ID\":42,\"SFIO\":\"Иванов Иван Иванович\",\"SPHONE\":\"79001234567\",\"SEMAIL\":\"ivanov@example.org\","
+                    + "\"SDOCNUMBER\":\"4500 123456\",\"DDOCDATE\":\"01.02.2010\",\"SDEPARTMENT\":\"ОВД Арбат\",\"SCODEDEPARTMENT\":\"770-001\","
+                    + "\"SREGADDR\":\"Москва, ул. Арбат, 1\",\"SFACTADDR\":\"Москва, ул. Тверская, 2\"}]");
+        return json("[]");
+    });
 
     @Before
-    public void setUp() throws Exception {
-        // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if ("/api/personal_data".equals(request.getPath()))
-                    return json("[{\"ID\":42,\"SFIO\":\"Иванов Иван Иванович\",\"SPHONE\":\"79001234567\",\"SEMAIL\":\"ivanov@example.org\","
-                            + "\"SDOCNUMBER\":\"4500 123456\",\"DDOCDATE\":\"01.02.2010\",\"SDEPARTMENT\":\"ОВД Арбат\",\"SCODEDEPARTMENT\":\"770-001\","
-                            + "\"SREGADDR\":\"Москва, ул. Арбат, 1\",\"SFACTADDR\":\"Москва, ул. Тверская, 2\"}]");
-                return json("[]");
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-        App.getSettings().getSystemSettings().login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    public void setUp() {
+        login("at");
     }
 
     @Test

@@ -7,16 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.texts;
+import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
+import static ru.alsano.app.TestBackend.profile;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,20 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.activity.main.MainActivity;
 import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
-import ru.alsano.app.data.dto.UserProfile;
 import ru.alsano.app.service.GcmTokenCleanupService;
 import ru.alsano.app.util.AppSystemSettings;
 
@@ -45,36 +37,21 @@ import ru.alsano.app.util.AppSystemSettings;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<String> requests = new ArrayList<>();
     private AppSystemSettings settings;
 
-    @Before
-    public void setUp() throws Exception {
-        // the account calls on reso_api_main_service (http://127.0.0.1:8089/api/), U PUT change/*
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request.getMethod() + " " + request.getPath() + " " + request.getBody().readUtf8());
-                }
-                if (request.getPath().equals("/api/change/password"))
-                    return new MockResponse().setResponseCode(400).setHeader("Content-Type", "application/json")
-                            .setBody("{\"CODE\":12,\"MESSAGE\":\"Неверный текущий пароль\"}");
-                return new MockResponse().setHeader("Content-Type", "application/json").setBody(request.getPath().startsWith("/api/change") ? "" : "[]");
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-        settings = App.getSettings().getSystemSettings();
-        settings.login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
-        settings.setProfile(new Gson().fromJson("{\"ID\":42,\"SFIO\":\"Иванов Иван Иванович\",\"SPHONE\":\"79001234567\",\"SEMAIL\":\"ivan@mail.example\"}", UserProfile.class));
-    }
+    // the account calls on reso_api_main_service (http://127.0.0.1:8089/api/), U PUT change/*
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if (request.getPath().equals("/api/change/password"))
+            return json("{\"CODE\":12,\"MESSAGE\":\"Неверный текущий пароль\"}").setResponseCode(400);
+        return json(request.getPath().startsWith("/api/change") ? "" : "[]");
+    });
 
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    @Before
+    public void setUp() {
+        settings = App.getSettings().getSystemSettings();
+        login("at");
+        profile("{\"ID\":42,\"SFIO\":\"Иванов Иван Иванович\",\"SPHONE\":\"79001234567\",\"SEMAIL\":\"ivan@mail.example\"}");
     }
 
     /** Opens the settings (ProfileActivity's toolbar), taps the row with the label and starts the screen it starts. */
@@ -85,12 +62,6 @@ public class SettingsActivityTest {
         assertEquals(label, rowView.getText().toString());
         rowView.performClick();
         return StartApp.start(shadowOf(settingsScreen).getNextStartedActivity());
-    }
-
-    private boolean sent(String request) {
-        synchronized (requests) {
-            return requests.contains(request);
-        }
     }
 
     private static boolean dialogShows(String text) {
@@ -104,12 +75,12 @@ public class SettingsActivityTest {
         ((EditText) activity.findViewById(R.id.phoneNew)).setText("9007654321");
         activity.findViewById(R.id.btnConfirm).performClick();
         idleUntil(() -> activity.findViewById(R.id.smsCode).isShown());
-        assertTrue(sent("PUT /api/change/phone {\"PHONE\":\"79007654321\"}"));
+        assertTrue(backend.sent().contains("PUT /api/change/phone {\"PHONE\":\"79007654321\"}"));
 
         ((EditText) activity.findViewById(R.id.smsCode)).setText("4321");
         activity.findViewById(R.id.btnConfirm).performClick();
         idleUntil(() -> dialogShows(activity.getString(R.string.phone_changed)));
-        assertTrue(sent("PUT /api/change/phone/finish {\"TOKEN\":\"\",\"CODE\":\"4321\"}"));
+        assertTrue(backend.sent().contains("PUT /api/change/phone/finish {\"TOKEN\":\"\",\"CODE\":\"4321\"}"));
         assertTrue(dialogShows(activity.getString(R.string.phone_changed)));
     }
 
@@ -120,7 +91,7 @@ public class SettingsActivityTest {
         activity.findViewById(R.id.btnConfirm).performClick();
         idleUntil(() -> activity.findViewById(R.id.successForm).isShown());
 
-        assertTrue(sent("PUT /api/change/email {\"EMAIL\":\"ivan@post.example\"}"));
+        assertTrue(backend.sent().contains("PUT /api/change/email {\"EMAIL\":\"ivan@post.example\"}"));
         assertFalse(activity.findViewById(R.id.btnConfirm).isShown());
     }
 
@@ -133,7 +104,7 @@ public class SettingsActivityTest {
         activity.findViewById(R.id.btnConfirm).performClick();
         idleUntil(() -> dialogShows("Неверный текущий пароль"));
 
-        assertTrue(sent("PUT /api/change/password {\"OLDPASSWORD\":\"wrong1\",\"NEWPASSWORD\":\"Secret2025\"}"));
+        assertTrue(backend.sent().contains("PUT /api/change/password {\"OLDPASSWORD\":\"wrong1\",\"NEWPASSWORD\":\"Secret2025\"}"));
         assertTrue(dialogShows("Неверный текущий пароль"));
         assertFalse(activity.isFinishing());
     }

@@ -3,6 +3,7 @@ package ru.alsano.app.activity.travel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.alsano.app.TestBackend.json;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,8 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,20 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 import in.workarounds.bundler.Bundler;
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
-import ru.alsano.app.activity.faq.FAQActivityTest;
-import ru.alsano.app.core.App;
+import ru.alsano.app.TestBackend;
 import ru.alsano.app.data.dto.TourCountry;
 import ru.alsano.app.data.dto.TourCurrency;
 import ru.alsano.app.presentation.presenter.travel.TravelInsuranceData;
@@ -42,55 +37,32 @@ import ru.alsano.app.presentation.presenter.travel.TravelInsuranceData;
 @RunWith(RobolectricTestRunner.class)
 public class TravelInsuranceActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final List<RecordedRequest> requests = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        // the public backend, on reso_api_main_service too (http://127.0.0.1:8089/api/)
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                synchronized (requests) {
-                    requests.add(request);
-                }
-                if ("/api/tourcurrenciesrub".equals(request.getPath()))
-                    return json("[{\"ID\":1,\"EXTCODE\":\"RUR\",\"SNAME\":\"Рубль\"},{\"ID\":2,\"EXTCODE\":\"EUR\",\"SNAME\":\"Евро\"}]");
-                if ("/api/tourcountries".equals(request.getPath()))
-                    return json("[{\"ID\":\"FRA\",\"CURRENCIES\":\"EUR\",\"SNAME\":\"Франция\",\"SCOMMENT\":\"Шенгенская зона\",\"TERRITORY\":3},"
-                            + "{\"ID\":\"RUS\",\"CURRENCIES\":\"RUR\",\"SNAME\":\"Россия\",\"TERRITORY\":1}]");
-                if ("/api/tourboxes".equals(request.getPath()))
-                    return json("[{\"NAME\":\"Базовый\",\"TOTAL_PREMIUM_RUR\":1500,\"STYPE\":\"GREEN\",\"MED_ISUM\":\"30000\"},"
-                            + "{\"NAME\":\"Оптимальный\",\"TOTAL_PREMIUM_RUR\":2500,\"STYPE\":\"BLUE\",\"MED_ISUM\":\"50000\"}]");
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
-        StartApp.host();
-        App.getSettings().markIntroScreenDemonstrated();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
-    }
+    // the public backend, on reso_api_main_service too (http://127.0.0.1:8089/api/)
+    @Rule
+    public final TestBackend backend = new TestBackend(request -> {
+        if ("/api/tourcurrenciesrub".equals(request.getPath()))
+            return json("[{\"ID\":1,\"EXTCODE\":\"RUR\",\"SNAME\":\"Рубль\"},{\"ID\":2,\"EXTCODE\":\"EUR\",\"SNAME\":\"Евро\"}]");
+        if ("/api/tourcountries".equals(request.getPath()))
+            return json("[{\"ID\":\"FRA\",\"CURRENCIES\":\"EUR\",\"SNAME\":\"Франция\",\"SCOMMENT\":\"Шенгенская зона\",\"TERRITORY\":3},"
+                    + "{\"ID\":\"RUS\",\"CURRENCIES\":\"RUR\",\"SNAME\":\"Россия\",\"TERRITORY\":1}]");
+        if ("/api/tourboxes".equals(request.getPath()))
+            return json("[{\"NAME\":\"Базовый\",\"TOTAL_PREMIUM_RUR\":1500,\"STYPE\":\"GREEN\",\"MED_ISUM\":\"30000\"},"
+                    + "{\"NAME\":\"Оптимальный\",\"TOTAL_PREMIUM_RUR\":2500,\"STYPE\":\"BLUE\",\"MED_ISUM\":\"50000\"}]");
+        return new MockResponse().setResponseCode(404);
+    });
 
     @Test
     public void theCountryChoiceOffersTheCountriesOfTheServer() {
         // MainActivity / ProfileActivity: Bundler.travelInsuranceActivity().start(this)
         Activity activity = Robolectric.buildActivity(TravelInsuranceActivity.class,
                 Bundler.travelInsuranceActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
-        StartApp.idleUntil(() -> paths().contains("/api/tourcurrenciesrub"));
+        StartApp.idleUntil(() -> backend.paths().contains("/api/tourcurrenciesrub"));
 
         activity.findViewById(R.id.countryValue).performClick();
         StartApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Россия"));
 
-        assertTrue(paths().toString(), paths().contains("/api/tourcountries"));
+        assertTrue(backend.paths().toString(), backend.paths().contains("/api/tourcountries"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<String> texts = StartApp.texts(dialog.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Выберите страну"));
@@ -120,7 +92,7 @@ public class TravelInsuranceActivityTest {
         View tariffs = activity.findViewById(R.id.tariffsLayout);
         StartApp.idleUntil(() -> StartApp.texts(tariffs).contains("Оптимальный"));
 
-        assertTrue(paths().toString(), paths().contains("/api/tourboxes"));
+        assertTrue(backend.paths().toString(), backend.paths().contains("/api/tourboxes"));
         assertTrue(StartApp.texts(tariffs).toString(), StartApp.texts(tariffs).contains("Базовый"));
         ArrayList<View> buttons = new ArrayList<>();
         tariffs.findViewsWithText(buttons, "Выбрать", View.FIND_VIEWS_WITH_TEXT);
@@ -130,13 +102,5 @@ public class TravelInsuranceActivityTest {
         assertEquals(1, data.getTourTariff());
         assertEquals(TravelInsuranceInsurantActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private List<String> paths() {
-        List<String> paths = new ArrayList<>();
-        synchronized (requests) {
-            for (RecordedRequest request : requests) paths.add(request.getPath());
-        }
-        return paths;
     }
 }

@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.alsano.app.TestBackend.login;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import ru.alsano.app.StartApp;
 import ru.alsano.app.activity.profile.SettingsActivity;
 import ru.alsano.app.core.App;
-import ru.alsano.app.data.dto.AuthorizeResponse;
 import ru.alsano.app.util.AppSystemSettings;
 
 /** J06: a logged-in user with a PIN opens a personal screen (the settings) and unlocks it with the PIN. */
@@ -36,7 +34,7 @@ public class AuthenticatorViewTest {
         StartApp.host();
         App.getSettings().markIntroScreenDemonstrated();
         settings = App.getSettings().getSystemSettings();
-        settings.login(new Gson().fromJson("{\"access_token\":\"at\",\"refresh_token\":\"rt\"}", AuthorizeResponse.class), true);
+        login("at");
         settings.setPin(null, "2580");
         // as after the next start of the app: logged in by the stored tokens, not yet unlocked
         settings.lockLocalAuth();
