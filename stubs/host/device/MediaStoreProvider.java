@@ -4,8 +4,10 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -15,8 +17,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * A stand-in of the phone's media store (the provider of the {@code media} authority), which Robolectric lacks: the accident
  * SDK saves each photo it takes to the gallery through it ({@code PhotoStorage2.saveToGallery}: insert, openOutputStream,
- * update). Each inserted row keeps its columns in memory and its bytes in a file under the app's cache folder. Set up by the
- * host ({@code StartApp.host()}).
+ * update); the image picker of a claim's photos reads the row a gallery's pick hands back (query: its path, name and type).
+ * Each inserted row keeps its columns in memory and its bytes in a file under the app's cache folder. Set up by the host
+ * ({@code StartApp.host()}).
  */
 public class MediaStoreProvider extends ContentProvider {
     private final Map<Uri, ContentValues> rows = new ConcurrentHashMap<>();
@@ -36,9 +39,13 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         if (!rows.containsKey(uri)) throw new FileNotFoundException(uri.toString());
-        File file = new File(getContext().getCacheDir(), "media/" + ContentUris.parseId(uri));
+        File file = file(uri);
         file.getParentFile().mkdirs();
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+    }
+
+    private File file(Uri uri) {
+        return new File(getContext().getCacheDir(), "media/" + ContentUris.parseId(uri));
     }
 
     @Override
@@ -49,9 +56,17 @@ public class MediaStoreProvider extends ContentProvider {
         return 1;
     }
 
+    /** The row's columns asked for; {@code _data} is the path of the file that holds its bytes, as a phone's media store answers. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        throw new UnsupportedOperationException("not called by the app");
+        ContentValues row = rows.get(uri);
+        if (row == null) return null;
+        MatrixCursor cursor = new MatrixCursor(projection);
+        Object[] values = new Object[projection.length];
+        for (int i = 0; i < projection.length; i++)
+            values[i] = MediaStore.MediaColumns.DATA.equals(projection[i]) ? file(uri).getPath() : row.get(projection[i]);
+        cursor.addRow(values);
+        return cursor;
     }
 
     @Override
