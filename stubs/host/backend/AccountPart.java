@@ -414,9 +414,9 @@ class AccountPart implements Backend.Part {
     }
 
     /**
-     * The travel tariffs (tourboxes) for the trip asked: each box of the data priced per day and traveller, in the currency
-     * asked, the medical part weighted by the country, the travellers' ages and the risks chosen, plus the trip
-     * cancellation cover; the total in roubles, less a promo code's discount. Each price is kept as a calculation
+     * The travel tariffs (tourboxes) for the trip asked: each box of the data priced per day and traveller, in euros, the
+     * medical part weighted by the country, the travellers' ages and the risks chosen, plus the trip
+     * cancellation cover in the currency asked; the total in roubles, less a promo code's discount. Each price is kept as a calculation
      * (CALC_ID) that the policy is saved from. Errors come back as OUTERROR, as the app reads them.
      */
     private JsonArray tariffs(JsonObject request) {
@@ -457,6 +457,8 @@ class AccountPart implements Backend.Part {
         double cancelSum = yes(request, "LCANCEL") && !flag(country, "LNOCANCEL") && request.has("NCANCELSUM")
                 ? request.get("NCANCELSUM").getAsDouble() : 0;
         double rub = currency.get("rub").getAsDouble();
+        // the boxes' rates are in euros, whatever the currency of the cover
+        double euro = Data.find(backend.data, "tourCurrencies", "EXTCODE", "EUR").get("rub").getAsDouble();
 
         JsonArray tariffs = new JsonArray();
         for (JsonElement element : Data.list(backend.data, "tourBoxes")) {
@@ -468,7 +470,7 @@ class AccountPart implements Backend.Part {
             double bag = box.get("bagRate").getAsDouble() * days * travellers;
             double dgo = box.get("dgoRate").getAsDouble() * days * travellers;
             double cancel = cancelSum * 0.04 * travellers;
-            double full = round((med + ns + bag + dgo + cancel) * rub);
+            double full = round((med + ns + bag + dgo) * euro + cancel * rub);
             double total = round(full * (100 - discount) / 100);
             JsonObject calc = new JsonObject();
             calc.addProperty("id", backend.nextId());
