@@ -47,8 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 
     /**
-     * What the host does beside making the application: the phone's keystore, the manifest's content providers; the public
-     * folders (Download…) lie in the external storage, as on a phone.
+     * What the host does beside making the application: the phone's keystore and media store, the manifest's content
+     * providers; the public folders (Download…) lie in the external storage, as on a phone.
      */
     public static void host() {
         device.AndroidKeyStoreProvider.install();
