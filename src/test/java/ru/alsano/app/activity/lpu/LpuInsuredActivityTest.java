@@ -11,6 +11,7 @@ import static ru.alsano.app.TestBackend.login;
 import static ru.alsano.app.TestBackend.profile;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -84,12 +85,17 @@ public class LpuInsuredActivityTest {
     }
 
     @Test
-    public void theClinicsListOpensAndTheAppointmentSendsTheContactsNameAndPhone() {
+    public void theClinicsListOpensAClinicsBookingAndTheAppointmentSendsTheContactsNameAndPhone() {
         // LpuSpecialistActivity: Bundler.lpusActivity(specialist.getIdPolicy(), specialist.getIdRisk(), specialist, LpuNotGuaranteeLetter)
         MedSpecialist specialist = new Gson().fromJson("{\"ID\":3,\"SSPECIALIST\":\"Терапевт\",\"IDPOLICY\":201,\"IDRISK\":5}", MedSpecialist.class);
         Activity clinics = Robolectric.buildActivity(LpusActivity.class, Bundler.lpusActivity(201, 5, specialist, LpuType.LpuNotGuaranteeLetter)
                 .intent(RuntimeEnvironment.getApplication())).setup().get();
         idleUntil(() -> row(clinics.getWindow().getDecorView(), "Клиника на Садовой") != null);
+        // the row's "Записаться онлайн" opens the clinic's booking at once
+        row(clinics.getWindow().getDecorView(), "Записаться онлайн").performClick();
+        Intent booking = shadowOf(clinics).getNextStartedActivity();
+        assertEquals(LpuOnlineAppointmentActivity.class.getName(), booking.getComponent().getClassName());
+        assertEquals(77L, LpuOnlineAppointmentActivityBundler.parse(booking).lpuId(0));
         row(clinics.getWindow().getDecorView(), "Клиника на Садовой").performClick();
         Activity details = StartApp.start(shadowOf(clinics).getNextStartedActivity());
         details.findViewById(R.id.btnOnlineAppointment).performClick();

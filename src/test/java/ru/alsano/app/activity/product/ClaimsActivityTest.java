@@ -1,5 +1,6 @@
 package ru.alsano.app.activity.product;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,13 @@ import static ru.alsano.app.TestBackend.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import in.workarounds.bundler.Bundler;
 
@@ -22,16 +28,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
 import ru.alsano.app.TestBackend;
+import ru.alsano.app.component.list.policy.ClaimImagesStripView;
 
-/** J27: a logged-in user opens "My claims" and sees the claims of the server (M GET claim). */
+/** J27: a logged-in user opens "My claims" and sees the claims of the server (M GET claim), and adds a photo to one (M POST saveimage). */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimsActivityTest {
 
@@ -44,6 +59,8 @@ public class ClaimsActivityTest {
                     + "\"DCLAIM_DATE\":\"12.04.2025\",\"CLAIMSTATUS\":\"На рассмотрении\",\"CLAIMCOLOR\":\"#FF8800\"},"
                     + "{\"IDCLAIM\":702,\"IDPRODUCT\":1,\"SONPOLICY\":\"0\",\"SRISK\":\"Стоматология\",\"SACT_NUMBER\":\"D-88\","
                     + "\"DCLAIM_DATE\":\"20.05.2025\",\"SCLAIM_STATUS\":\"Выплачено\",\"CLAIMCOLOR\":\"#00AA00\"}]");
+        if ("/api/saveimage/701".equals(request.getPath()))
+            return json("[{}]");
         if ("/api/claim/701/3/1".equals(request.getPath()))
             return json("[{\"IDCLAIM\":701,\"IDPRODUCT\":3,"
                     + "\"SRISK\":\"ДТП\",\"SACT_NUMBER\":\"A-2025-17\",\"CLAIMSTATUS\":\"На рассмотрении\",\"IMAGES\":[]}]");
@@ -82,7 +99,7 @@ public class ClaimsActivityTest {
     }
 
     @Test
-    public void aClaimOpensWithoutItsConfirmButtonBeforeAPhoto() {
+    public void aClaimOpensWithoutItsConfirmButtonBeforeAPhotoAndSendsAPhotoOfTheGallery() throws Exception {
         Activity claims = openClaims();
         StartApp.row(claims.findViewById(R.id.claimsList), "ДТП").performClick();
         Intent next = shadowOf(claims).getNextStartedActivity();
@@ -92,5 +109,31 @@ public class ClaimsActivityTest {
 
         assertTrue(activity.findViewById(R.id.imagesList).isShown());
         assertFalse(activity.findViewById(R.id.btnConfirm).isShown());
+
+        // the add tile, "Выбрать из галереи": the gallery hands back a photo of the media store, as a phone's picker does
+        RecyclerView strip = ((ClaimImagesStripView) activity.findViewById(R.id.imagesList)).getRecyclerView();
+        strip.getChildAt(0).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && StartApp.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Выбрать из галереи") != null);
+        StartApp.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Выбрать из галереи").performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        ContentValues columns = new ContentValues();
+        columns.put(MediaStore.MediaColumns.DISPLAY_NAME, "damage.jpg");
+        columns.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+        Uri photo = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(photo)) {
+            out.write(jpeg.toByteArray());
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        idleUntil(() -> activity.findViewById(R.id.btnConfirm).isShown() && strip.getChildCount() == 2);
+
+        // the photo's tile sits in the strip beside the add tile; the confirm button sends the photo the picker handed the claim
+        assertTrue(strip.getChildAt(0).getWidth() + " of " + strip.getWidth(), strip.getChildAt(0).getWidth() < strip.getWidth());
+        File added = ((ClaimImagesStripView) activity.findViewById(R.id.imagesList)).getAddedImages().get(0);
+        activity.findViewById(R.id.btnConfirm).performClick();
+        idleUntil(() -> backend.request("/api/saveimage/701") != null);
+        assertArrayEquals(Files.readAllBytes(added.toPath()), backend.request("/api/saveimage/701").getBody().readByteArray());
     }
 }

@@ -1,6 +1,7 @@
 package ru.alsano.app.activity.travel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.alsano.app.TestBackend.json;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -33,7 +36,10 @@ import ru.alsano.app.data.dto.TourCountry;
 import ru.alsano.app.data.dto.TourCurrency;
 import ru.alsano.app.presentation.presenter.travel.TravelInsuranceData;
 
-/** J48, first step: the travel-insurance screen offers the countries of the server (P GET tourcountries) and shows the one picked. */
+/**
+ * J48: the travel-insurance screen offers the countries of the server (P GET tourcountries) and shows the one picked; the
+ * tariffs of the server (P POST tourboxes) show; the final screen saves and issues the policy (P POST toursavepolicy, tourissuepolicy).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TravelInsuranceActivityTest {
 
@@ -48,6 +54,10 @@ public class TravelInsuranceActivityTest {
         if ("/api/tourboxes".equals(request.getPath()))
             return json("[{\"NAME\":\"Базовый\",\"TOTAL_PREMIUM_RUR\":1500,\"STYPE\":\"GREEN\",\"MED_ISUM\":\"30000\"},"
                     + "{\"NAME\":\"Оптимальный\",\"TOTAL_PREMIUM_RUR\":2500,\"STYPE\":\"BLUE\",\"MED_ISUM\":\"50000\"}]");
+        if ("/api/toursavepolicy".equals(request.getPath()))
+            return json("[{\"ID\":5001,\"SMESSAGE\":\"OK\"}]");
+        if ("/api/tourissuepolicy/3301".equals(request.getPath()))
+            return json("{\"calcId\":3301,\"policy\":9001,\"step\":4}");
         return new MockResponse().setResponseCode(404);
     });
 
@@ -75,9 +85,8 @@ public class TravelInsuranceActivityTest {
         assertEquals("Франция", ((TextView) activity.findViewById(R.id.countryValue)).getText().toString());
     }
 
-    @Test
-    public void theTariffsOfTheServerShowAndOneIsChosen() {
-        // what the country and travelers steps leave: France in euros, ten days from tomorrow, one traveler
+    /** What the country and travelers steps leave: France in euros, ten days from tomorrow, one traveler. */
+    private static TravelInsuranceData trip() {
         TravelInsuranceData data = TravelInsuranceData.newInstance();
         data.setCountry(new Gson().fromJson("{\"ID\":\"FRA\",\"CURRENCIES\":\"EUR\",\"SNAME\":\"Франция\",\"TERRITORY\":3}", TourCountry.class));
         data.setCurrency(new Gson().fromJson("{\"ID\":2,\"EXTCODE\":\"EUR\",\"SNAME\":\"Евро\"}", TourCurrency.class));
@@ -85,6 +94,12 @@ public class TravelInsuranceActivityTest {
         data.setToDate(new Date(System.currentTimeMillis() + 10 * 86_400_000L));
         data.setDayCount(10);
         data.addTraveler(new Date(0), "Ivan", "Petrov", "7201 123456");
+        return data;
+    }
+
+    @Test
+    public void theTariffsOfTheServerShowAndOneIsChosen() {
+        TravelInsuranceData data = trip();
 
         // TravelInsuranceTravelersFragment: Bundler.travelInsuranceTariffsActivity(false).start(getActivity())
         Activity activity = Robolectric.buildActivity(TravelInsuranceTariffsActivity.class,
@@ -102,5 +117,32 @@ public class TravelInsuranceActivityTest {
         assertEquals(1, data.getTourTariff());
         assertEquals(TravelInsuranceInsurantActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFinalScreenEditsTheTravelersThenIssuesThePolicyToPay() {
+        // what the tariffs and insurant steps add: a tariff calculated by the server, the insurant
+        TravelInsuranceData data = trip();
+        data.setTourTariffs(Collections.singletonList(new Gson().fromJson(
+                "{\"NAME\":\"Базовый\",\"TOTAL_PREMIUM_RUR\":1500,\"STYPE\":\"GREEN\",\"CALC_ID\":3301}", JsonObject.class)));
+        data.setTourTariff(0);
+        data.setInsurant(new TravelInsuranceData.TourInsurant(new Date(0), "Ivan", "Petrov", "ivan@example.com", "79001234567"));
+
+        // TravelInsuranceInsurantFragment: Bundler.travelInsuranceFinalActivity().start(getActivity())
+        Activity activity = Robolectric.buildActivity(TravelInsuranceFinalActivity.class,
+                Bundler.travelInsuranceFinalActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        StartApp.row(activity.getWindow().getDecorView(), "Путешественники").performClick();
+        assertEquals(TravelInsuranceTravelersActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // both consents ticked, "Оформить": the policy is saved and issued; the consents go, the button pays
+        activity.findViewById(R.id.checkRight).performClick();
+        activity.findViewById(R.id.checkRightTripExtension).performClick();
+        TextView button = activity.findViewById(R.id.btnNext);
+        button.performClick();
+        StartApp.idleUntil(() -> "Оплатить полис".contentEquals(button.getText()));
+        assertEquals("Оплатить полис", button.getText().toString());
+        assertFalse(activity.findViewById(R.id.checkRight).isShown());
+        assertFalse(activity.findViewById(R.id.checkRightTripExtension).isShown());
     }
 }
