@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * A stand-in of the phone's media store (the provider of the {@code media} authority), which Robolectric lacks: the accident
  * SDK saves each photo it takes to the gallery through it ({@code PhotoStorage2.saveToGallery}: insert, openOutputStream,
  * update); the image picker of a claim's photos reads the row a gallery's pick hands back (query: its path, name and type).
- * Each inserted row keeps its columns in memory and its bytes in a file under the app's cache folder. Set up by the host
+ * Each inserted row keeps its columns in memory and its bytes in a file of its display name under the app's cache folder. Set up by the host
  * ({@code StartApp.host()}).
  */
 public class MediaStoreProvider extends ContentProvider {
@@ -44,8 +44,10 @@ public class MediaStoreProvider extends ContentProvider {
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
+    /** As on a phone, the file bears the row's display name. */
     private File file(Uri uri) {
-        return new File(getContext().getCacheDir(), "media/" + ContentUris.parseId(uri));
+        String name = rows.get(uri).getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+        return new File(getContext().getCacheDir(), "media/" + ContentUris.parseId(uri) + "/" + (name != null ? name : "image.jpg"));
     }
 
     @Override

@@ -32,9 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.OutputStream;
-import java.nio.file.Files;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -129,11 +127,10 @@ public class ClaimsActivityTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         idleUntil(() -> activity.findViewById(R.id.btnConfirm).isShown() && strip.getChildCount() == 2);
 
-        // the photo's tile sits in the strip beside the add tile; the confirm button sends the photo the picker handed the claim
+        // the photo's tile sits in the strip beside the add tile; the confirm button sends the photo
         assertTrue(strip.getChildAt(0).getWidth() + " of " + strip.getWidth(), strip.getChildAt(0).getWidth() < strip.getWidth());
-        File added = ((ClaimImagesStripView) activity.findViewById(R.id.imagesList)).getAddedImages().get(0);
         activity.findViewById(R.id.btnConfirm).performClick();
         idleUntil(() -> backend.request("/api/saveimage/701") != null);
-        assertArrayEquals(Files.readAllBytes(added.toPath()), backend.request("/api/saveimage/701").getBody().readByteArray());
+        assertArrayEquals(jpeg.toByteArray(), backend.request("/api/saveimage/701").getBody().readByteArray());
     }
 }
