@@ -139,6 +139,24 @@ public class StartApp {
         return null;
     }
 
+    /** Taps the list row that shows the text, and runs the main looper. */
+    public static void tap(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        row(root, text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of the type. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     @Test
     public void start() throws Exception {
         servers();

@@ -1,7 +1,7 @@
 package ru.alsano.app.activity.geo;
 
 import static ru.alsano.app.StartApp.idleUntil;
-import static ru.alsano.app.StartApp.row;
+import static ru.alsano.app.StartApp.tap;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.TestBackend.json;
 import static ru.alsano.app.TestBackend.login;
@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Before;
@@ -55,13 +54,6 @@ public class StoasActivityTest {
     @Before
     public void setUp() {
         login("at");
-    }
-
-    /** Taps the row that shows the text. */
-    private static void tap(View root, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        row(root, text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

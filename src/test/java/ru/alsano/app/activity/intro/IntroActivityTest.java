@@ -1,5 +1,6 @@
 package ru.alsano.app.activity.intro;
 
+import static ru.alsano.app.StartApp.find;
 import static ru.alsano.app.StartApp.row;
 import static ru.alsano.app.StartApp.texts;
 import static org.junit.Assert.assertEquals;
@@ -12,8 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -64,16 +63,5 @@ public class IntroActivityTest {
         assertTrue(intro.isFinishing());
         assertNull(shadowOf(intro).getNextStartedActivity());
         assertFalse(main.isFinishing());
-    }
-
-    /** The first view of the type. */
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
     }
 }

@@ -1,6 +1,7 @@
 package ru.alsano.app.activity.main;
 
 import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.StartApp.find;
 import static ru.alsano.app.StartApp.row;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.TestBackend.json;
@@ -15,7 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -68,17 +68,6 @@ public class SidebarMenuTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
         row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The first view of the type. */
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     @Test

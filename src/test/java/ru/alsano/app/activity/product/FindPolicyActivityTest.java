@@ -1,7 +1,7 @@
 package ru.alsano.app.activity.product;
 
 import static ru.alsano.app.StartApp.idleUntil;
-import static ru.alsano.app.StartApp.row;
+import static ru.alsano.app.StartApp.tap;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.TestBackend.json;
 import static ru.alsano.app.TestBackend.login;
@@ -61,12 +61,6 @@ public class FindPolicyActivityTest {
     private static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
-    }
-
-    /** Taps the row that shows the text. */
-    private static void tap(View root, String text) {
-        row(root, text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,7 +1,7 @@
 package ru.alsano.app.activity.product;
 
 import static ru.alsano.app.StartApp.idleUntil;
-import static ru.alsano.app.StartApp.row;
+import static ru.alsano.app.StartApp.tap;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.TestBackend.json;
 import static ru.alsano.app.TestBackend.login;
@@ -58,13 +58,6 @@ public class NewCaseActivityTest {
     @Before
     public void setUp() {
         login("at");
-    }
-
-    /** Taps the row that shows the text. */
-    private static void tap(View root, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        row(root, text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Presses OK in the date or time picker of the tag. */

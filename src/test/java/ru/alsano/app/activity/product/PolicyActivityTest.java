@@ -1,7 +1,7 @@
 package ru.alsano.app.activity.product;
 
 import static ru.alsano.app.StartApp.idleUntil;
-import static ru.alsano.app.StartApp.row;
+import static ru.alsano.app.StartApp.tap;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.TestBackend.json;
 import static ru.alsano.app.TestBackend.login;
@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -71,11 +70,6 @@ public class PolicyActivityTest {
         idleUntil(() -> texts(list).contains(product));
         tap(list, product);
         return Robolectric.buildActivity(PolicyActivity.class, shadowOf(policies).getNextStartedActivity()).setup().get();
-    }
-
-    private static void tap(View root, String text) {
-        row(root, text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

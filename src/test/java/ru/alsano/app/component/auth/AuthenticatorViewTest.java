@@ -43,19 +43,9 @@ public class AuthenticatorViewTest {
     private static AuthenticatorView openLockedScreen() {
         Activity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        AuthenticatorView lock = find(activity.findViewById(android.R.id.content));
+        AuthenticatorView lock = StartApp.find(activity.findViewById(android.R.id.content), AuthenticatorView.class);
         assertEquals(View.VISIBLE, lock.getVisibility());
         return lock;
-    }
-
-    private static AuthenticatorView find(View view) {
-        if (view instanceof AuthenticatorView) return (AuthenticatorView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                AuthenticatorView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
     }
 
     private static void type(View pad, String digits) {
