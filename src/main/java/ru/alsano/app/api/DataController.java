@@ -400,9 +400,6 @@ public class DataController {
                                 }
                             });
                         }
-                        // Only the region-filtered request passes its result through
-                        // OfficesCallback.filter. The unfiltered branch below returns the sorted
-                        // list as received.
                         callback.onOfficesList(OfficesCallback.filter(agencies));
                     } else
                         callback.onError(new AppError(server.getError(response)));
@@ -430,7 +427,7 @@ public class DataController {
                                 }
                             });
                         }
-                        callback.onOfficesList(agencies);
+                        callback.onOfficesList(OfficesCallback.filter(agencies));
                     } else
                         callback.onError(new AppError(server.getError(response)));
                 }

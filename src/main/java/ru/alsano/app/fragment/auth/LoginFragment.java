@@ -160,7 +160,7 @@ public class LoginFragment extends BaseMvcFragment<LoginFragmentView, LoginFragm
             smLogin = binding.phone.getUnformattedPhone();
             // Kept because the two-factor request needs the same password again.
             smPassword = password;
-            getViewModel().oneFactorLogin(binding.phone.getUnformattedPhone(), password, binding.setPin.isChecked() , smartlockUsage);
+            getViewModel().oneFactorLogin(binding.phone.getUnformattedPhone(), password, binding.automaticLogonSwitch.isChecked() , smartlockUsage);
         }
     }
     /**

@@ -100,6 +100,21 @@ public class LoginTest {
     }
 
     @Test
+    public void withAutomaticLoginAndNoPinTheLoginIsKept() {
+        tokenAnswer = json("{\"access_token\":\"at-1\",\"refresh_token\":\"rt-1\"}");
+        Activity activity = openLogin();
+        ((CompoundButton) activity.findViewById(R.id.automaticLogonSwitch)).setChecked(true);
+        ((CompoundButton) activity.findViewById(R.id.setPin)).setChecked(false);
+
+        logIn(activity, "9001234567", "secret");
+        idleUntil(activity::isFinishing);
+
+        // the app started again reads the kept tokens
+        assertTrue(activity.isFinishing());
+        assertTrue(new AppSystemSettings(activity).isLoggedIn());
+    }
+
+    @Test
     public void theCodeStepShowsOnlyWhenTheServerAsksForACode() {
         tokenAnswer = json("{\"CODE\":5,\"NEEDCODE\":true,\"MESSAGE\":\"Введите код из СМС\"}").setResponseCode(401);
         Activity activity = openLogin();

@@ -1,6 +1,7 @@
 package ru.alsano.app.activity.geo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +14,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,29 +26,48 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
 import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
 import ru.alsano.app.TestBackend;
+import ru.alsano.app.core.App;
+import ru.alsano.app.data.dto.GeoFilter;
 
 /** J13: the offices screen lists the sales offices of the server, with name and address, and shows them on its map. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficesActivityTest {
 
+    private static final String TVERSKAYA = "{\"ID\":1,\"SSHORTNAME\":\"Офис на Тверской\",\"SADDRESS\":\"Москва, ул. Тверская, 1\",\"NLAT\":55.757,\"NLONG\":37.613}";
+    // open one day a week, three days from today (Moscow time): closed now, and still closed if the run passes midnight
+    private static final String NEVSKY = "{\"ID\":2,\"SSHORTNAME\":\"Офис на Невском\",\"SADDRESS\":\"Санкт-Петербург, Невский пр., 2\",\"NLAT\":59.935,\"NLONG\":30.325,"
+            + "\"NTIMEZONE\":\"+3\",\"GRAF\":[{\"NDAY\":" + LocalDate.now(ZoneOffset.ofHours(3)).getDayOfWeek().plus(3).getValue()
+            + ",\"SBEGIN\":\"09:00\",\"SEND\":\"18:00\"}]}";
+
     // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
     @Rule
     public final TestBackend backend = new TestBackend(request -> {
-        if ("/api/agencies".equals(request.getPath()))
-            return json("["
-                    + "{\"ID\":1,\"SSHORTNAME\":\"Офис на Тверской\",\"SADDRESS\":\"Москва, ул. Тверская, 1\",\"NLAT\":55.757,\"NLONG\":37.613},"
-                    + "{\"ID\":2,\"SSHORTNAME\":\"Офис на Невском\",\"SADDRESS\":\"Санкт-Петербург, Невский пр., 2\",\"NLAT\":59.935,\"NLONG\":30.325}]");
-        return new MockResponse().setResponseCode(404);
+        switch (request.getPath()) {
+            case "/api/agencies": return json("[" + TVERSKAYA + "," + NEVSKY + "]");
+            case "/api/agencies/77": return json("[" + TVERSKAYA + "]");
+            case "/api/agencies/78": return json("[" + NEVSKY + "]");
+            case "/api/subject": return json("[{\"ID\":\"77\",\"SNAME\":\"Москва\",\"NORDER\":1},{\"ID\":\"78\",\"SNAME\":\"Санкт-Петербург\",\"NORDER\":2}]");
+            default: return new MockResponse().setResponseCode(404);
+        }
     });
+
+    /** Taps the row of the latest dialog that shows the text. */
+    private static void tapInDialog(String text) {
+        StartApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        StartApp.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
 
     @Test
     public void theListShowsTheOfficesOfTheServer() throws Exception {
@@ -92,5 +114,31 @@ public class OfficesActivityTest {
         Activity details = Robolectric.buildActivity(OfficeDetailsActivity.class, next).setup().get();
         List<String> texts = StartApp.texts(details.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Офис на Невском"));
+    }
+
+    @Test
+    public void theFilterScreensRegionAndOpenNowChoicesChangeTheList() {
+        // the filter kept from before: Москва, its station Охотный Ряд
+        App.getSettings().setGeoFilter(new Gson().fromJson("{\"region\":{\"SREGIONCODE\":\"77\",\"SREGIONNAME\":\"Москва\"},"
+                + "\"metroStation\":{\"ID\":5,\"SNAME\":\"Охотный Ряд\",\"IDREGION\":77}}", GeoFilter.class));
+        Activity activity = Robolectric.buildActivity(OfficesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OfficesActivity.class)).setup().get();
+        View list = activity.findViewById(R.id.officesList);
+        activity.findViewById(R.id.btnFilter).performClick();
+        Activity filter = StartApp.start(shadowOf(activity).getNextStartedActivity());
+
+        // another region: Moscow's station goes with it
+        filter.findViewById(R.id.btnSelectRegion).performClick();
+        tapInDialog("Санкт-Петербург");
+        StartApp.idleUntil(() -> StartApp.texts(list).contains("Офис на Невском"));
+        assertTrue(StartApp.texts(list).toString(), StartApp.texts(list).contains("Офис на Невском"));
+
+        // all regions, only those open now: the office on Nevsky is closed
+        filter.findViewById(R.id.btnSelectRegion).performClick();
+        tapInDialog("Все регионы");
+        ((CompoundButton) filter.findViewById(R.id.switchShowOpenOnly)).setChecked(true);
+        StartApp.idleUntil(() -> StartApp.texts(list).contains("Офис на Тверской") && !StartApp.texts(list).contains("Офис на Невском"));
+        assertTrue(StartApp.texts(list).toString(), StartApp.texts(list).contains("Офис на Тверской"));
+        assertFalse(StartApp.texts(list).toString(), StartApp.texts(list).contains("Офис на Невском"));
     }
 }

@@ -19,6 +19,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import in.workarounds.bundler.Bundler;
 
 import org.junit.Before;
@@ -130,7 +132,10 @@ public class ClaimsActivityTest {
         // the photo's tile sits in the strip beside the add tile; the confirm button sends the photo
         assertTrue(strip.getChildAt(0).getWidth() + " of " + strip.getWidth(), strip.getChildAt(0).getWidth() < strip.getWidth());
         activity.findViewById(R.id.btnConfirm).performClick();
-        idleUntil(() -> backend.request("/api/saveimage/701") != null);
+        MaterialDialog progress = (MaterialDialog) ShadowDialog.getLatestDialog();
+        idleUntil(() -> !progress.isShowing());
         assertArrayEquals(jpeg.toByteArray(), backend.request("/api/saveimage/701").getBody().readByteArray());
+        // the upload's progress counted the photo sent: 1 of 1
+        assertEquals(1, progress.getCurrentProgress());
     }
 }

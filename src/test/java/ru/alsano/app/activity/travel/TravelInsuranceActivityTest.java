@@ -119,6 +119,33 @@ public class TravelInsuranceActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The trip screen's "Далее" leads to the travelers; from them the tariffs screen opens, and shows the server's tariffs. */
+    private void onToTheTariffs(Activity trip) {
+        trip.findViewById(R.id.btnNext).performClick();
+        assertEquals(TravelInsuranceTravelersActivity.class.getName(),
+                shadowOf(trip).getNextStartedActivity().getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(TravelInsuranceTariffsActivity.class,
+                Bundler.travelInsuranceTariffsActivity(false).intent(RuntimeEnvironment.getApplication())).setup().get();
+        StartApp.idleUntil(() -> StartApp.texts(activity.findViewById(R.id.tariffsLayout)).contains("Оптимальный"));
+        activity.finish();
+    }
+
+    @Test
+    public void aTripChangedAfterItsTariffsIsPricedAgain() {
+        trip();
+        Activity activity = Robolectric.buildActivity(TravelInsuranceActivity.class,
+                Bundler.travelInsuranceActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        onToTheTariffs(activity);
+
+        // back on the trip screen, cover for sunburn added: the tariffs are priced for it
+        activity.findViewById(R.id.sunburnValue).performClick();
+        onToTheTariffs(activity);
+        List<String> priced = new ArrayList<>();
+        for (String sent : backend.sent()) if (sent.startsWith("POST /api/tourboxes ")) priced.add(sent);
+        assertEquals(priced.toString(), 2, priced.size());
+        assertTrue(priced.get(1), priced.get(1).contains("\"LSUNBURNS\":\"Д\""));
+    }
+
     @Test
     public void theFinalScreenEditsTheTravelersThenIssuesThePolicyToPay() {
         // what the tariffs and insurant steps add: a tariff calculated by the server, the insurant

@@ -34,8 +34,8 @@ internal abstract class BaseRequest(internal val errorMapper: ErrorMapper) {
         suspendCoroutine { continuation ->
             val callback = object : FileDownloadListener(context) {
                 override fun onSuccess(statusCode: Int, file: File?) {
-                    // Success is reported through reportError too, with a null error, so listeners
-                    // see every status code.
+                    // Success is reported through onResponse too, with no body and a null error, so
+                    // listeners see every status code.
                     for (listener in interceptors) {
                         listener.onResponse(
                             statusCode,
@@ -69,8 +69,8 @@ internal abstract class BaseRequest(internal val errorMapper: ErrorMapper) {
                             extraParams
                         )
                     }
-                    // Failures reach the caller only after errorMapper turns them into the SDK's
-                    // error type.
+                    // Failures reach the caller as the exception that ErrorMapper.toApiException
+                    // makes of them.
                     continuation.resumeWithException(ErrorMapper.toApiException("", e))
                 }
             }

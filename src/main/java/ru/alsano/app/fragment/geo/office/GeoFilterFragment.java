@@ -182,6 +182,7 @@ public class GeoFilterFragment extends BaseMvcFragment<GeoFilterFragmentView, Ge
                 // are not overwritten.
                 GeoFilter filter = App.getSettings().getGeoFilter();
                 filter.setRegion(ClaimRegion.fromRFSubject(region));
+                filter.setMetroStation(null);
                 App.getSettings().setGeoFilter(filter);
                 onFilterChanged(filter);
             }

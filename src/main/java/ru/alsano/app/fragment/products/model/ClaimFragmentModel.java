@@ -179,9 +179,7 @@ public class ClaimFragmentModel extends AbstractViewModel<ClaimFragmentView> {
                     App.getDataController().getClient().getMainService()
                             .saveClaimImage(claim.getId()+"", fileReqBody).execute();
 
-                    // indexOf yields the zero-based position, so after the last of 3 files this
-                    // reports 2 of 3, and a file listed twice reports its first position.
-                    uploaded = addedImages.indexOf(file);
+                    uploaded++;
                     publishProgress();
                 }
             }

@@ -271,6 +271,7 @@ public class TravelInsuranceFragment extends BaseFragment implements TravelInsur
       // Focus is moved away first so the day-count field's focus listener commits whatever was
       // typed before checkValues() reads it.
       binding.killfocus.requestFocus();
+      mPresenter.getData().clearTariffs();
       if(checkValues())
       Bundler.travelInsuranceTravelersActivity(false, false).start(requireActivity());
     }
