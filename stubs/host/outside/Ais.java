@@ -16,8 +16,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * paths the SDK calls. Each call must carry the mobileAppLogin/mobileAppPassword headers of the data's "ais" settings (403
  * otherwise). sdk-version answers the settings' actual versions for the osType; user-registration gives each ESIA subject one
  * user id (kept with the data sent); policy-info-extended answers the data's "policies" by series and number; uploadfile keeps
- * the photo of a registered user and answers its guid; dtp keeps the notice and answers a new notice number;
- * europrotocol-status answers the settings' service statuses; sdk-log keeps the events.
+ * the photo of a registered user and answers its guid; dtp keeps the notice and answers a new notice number; sdk-log
+ * keeps the events.
  */
 class Ais implements Outside.Host {
     private final Outside outside;
@@ -83,8 +83,6 @@ class Ais implements Outside.Host {
                 Outside.log("AIS: notice " + number + " from user " + user);
                 return Outside.json(Map.of("dtpNumber", number));
             }
-            case "/sm-1.0/rest/europrotocol-status":
-                return Outside.json(settings.get("services"));
             case "/sm-1.0/rest/sdk-log": {
                 JsonObject log = Outside.body(request);
                 outside.list("aisLogs").add(log);

@@ -21,7 +21,8 @@ import okio.Buffer;
  * calls of the accident SDK's EpguDraftRepository, and of the portal's invitation page that the second participant of a
  * one-device notice signs on. Every API call needs a bearer token (401 without one); the token stands for the participant.
  * It keeps, in memory:
- * - invitations ("epguInvitations": code, url, whether one device, the second participant's names), made by invite;
+ * - invitations ("epguInvitations": code, url, whether one device, the second participant's names), made by invite; each
+ *   one-device invitation leads to the order its author posts next, so every code issued for an order stays answerable;
  * - two-device drafts ("epguDrafts"), one per participant under an invitation code: posted, read back as myDraft/partyDraft,
  *   approved or rejected; the status of the code follows them, and when both have approved an order is sent for registration;
  * - one-device orders ("epguOrders"): the draft posted without a code, waiting for its author's signature (status 0), then,
@@ -110,6 +111,12 @@ class Epgu implements Outside.Host {
         order.addProperty("statusId", 0);
         order.addProperty("rejections", 0);
         outside.list("epguOrders").add(order);
+        // the one-device invitations its author was issued for it ("Открыть"/"Отправить" each make one) all lead to it
+        for (JsonElement element : outside.list("epguInvitations")) {
+            JsonObject invitation = element.getAsJsonObject();
+            if (token.equals(string(invitation, "owner")) && invitation.get("oneDevice").getAsBoolean() && !invitation.has("orderId"))
+                invitation.addProperty("orderId", id);
+        }
         Outside.log("EPGU: order " + id);
         return Outside.json(Map.of("orderId", id));
     }
@@ -263,9 +270,8 @@ class Epgu implements Outside.Host {
 
     /** The page of an invitation: the second participant of a one-device notice signs it or rejects it there. */
     private MockResponse invitationPage(String method, String code, RecordedRequest request) {
-        JsonObject order = null;
-        for (JsonElement element : outside.list("epguOrders"))
-            if (code.equals(string(element.getAsJsonObject(), "invitationCode"))) order = element.getAsJsonObject();
+        JsonObject invitation = outside.find("epguInvitations", "code", code);
+        JsonObject order = invitation == null ? null : outside.find("epguOrders", "orderId", string(invitation, "orderId"));
         if (order == null) return Outside.text(404, "Приглашение не найдено");
         boolean waiting = order.get("statusId").getAsInt() == 0 && "a_send_b".equals(string(order, "stateOrgStatusCode"));
         if (method.equals("POST") && waiting) {

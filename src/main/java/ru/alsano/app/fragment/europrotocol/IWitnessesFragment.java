@@ -233,8 +233,6 @@ public class IWitnessesFragment extends EuroprotocolBaseFragment<IWitnessesView>
      * the visible blocks must pass validation first.
      */
     private void next() {
-        // The phone field does not count here, so a witness with only a phone number is treated as
-        // empty and nothing is saved.
         if ((allFieldsIsEmptyWitness1() && !binding.switchWitness.isChecked()) ||
                 (allFieldsIsEmptyWitness1() && allFieldsIsEmptyWitness2() && binding.switchWitness.isChecked())) {
             nextStep(EuroprotocolEvents.CurrentStep.updateStep(step));
@@ -255,15 +253,14 @@ public class IWitnessesFragment extends EuroprotocolBaseFragment<IWitnessesView>
     }
 
     /**
-     * True when the name and address fields are empty; the address is checked twice and the phone
-     * is not checked at all.
+     * True when the name, address and phone fields are empty.
      */
     private boolean allFieldsIsEmptyWitness1() {
         return TextUtils.isEmpty(binding.witnesses1.etWitnessLastname.getText()) &&
                 TextUtils.isEmpty(binding.witnesses1.etWitnessFirstname.getText()) &&
                 TextUtils.isEmpty(binding.witnesses1.etWitnessMiddlename.getText()) &&
                 TextUtils.isEmpty(binding.witnesses1.etWitnessAddress.getText()) &&
-                TextUtils.isEmpty(binding.witnesses1.etWitnessAddress.getText());
+                TextUtils.isEmpty(phoneWatcher1.getUnformated());
     }
 
     private boolean allFieldsIsEmptyWitness2() {
@@ -271,7 +268,7 @@ public class IWitnessesFragment extends EuroprotocolBaseFragment<IWitnessesView>
                 TextUtils.isEmpty(binding.witnesses2.etWitnessFirstname.getText()) &&
                 TextUtils.isEmpty(binding.witnesses2.etWitnessMiddlename.getText()) &&
                 TextUtils.isEmpty(binding.witnesses2.etWitnessAddress.getText()) &&
-                TextUtils.isEmpty(binding.witnesses2.etWitnessAddress.getText());
+                TextUtils.isEmpty(phoneWatcher2.getUnformated());
     }
 
     /**

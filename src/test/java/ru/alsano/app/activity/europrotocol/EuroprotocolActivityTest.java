@@ -25,12 +25,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
 import com.rsa.accident.osago.sdk.internal.CameraViewImpl;
 import com.rsa.accident.osago.sdk.internal.LocationProvider;
 import com.rsa.accident.osago.sdk.internal.SdkComponents;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +50,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.security.KeyStore;
 import java.time.Duration;
@@ -70,7 +77,9 @@ import ru.alsano.app.fragment.europrotocol.BAuthorizationFragment;
 import ru.alsano.app.fragment.europrotocol.CDataFromEPGUFragment;
 import ru.alsano.app.fragment.europrotocol.DScenarioSelectionFragment;
 import ru.alsano.app.fragment.europrotocol.EDataForSecondParticipantFragment;
+import ru.alsano.app.fragment.europrotocol.EParticipantSelectionFragment;
 import ru.alsano.app.fragment.europrotocol.FQRCodeGenerationFragment;
+import ru.alsano.app.fragment.europrotocol.FSnapshotQRCodeFragment;
 import ru.alsano.app.fragment.europrotocol.GInformationToFillFragment;
 import ru.alsano.app.fragment.europrotocol.HPhotoAccidentFragment;
 import ru.alsano.app.fragment.europrotocol.IWitnessesFragment;
@@ -81,6 +90,7 @@ import ru.alsano.app.fragment.europrotocol.LPlaceAndTimeFragment;
 import ru.alsano.app.fragment.europrotocol.MCircumstancesAFragment;
 import ru.alsano.app.fragment.europrotocol.MCircumstancesBFragment;
 import ru.alsano.app.fragment.europrotocol.NOwnerAFragment;
+import ru.alsano.app.fragment.europrotocol.NOwnerBFragment;
 import ru.alsano.app.fragment.europrotocol.OCarDamagesAFragment;
 import ru.alsano.app.fragment.europrotocol.OCarDamagesBFragment;
 import ru.alsano.app.fragment.europrotocol.PImpactSiteAFragment;
@@ -88,17 +98,20 @@ import ru.alsano.app.fragment.europrotocol.PImpactSiteBFragment;
 import ru.alsano.app.fragment.europrotocol.QCarNumberPhotoAFragment;
 import ru.alsano.app.fragment.europrotocol.QCarNumberPhotoBFragment;
 import ru.alsano.app.fragment.europrotocol.ROtherDataAFragment;
+import ru.alsano.app.fragment.europrotocol.ROtherDataBFragment;
 import ru.alsano.app.fragment.europrotocol.ROtherPhotosFragment;
 import ru.alsano.app.fragment.europrotocol.SDraftCurrentFragment;
 import ru.alsano.app.fragment.europrotocol.TSaveDraftFragment;
+import ru.alsano.app.fragment.europrotocol.UDraftContentFragment;
 import ru.alsano.app.fragment.europrotocol.VAcceptDraftOneFragment;
 import ru.alsano.app.fragment.europrotocol.WSendNoticeFragment;
 
 /**
  * J30: the europrotocol of one phone ("Телефон 1"), from the terms to the notice sent to the insurer's system with the
- * number it gave. The backend (securityguid, loginurlesia, tokenesia, logstep) and the SDK's servers (the insurer's and the
- * government portal's, reached through a proxy with a root this test trusts) are the test's own; the phone's camera is
- * handed a small JPEG as its frame and its GPS gives a fix.
+ * number it gave; and the second phone of two, from its scan of the invitation to its draft as the portal gives it back.
+ * The backend (securityguid, loginurlesia, tokenesia, logstep) and the SDK's servers (the insurer's and the government
+ * portal's, reached through a proxy with a root this test trusts) are the test's own; the phone's camera is handed a
+ * small JPEG as its frame and its GPS gives a fix.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the Material outlines of a phone-sized screen: the legacy Path.op takes minutes
@@ -106,10 +119,12 @@ public class EuroprotocolActivityTest {
     private static final String[] PROPERTIES = {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort",
             "http.nonProxyHosts", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
 
-    private final MockWebServer portals = new MockWebServer();
+    /** The SDK's servers: one for the tests of the class, as the JVM reads the trust store once and the SDK its proxy. */
+    private static final MockWebServer portals = new MockWebServer();
+    private static final Map<String, String> properties = new ConcurrentHashMap<>();
+    private static EuroprotocolActivityTest current;
     /** The last request body of each path the servers were sent. */
     private final Map<String, String> sent = new ConcurrentHashMap<>();
-    private final Map<String, String> properties = new ConcurrentHashMap<>();
     /** The one-device order's status reads since its invitation was sent (-1: not sent yet). */
     private volatile int readsSinceSent = -1;
     private final AtomicInteger guids = new AtomicInteger();
@@ -118,8 +133,8 @@ public class EuroprotocolActivityTest {
     @Rule
     public final TestBackend backend = new TestBackend(this::reply);
 
-    @Before
-    public void setUp() throws Exception {
+    @BeforeClass
+    public static void startPortals() throws Exception {
         HeldCertificate root = new HeldCertificate.Builder().certificateAuthority(0).build();
         HeldCertificate site = new HeldCertificate.Builder().signedBy(root)
                 .addSubjectAlternativeName("mpg.insurer.example").addSubjectAlternativeName("www.gosuslugi.ru").build();
@@ -128,7 +143,7 @@ public class EuroprotocolActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getMethod().equals("CONNECT")) return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
-                return reply(request);
+                return current.reply(request);
             }
 
             @Override
@@ -149,15 +164,10 @@ public class EuroprotocolActivityTest {
         String[] values = {"127.0.0.1", "" + portals.getPort(), "127.0.0.1", "" + portals.getPort(), "localhost|127.*",
                 file.getPath(), "changeit", "PKCS12"};
         for (int i = 0; i < PROPERTIES.length; i++) System.setProperty(PROPERTIES[i], values[i]);
-        login("at");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
-                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
-        shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
     }
 
-    @After
-    public void tearDown() throws Exception {
+    @AfterClass
+    public static void stopPortals() throws Exception {
         portals.shutdown();
         for (String name : PROPERTIES) {
             if (properties.containsKey(name)) System.setProperty(name, properties.get(name));
@@ -165,10 +175,20 @@ public class EuroprotocolActivityTest {
         }
     }
 
+    @Before
+    public void setUp() throws Exception {
+        current = this;
+        login("at");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    }
+
     /** The answer of either server (the backend's, or the SDK's behind the proxy), by the request's path. */
     private MockResponse reply(RecordedRequest request) {
         String path = request.getPath().replaceAll("\\?.*", "");
-        sent.put(path, request.getBody().clone().readUtf8());
+        if (request.getBodySize() > 0) sent.put(path, request.getBody().clone().readUtf8());
         String answer = answer(path);
         return answer == null ? new MockResponse().setResponseCode(404) : json(answer);
     }
@@ -194,7 +214,10 @@ public class EuroprotocolActivityTest {
             }
             case "/mp-rest-1.0/rest/uploadfile": return "{\"fileGuid\":\"f" + guids.incrementAndGet() + "\"}";
             case "/mp-rest-1.0/rest/dtp": return "{\"dtpNumber\":770001}";
-            case "/sm-1.0/rest/sdk-log": case "/api/storage/v1/files/upload": return "{}";
+            case "/sm-1.0/rest/sdk-log": case "/api/storage/v1/files/upload": case "/api/storage/v2/files/1/23/download": return "{}";
+            // the second phone's part under the invitation it scanned: its own draft, read back as the portal keeps it
+            case "/api/europrotocol/v1/draft/INV2": return "{\"inviteId\":1,\"myDraft\":" + sent.get(path) + "}";
+            case "/api/europrotocol/v1/status/INV2": return "{\"code\":\"ep.status_draft_saved\",\"status\":\"draft_saved\"}";
             case "/api/lk/v1/europrotocol/invite": return "{\"code\":\"INV1\",\"url\":\"https://www.gosuslugi.ru/europrotocol/invitation/INV1\"}";
             case "/api/lk/v2/europrotocol/draft": return "{\"orderId\":9001}";
             case "/api/lk/v1/orders/9001/invitations/inviteToEuroprotocol/send": readsSinceSent = 0; return "{}";
@@ -211,24 +234,7 @@ public class EuroprotocolActivityTest {
 
     @Test
     public void aNoticeOfOnePhoneGoesFromTheTermsToTheNumberTheInsurerGave() throws Exception {
-        // ProfileFragment: startActivity(new Intent(getActivity(), EuroprotocolActivity.class))
-        activity = Robolectric.buildActivity(EuroprotocolActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EuroprotocolActivity.class)).setup().get();
-        waitFor(ATermsOfRegistrationFragment.class);
-        for (View item : views(R.id.cv_item)) item.performClick();
-        click(R.id.btn_next);
-        waitFor(DScenarioSelectionFragment.class);
-        click(R.id.cv_one_phone);
-        click(R.id.btn_next);
-
-        waitFor(BAuthorizationFragment.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_next).performClick();
-        WebView web = (WebView) ((ViewGroup) view(R.id.esiaForm)).getChildAt(0);
-        waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
-        // the portal's sign-in page sends the browser back to the app's address with a code
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:8089/auth/tokenesia/prod?code=c1&state=s1");
-
-        waitFor(CDataFromEPGUFragment.class);
+        signIn(R.id.cv_one_phone);
         click(R.id.chipB);
         click(R.id.btn_next);
         waitUntil(() -> dialog().contains("1067 - Истёк срок действия водительского удостоверения"));
@@ -257,6 +263,14 @@ public class EuroprotocolActivityTest {
         for (int i = 0; i < 3; i++) photo(lastTile());
         click(R.id.btn_next);
         waitFor(IWitnessesFragment.class);
+        // a witness given only a phone is not taken for no witness: the step asks for the rest
+        type(R.id.et_witness_phone, "9005556677");
+        click(R.id.btn_next);
+        settle(300);
+        assertTrue(current() instanceof IWitnessesFragment);
+        type(R.id.et_witness_lastname, "Сидоров");
+        type(R.id.et_witness_firstname, "Семён");
+        type(R.id.et_witness_address, "г. Москва, ул. Тверская, д. 3");
         click(R.id.btn_next);
         policy(JPolicyAFragment.class, "ХХХ", "0123456789");
         policy(JPolicyBFragment.class, "ААС", "9876543210");
@@ -278,35 +292,14 @@ public class EuroprotocolActivityTest {
         type(R.id.et_address, "Россия, г. Москва, ул. Тверская, д. 1");
         click(R.id.btn_next);
 
-        for (Class<? extends Fragment> step : List.of(MCircumstancesAFragment.class, MCircumstancesBFragment.class)) {
-            waitFor(step);
-            click(R.id.btn_add_circumstances);
-            settle(300);
-            ShadowDialog.getLatestDialog().findViewById(R.id.rv_circumstances).findViewById(R.id.cv_item).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-            type(R.id.et_circumstances, "Перестраивался в левый ряд");
-            click(R.id.btn_next);
-        }
+        circumstances(MCircumstancesAFragment.class);
+        circumstances(MCircumstancesBFragment.class);
         waitFor(NOwnerAFragment.class);
         click(R.id.btn_next);
-        for (Class<? extends Fragment> step : List.of(PImpactSiteAFragment.class, PImpactSiteBFragment.class)) {
-            waitFor(step);
-            click(R.id.buttonCar);
-            waitUntil(() -> view(R.id.rl_vehicle) != null && ((ViewGroup) view(R.id.rl_vehicle)).getChildCount() == 14);
-            view(R.id.rl_vehicle).findViewById(3).performClick();
-            click(R.id.btn_next);
-        }
-        for (Class<? extends Fragment> step : List.of(OCarDamagesAFragment.class, OCarDamagesBFragment.class)) {
-            waitFor(step);
-            lastTile().performClick();
-            settle(300);
-            Dialog details = ShadowDialog.getLatestDialog();
-            ((RecyclerView) details.findViewById(com.afollestad.materialdialogs.R.id.md_contentRecyclerView)).getChildAt(0).performClick();
-            details.findViewById(com.afollestad.materialdialogs.R.id.md_buttonDefaultPositive).performClick();
-            settle(300);
-            photo(((RecyclerView) view(R.id.recycler_view)).getChildAt(0));
-            click(R.id.btn_next);
-        }
+        impactSite(PImpactSiteAFragment.class);
+        impactSite(PImpactSiteBFragment.class);
+        damages(OCarDamagesAFragment.class);
+        damages(OCarDamagesBFragment.class);
         waitFor(ROtherDataAFragment.class);
         click(R.id.btn_next);
         waitFor(ROtherPhotosFragment.class);
@@ -326,12 +319,121 @@ public class EuroprotocolActivityTest {
         JsonObject order = JsonParser.parseString(sent.get("/api/lk/v2/europrotocol/draft")).getAsJsonObject();
         assertEquals("Россия, г. Москва, ул. Тверская, д. 1", order.getAsJsonObject("noticeDTP").get("place").getAsString());
         assertEquals("9876543210", order.getAsJsonObject("tsB").getAsJsonObject("insurancePolicy").get("number").getAsString());
+        assertEquals("+7(900)5556677", order.getAsJsonObject("noticeDTP").getAsJsonArray("witnessList").get(0).getAsJsonObject().get("witnessPhone").getAsString());
         JsonObject notice = JsonParser.parseString(sent.get("/mp-rest-1.0/rest/dtp")).getAsJsonObject();
         assertEquals("9001", notice.get("noticeOrderId").getAsString());
         assertEquals("P0123456789", notice.getAsJsonObject("participant1").getAsJsonObject("policy").get("policyId").getAsString());
         assertEquals("P9876543210", notice.getAsJsonObject("participant2").getAsJsonObject("policy").get("policyId").getAsString());
         for (int i = 1; i <= 3; i++)
             assertTrue(notice.getAsJsonObject("dtpInfo").get("photoRelativePosition" + i + "Id").getAsString().matches("f\\d+"));
+    }
+
+    @Test
+    public void theSecondPhoneOfTwoPassesItsDraftWithItsLicenceCategoriesAndReadsThemBackFromThePortal() throws Exception {
+        signIn(R.id.cv_two_phone);
+        type(R.id.et_expiry_date, "01.02.2040");
+        click(R.id.chipB);
+        click(R.id.chipC1);
+        click(R.id.btn_next);
+        waitFor(EParticipantSelectionFragment.class);
+        click(R.id.cv_text2);
+        waitFor(FSnapshotQRCodeFragment.class);
+        scan("{\"invitationCode\":\"INV2\"}");
+        click(R.id.btn_next);
+        waitFor(GInformationToFillFragment.class);
+        click(R.id.btn_next);
+        policy(JPolicyBFragment.class, "ААС", "9876543210");
+        waitFor(QCarNumberPhotoBFragment.class);
+        photo(view(R.id.photo));
+        click(R.id.btn_next);
+        circumstances(MCircumstancesBFragment.class);
+        waitFor(NOwnerBFragment.class);
+        click(R.id.btn_next);
+        impactSite(PImpactSiteBFragment.class);
+        damages(OCarDamagesBFragment.class);
+        for (Class<? extends Fragment> step : List.of(ROtherDataBFragment.class, ROtherPhotosFragment.class)) {
+            waitFor(step);
+            click(R.id.btn_next);
+        }
+
+        // B's categories (the chips B and C1) are the SDK's categories B and C
+        waitFor(SDraftCurrentFragment.class);
+        assertTrue(texts(activity.getWindow().getDecorView()).stream().anyMatch(text -> text.endsWith("Категория: B, C")));
+        click(R.id.btn_next);
+        waitFor(TSaveDraftFragment.class);
+        click(R.id.btn_next);
+        // the portal's draft (as the first phone's U shows it too) lists B's categories
+        waitFor(UDraftContentFragment.class);
+        waitUntil(() -> view(R.id.btn_next).isEnabled());
+        RecyclerView draft = (RecyclerView) view(R.id.recycler_view);
+        draft.scrollToPosition(draft.getAdapter().getItemCount() - 1);
+        settle(300);
+        assertTrue(texts(activity.getWindow().getDecorView()).stream().anyMatch(text -> text.endsWith("Категория: B, C")));
+    }
+
+    /** Signs in on the portal's page, with the number of phones chosen; ends on the data the portal gave. */
+    private void signIn(int phones) {
+        // ProfileFragment: startActivity(new Intent(getActivity(), EuroprotocolActivity.class))
+        activity = Robolectric.buildActivity(EuroprotocolActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EuroprotocolActivity.class)).setup().get();
+        waitFor(ATermsOfRegistrationFragment.class);
+        for (View item : views(R.id.cv_item)) item.performClick();
+        click(R.id.btn_next);
+        waitFor(DScenarioSelectionFragment.class);
+        click(phones);
+        click(R.id.btn_next);
+
+        waitFor(BAuthorizationFragment.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_next).performClick();
+        WebView web = (WebView) ((ViewGroup) view(R.id.esiaForm)).getChildAt(0);
+        waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        // the portal's sign-in page sends the browser back to the app's address with a code
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:8089/auth/tokenesia/prod?code=c1&state=s1");
+        waitFor(CDataFromEPGUFragment.class);
+    }
+
+    private void circumstances(Class<? extends Fragment> step) {
+        waitFor(step);
+        click(R.id.btn_add_circumstances);
+        settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rv_circumstances).findViewById(R.id.cv_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        type(R.id.et_circumstances, "Перестраивался в левый ряд");
+        click(R.id.btn_next);
+    }
+
+    private void impactSite(Class<? extends Fragment> step) {
+        waitFor(step);
+        click(R.id.buttonCar);
+        waitUntil(() -> view(R.id.rl_vehicle) != null && ((ViewGroup) view(R.id.rl_vehicle)).getChildCount() == 14);
+        view(R.id.rl_vehicle).findViewById(3).performClick();
+        click(R.id.btn_next);
+    }
+
+    private void damages(Class<? extends Fragment> step) throws Exception {
+        waitFor(step);
+        lastTile().performClick();
+        settle(300);
+        Dialog details = ShadowDialog.getLatestDialog();
+        ((RecyclerView) details.findViewById(com.afollestad.materialdialogs.R.id.md_contentRecyclerView)).getChildAt(0).performClick();
+        details.findViewById(com.afollestad.materialdialogs.R.id.md_buttonDefaultPositive).performClick();
+        settle(300);
+        photo(((RecyclerView) view(R.id.recycler_view)).getChildAt(0));
+        click(R.id.btn_next);
+    }
+
+    /** The QR scanner's screen opens and its camera reads the text. */
+    private void scan(String text) throws Exception {
+        click(R.id.btn_scan);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Activity scanner = Robolectric.buildActivity(EuroprotocolQRcodeActivity.class, intent).setup().get();
+        BarcodeView camera = (BarcodeView) ((ViewGroup) scanner.findViewById(R.id.rsasdk_qrcode)).getChildAt(0);
+        Field callback = BarcodeView.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((BarcodeCallback) callback.get(camera)).barcodeResult(new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null));
+        waitUntil(scanner::isFinishing);
+        shadowOf(activity).receiveResult(intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        settle(300);
     }
 
     /** The camera: the shot's screen opens, the camera is ready, the GPS has a fix, and the shot is a small JPEG. */

@@ -179,10 +179,7 @@ public class DraftAdapter extends FlexibleAdapter<AbstractFlexibleItem> implemen
 
         if (licenson_categories != null) {
             for (int i = 0; i < licenson_categories.size(); ++i) {
-                // Each element is cast to String, so a non-String element throws
-                // ClassCastException. For example ["B", "C"] builds "B, C, " and is trimmed to "B,
-                // C".
-                categories_str.append((String) licenson_categories.get(i));
+                categories_str.append(String.valueOf(licenson_categories.get(i)));
                 categories_str.append(", ");
             }
             // drop the trailing separator
