@@ -122,21 +122,26 @@ class AccountPart implements Backend.Part {
             JsonObject user = call.user();
             String token = text(body(call), "TOKEN");
             if (token == null) return call.error(400, "Нет токена");
-            JsonArray tokens = Data.list(backend.data, "pushTokens");
-            if (Data.find(backend.data, "pushTokens", "TOKEN", token) == null) {
-                JsonObject record = new JsonObject();
+            // a device's token goes to the user last logged in on it
+            JsonObject record = Data.find(backend.data, "pushTokens", "TOKEN", token);
+            if (record == null) {
+                record = new JsonObject();
                 record.addProperty("id", backend.nextId());
-                record.add("user", user.get("id"));
                 record.addProperty("TOKEN", token);
-                tokens.add(record);
+                Data.list(backend.data, "pushTokens").add(record);
             }
+            record.add("user", user.get("id"));
+            Backend.log("push token of user " + user.get("id") + " stored: " + token);
             return call.ok(new JsonArray());
         }
         if (call.is("POST", "api/tokendelete")) {
             int user = call.userId();
             String token = text(body(call), "TOKEN");
-            Data.list(backend.data, "pushTokens").remove(Data.find(backend.data, "pushTokens", "TOKEN", token));
-            Backend.log("push token of user " + user + " removed: " + token);
+            JsonObject record = Data.find(backend.data, "pushTokens", "TOKEN", token);
+            if (record != null && record.get("user").getAsInt() == user) {
+                Data.list(backend.data, "pushTokens").remove(record);
+                Backend.log("push token of user " + user + " removed: " + token);
+            }
             return call.ok(new JsonArray());
         }
         if (call.is("POST", "api/savedevinfo")) {

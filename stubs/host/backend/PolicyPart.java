@@ -56,11 +56,11 @@ class PolicyPart implements Backend.Part {
         if (call.is("GET", "api/paytypes/{}")) return payTypes(call);
         if (call.is("GET", "api/dmsfranchise/{}")) return franchise(call);
         if (call.is("POST", "api/paysb/{}/{}/{}")) return newOrder(call);
-        if (call.is("POST", "api/paysbsuccess/{}")) return settled(call, order(call, call.segment(2)));
+        if (call.is("POST", "api/paysbsuccess/{}")) return notPaid(call, order(call, call.segment(2)));
         if (call.is("POST", "api/paysbfail/{}")) return failed(call, order(call, call.segment(2)));
-        if (call.is("POST", "api/sberpaysuccess")) return settled(call, order(call, str(call.json().getAsJsonObject(), "SBOLBANKINVOICEID")));
+        if (call.is("POST", "api/sberpaysuccess")) return notPaid(call, order(call, str(call.json().getAsJsonObject(), "SBOLBANKINVOICEID")));
         if (call.is("GET", "payment/order/{}")) return paymentPage(call);
-        if (call.is("GET", "payment/success/{}") || call.is("GET", "payment/failure/{}")) return paymentResultPage(call);
+        if (call.is("GET", "payment/failure/{}")) return paymentFailurePage(call);
         // claims
         if (call.is("GET", "api/claim")) return call.ok(out(Data.where(backend.data, "claims", "user", call.userId()), "IDCLAIM"));
         if (call.is("GET", "api/claim/{}/{}/{}")) return claim(call);
@@ -243,8 +243,8 @@ class PolicyPart implements Backend.Part {
 
     /**
      * paysb/{idpolicy}/{idproduct}/{idaccrual} (session or public): an order for what is left to pay of the accrual (accrual 0:
-     * the policy's franchise due), answered with where to pay it: this server's card page, an SBP link, the page with the
-     * SberPay invoice id, or (a Google Pay token) paid at once.
+     * the policy's franchise due), answered with where to pay it: this server's card page, an SBP link, or the page with the
+     * SberPay invoice id.
      */
     private MockResponse newOrder(Call call) {
         JsonObject user = call.token() == null ? null : call.user();
@@ -272,10 +272,7 @@ class PolicyPart implements Backend.Part {
         order.addProperty("SSTATUS", "new");
         Data.list(backend.data, "paymentOrders").add(order);
         String id = order.get("id").getAsString(), url;
-        if (!str(request, "GOOGLEPAYMENTTOKEN").isEmpty()) {
-            settle(order);
-            url = null;
-        } else if (!str(request, "RCBPAYMENT").isEmpty()) {
+        if (!str(request, "RCBPAYMENT").isEmpty()) {
             url = String.format(Locale.ROOT, "https://qr.nspk.ru/BS%030d?type=02&sum=%d&cur=RUB", order.get("id").getAsLong(), Math.round(sum * 100));
         } else if (!str(request, "TALDAVEL").isEmpty()) {
             url = page(call, "order/" + id) + "?bankInvoiceId=" + id;
@@ -284,8 +281,7 @@ class PolicyPart implements Backend.Part {
         }
         JsonObject info = new JsonObject();
         info.addProperty("URL", url);
-        info.addProperty("SINFO", "Заказ № " + id + " по полису " + str(policy, "SPOLICY_NUMBER") + " на сумму " + money(sum)
-                + (url == null ? " оплачен" : ""));
+        info.addProperty("SINFO", "Заказ № " + id + " по полису " + str(policy, "SPOLICY_NUMBER") + " на сумму " + money(sum));
         return call.ok(array(info));
     }
 
@@ -296,74 +292,48 @@ class PolicyPart implements Backend.Part {
         return order == null || (user != null && order.has("user") && order.get("user").getAsInt() != user.get("id").getAsInt()) ? null : order;
     }
 
-    /** The order is paid: the accrual (or the franchise) takes its sum. A failed order stays failed. */
-    private boolean settle(JsonObject order) {
-        if ("failed".equals(str(order, "SSTATUS"))) return false;
-        if (!"new".equals(str(order, "SSTATUS"))) return true;
-        order.addProperty("SSTATUS", "paid");
-        double sum = order.get("NSUM").getAsDouble();
-        String today = LocalDate.now().format(DAY);
-        if (num(order, "ACCRUAL") == 0) {
-            JsonObject franchise = Data.find(backend.data, "franchises", "IDPOLICY", num(order, "IDPOLICY"));
-            double left = Math.max(0, franchise.get("DUETOPAY").getAsDouble() - sum);
-            franchise.addProperty("DUETOPAY", left);
-            franchise.addProperty("NBALANCE", left);
-            franchise.addProperty("DUETOPAYNOTE", left > 0 ? "Осталось оплатить " + money(left) : "Франшиза оплачена " + today);
-        } else {
-            JsonObject accrual = Data.byId(backend.data, "accruals", (int) num(order, "ACCRUAL"));
-            accrual.addProperty("NPAY_SUM", accrual.get("NPAY_SUM").getAsDouble() + sum);
-            accrual.addProperty("DPAY_DATE", today);
-        }
-        Backend.log("order " + str(order, "id") + " paid: " + money(sum));
-        return true;
-    }
-
-    /** The order is turned down, unless it is paid already. */
+    /** The order is turned down. */
     private static void fail(JsonObject order) {
-        if ("new".equals(str(order, "SSTATUS"))) order.addProperty("SSTATUS", "failed");
+        order.addProperty("SSTATUS", "failed");
     }
 
-    private MockResponse settled(Call call, JsonObject order) {
+    /** paysbsuccess and sberpaysuccess: the bank has paid nothing here, so the order is not paid; the accrual stays due. */
+    private MockResponse notPaid(Call call, JsonObject order) {
         if (order == null) return call.error(404, "Заказ не найден");
-        if (!settle(order)) return call.error(400, "Заказ № " + str(order, "id") + " отменён");
-        JsonObject info = new JsonObject();
-        info.addProperty("SINFO", "Платёж по заказу № " + str(order, "id") + " на сумму " + money(order.get("NSUM").getAsDouble()) + " зачислен");
-        return call.ok(array(info));
+        return call.error(402, "Заказ № " + str(order, "id") + " не оплачен");
     }
 
     private MockResponse failed(Call call, JsonObject order) {
         if (order == null) return call.error(404, "Заказ не найден");
         fail(order);
         JsonObject info = new JsonObject();
-        info.addProperty("SINFO", "paid".equals(str(order, "SSTATUS")) ? "Заказ № " + str(order, "id") + " уже оплачен"
-                : "Оплата заказа № " + str(order, "id") + " не выполнена");
+        info.addProperty("SINFO", "Оплата заказа № " + str(order, "id") + " не выполнена");
         return call.ok(array(info));
     }
 
-    /** The card payment page of an order: its sum, and the links that pay it or turn it down. */
+    /**
+     * The card payment page of an order: its sum, the link to pay it, which the bank declines (it leads to the failure address),
+     * and the one to turn it down.
+     */
     private MockResponse paymentPage(Call call) {
         JsonObject order = order(call, call.segment(2));
         if (order == null) return call.html(html("Заказ не найден", "<p>Такого заказа нет.</p>")).setResponseCode(404);
         JsonObject policy = Data.byId(backend.data, "policies", (int) num(order, "IDPOLICY"));
         String id = str(order, "id");
-        if (!"new".equals(str(order, "SSTATUS")))
-            return call.html(html("Заказ № " + id, "<p>" + ("paid".equals(str(order, "SSTATUS")) ? "Заказ уже оплачен." : "Заказ отменён.") + "</p>"));
+        if (!"new".equals(str(order, "SSTATUS"))) return call.html(html("Заказ № " + id, "<p>Заказ отменён.</p>"));
         return call.html(html("Оплата заказа № " + id,
                 "<p>Полис " + str(policy, "SPOLICY_NUMBER") + ", " + str(policy, "SPRODUCTNAME") + "</p>"
                         + "<p>Сумма к оплате: <b>" + money(order.get("NSUM").getAsDouble()) + "</b></p>"
-                        + "<p><a id=\"success\" href=\"" + page(call, "success/" + id) + "\">Оплатить картой</a></p>"
+                        + "<p><a id=\"pay\" href=\"" + page(call, "failure/" + id) + "\">Оплатить картой</a></p>"
                         + "<p><a id=\"failure\" href=\"" + page(call, "failure/" + id) + "\">Отказаться от оплаты</a></p>"));
     }
 
-    /** The pages the gateway's links lead to: the order is paid, or turned down. */
-    private MockResponse paymentResultPage(Call call) {
+    /** The page the gateway's links lead to: the order is turned down. */
+    private MockResponse paymentFailurePage(Call call) {
         JsonObject order = order(call, call.segment(2));
         if (order == null) return call.html(html("Заказ не найден", "<p>Такого заказа нет.</p>")).setResponseCode(404);
-        if ("success".equals(call.segment(1))) settle(order);
-        else fail(order);
-        boolean paid = "paid".equals(str(order, "SSTATUS"));
-        return call.html(html(paid ? "Оплата выполнена" : "Оплата не выполнена",
-                "<p>Заказ № " + str(order, "id") + ": " + (paid ? "оплачен" : "не оплачен") + ". Вернитесь в приложение.</p>"));
+        fail(order);
+        return call.html(html("Оплата не выполнена", "<p>Заказ № " + str(order, "id") + ": не оплачен. Вернитесь в приложение.</p>"));
     }
 
     /** An address on this server under /payment/. */

@@ -17,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * A stand-in of the phone's media store (the provider of the {@code media} authority), which Robolectric lacks: the accident
  * SDK saves each photo it takes to the gallery through it ({@code PhotoStorage2.saveToGallery}: insert, openOutputStream,
- * update); the image picker of a claim's photos reads the row a gallery's pick hands back (query: its path, name and type).
+ * update); the image pickers of a claim's photos and of the chat read the row a gallery's pick hands back (query: its path,
+ * name, size and type; getType).
  * Each inserted row keeps its columns in memory and its bytes in a file of its display name under the app's cache folder. Set up by the host
  * ({@code StartApp.host()}).
  */
@@ -58,22 +59,31 @@ public class MediaStoreProvider extends ContentProvider {
         return 1;
     }
 
-    /** The row's columns asked for; {@code _data} is the path of the file that holds its bytes, as a phone's media store answers. */
+    /**
+     * The row's columns asked for, or without a list all of them (display name, size, type, {@code _data}); {@code _data} is the
+     * path of the file that holds its bytes and the size is that file's, as a phone's media store answers.
+     */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         ContentValues row = rows.get(uri);
         if (row == null) return null;
+        if (projection == null)
+            projection = new String[]{MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.MIME_TYPE,
+                    MediaStore.MediaColumns.DATA};
         MatrixCursor cursor = new MatrixCursor(projection);
         Object[] values = new Object[projection.length];
         for (int i = 0; i < projection.length; i++)
-            values[i] = MediaStore.MediaColumns.DATA.equals(projection[i]) ? file(uri).getPath() : row.get(projection[i]);
+            values[i] = MediaStore.MediaColumns.DATA.equals(projection[i]) ? file(uri).getPath()
+                    : MediaStore.MediaColumns.SIZE.equals(projection[i]) ? file(uri).length() : row.get(projection[i]);
         cursor.addRow(values);
         return cursor;
     }
 
+    /** The row's MIME type. */
     @Override
     public String getType(Uri uri) {
-        throw new UnsupportedOperationException("not called by the app");
+        ContentValues row = rows.get(uri);
+        return row == null ? null : row.getAsString(MediaStore.MediaColumns.MIME_TYPE);
     }
 
     @Override

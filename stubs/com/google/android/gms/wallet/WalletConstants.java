@@ -1,9 +1,8 @@
-// Stand-in for play-services-wallet (Google Pay; not served by any registry): the environment constants.
+// Stand-in for play-services-wallet (Google Pay; not served by any registry): the environment constant.
 package com.google.android.gms.wallet;
 
 public final class WalletConstants {
     public static final int ENVIRONMENT_PRODUCTION = 1;
-    public static final int ENVIRONMENT_TEST = 3;
 
     private WalletConstants() {
     }

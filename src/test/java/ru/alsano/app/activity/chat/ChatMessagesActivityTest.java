@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.TestBackend.json;
 import static ru.alsano.app.TestBackend.login;
 
 import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,12 +32,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -40,17 +52,20 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
 import ru.alsano.app.TestBackend;
 import ru.alsano.app.data.model.chat.ChatInfo;
 
 /**
  * J47: the chat with the doctor. The thread loads (with its image), a message typed and sent is posted and shows, and a
- * message the server pushes over the WebSocket shows in the open thread.
+ * message the server pushes over the WebSocket shows in the open thread. An image of the gallery is sent as a picture, with
+ * its name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessagesActivityTest {
     private static final Pattern MESSAGES = Pattern.compile("/chatapi/chat/data/messageschat/7(?:/(\\d+))?");
     private static final Pattern SEND = Pattern.compile("/chatapi/chat/data/messagechat/7/(\\d+)");
+    private static final Pattern SEND_FILE = Pattern.compile("/chatapi/chat/data/messagechatfile/7/(\\d+)");
     /** A 64×48 PNG. */
     private static final byte[] IMAGE = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAEAAAAAwCAIAAAAuKetIAAAARElEQVR42u3PMQ0AAAgDsPm/0IUjPizwkjSpgaZ6XouAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAwNUCK1LllvwhmRAAAAAASUVORK5CYII=");
 
@@ -64,6 +79,7 @@ public class ChatMessagesActivityTest {
     public final TestBackend backend = new TestBackend(request -> {
         try {
             Matcher messages = MESSAGES.matcher(request.getPath()), send = SEND.matcher(request.getPath());
+            Matcher sendFile = SEND_FILE.matcher(request.getPath());
             if ("/chatsocket".equals(request.getPath()))
                 return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
                     @Override
@@ -79,6 +95,7 @@ public class ChatMessagesActivityTest {
                 }
                 return after(Long.parseLong(send.group(1)));
             }
+            if ("POST".equals(request.getMethod()) && sendFile.matches()) return after(Long.parseLong(sendFile.group(1)));
             if ("/chatapi/chat/data/messagechatfile/7/5".equals(request.getPath()))
                 return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(IMAGE));
         } catch (Exception e) {
@@ -115,15 +132,20 @@ public class ChatMessagesActivityTest {
         return json(table.toString());
     }
 
-    @Test
-    public void theThreadLoadsASentMessageIsPostedAndAPushedMessageShows() throws Exception {
-        // ProfileActivity.onChatDoctor, with the ChatInfo of medchat: Bundler.chatMessagesActivity(chatInfo).start(this)
+    /** ProfileActivity.onChatDoctor, with the ChatInfo of medchat: Bundler.chatMessagesActivity(chatInfo).start(this); the thread loads. */
+    private Activity openChat() throws Exception {
         idleUntil(() -> !sockets.isEmpty());
         ChatInfo chatInfo = new ChatInfo(new JSONObject("{\"IDCHAT\":7,\"IDCHATTYPE\":1,\"SNAME\":\"Врач-консультант\"}"));
         Activity activity = Robolectric.buildActivity(ChatMessagesActivity.class,
                 Bundler.chatMessagesActivity(chatInfo).intent(RuntimeEnvironment.getApplication())).setup().get();
+        idleUntil(() -> texts(activity.findViewById(R.id.messagesList)).contains("Схема приёма во вложении."));
+        return activity;
+    }
+
+    @Test
+    public void theThreadLoadsASentMessageIsPostedAndAPushedMessageShows() throws Exception {
+        Activity activity = openChat();
         View list = activity.findViewById(R.id.messagesList);
-        idleUntil(() -> texts(list).contains("Схема приёма во вложении."));
         assertTrue(texts(list).toString(), texts(list).contains("Здравствуйте! Опишите, что вас беспокоит."));
         assertEquals("Bearer at", backend.request("/chatapi/chat/data/messageschat/7").getHeader("Authorization"));
 
@@ -156,5 +178,37 @@ public class ChatMessagesActivityTest {
         int sentShown = 0;
         for (String text : texts(list)) if (text.equals("Можно ли принимать ибупрофен?")) sentShown++;
         assertEquals(1, sentShown);
+    }
+
+    @Test
+    public void anImageOfTheGalleryGoesAsAPictureWithItsName() throws Exception {
+        Activity activity = openChat();
+        // the attach button, "Выбрать из галереи": the gallery hands back a photo of the media store, as a phone's picker does
+        ((ViewGroup) activity.findViewById(R.id.inputMessage)).getChildAt(0).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && StartApp.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Выбрать из галереи") != null);
+        StartApp.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Выбрать из галереи").performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        ContentValues columns = new ContentValues();
+        columns.put(MediaStore.MediaColumns.DISPLAY_NAME, "damage.jpg");
+        columns.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+        Uri photo = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(photo)) {
+            out.write(jpeg.toByteArray());
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+
+        // the dialog shows it as a picture (its type is an image's), and "Загрузить" sends it under its name
+        idleUntil(() -> StartApp.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Загрузить") != null
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.picture).isShown());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(dialog.findViewById(R.id.picture).isShown());
+        StartApp.row(dialog, "Загрузить").performClick();
+        idleUntil(() -> backend.request("/chatapi/chat/data/messagechatfile/7/11") != null);
+        String sent = backend.request("/chatapi/chat/data/messagechatfile/7/11").getBody().clone().readString(StandardCharsets.ISO_8859_1);
+        assertTrue(sent, sent.contains("name=\"file\"; filename=\"damage.jpg\""));
+        assertTrue(sent.contains(new String(jpeg.toByteArray(), StandardCharsets.ISO_8859_1)));
     }
 }

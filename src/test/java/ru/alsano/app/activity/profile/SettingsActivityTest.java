@@ -16,6 +16,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,7 +33,9 @@ import ru.alsano.app.StartApp;
 import ru.alsano.app.TestBackend;
 import ru.alsano.app.activity.main.MainActivity;
 import ru.alsano.app.core.App;
+import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.service.GcmTokenCleanupService;
+import ru.alsano.app.service.GcmTokenDeliveryService;
 import ru.alsano.app.util.AppSystemSettings;
 
 /** J07: the settings' rows change the phone (with its SMS code), the e-mail and the password; J08: the last row logs out. */
@@ -62,6 +67,11 @@ public class SettingsActivityTest {
         assertEquals(label, rowView.getText().toString());
         rowView.performClick();
         return StartApp.start(shadowOf(settingsScreen).getNextStartedActivity());
+    }
+
+    /** The push token a request of the app carries. */
+    private static String pushToken(RecordedRequest request) {
+        return new Gson().fromJson(request.getBody().clone().readUtf8(), JsonObject.class).get("TOKEN").getAsString();
     }
 
     private static boolean dialogShows(String text) {
@@ -111,6 +121,15 @@ public class SettingsActivityTest {
 
     @Test
     public void loggingOutClearsTheTokensAndThePinAndRestartsLoggedOut() {
+        // the login sent the device's push token (the service it started, run as the system runs it)
+        Intent delivery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(GcmTokenDeliveryService.class.getName(), delivery.getComponent().getClassName());
+        Robolectric.buildService(GcmTokenDeliveryService.class, delivery).create().startCommand(0, 1);
+        idleUntil(() -> backend.request("/api/token") != null);
+        assertEquals("Bearer at", backend.request("/api/token").getHeader("Authorization"));
+        String pushToken = pushToken(backend.request("/api/token"));
+        assertFalse(pushToken.isEmpty());
+
         settings.setPin(null, "2580");
         Activity settingsScreen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         TextView exit = settingsScreen.findViewById(R.id.exit);
@@ -127,6 +146,10 @@ public class SettingsActivityTest {
         Intent cleanup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(GcmTokenCleanupService.class.getName(), cleanup.getComponent().getClassName());
         assertEquals("at", cleanup.getStringExtra("token"));
+        Robolectric.buildService(GcmTokenCleanupService.class, cleanup).create().startCommand(0, 1);
+        idleUntil(() -> backend.request("/api/tokendelete") != null);
+        assertEquals("Bearer at", backend.request("/api/tokendelete").getHeader("Authorization"));
+        assertEquals(pushToken, pushToken(backend.request("/api/tokendelete")));
 
         Intent restart = shadowOf(settingsScreen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
