@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -152,6 +153,37 @@ public class StartApp {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Whether the latest dialog shows and has the text. */
+    public static boolean dialogShows(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
+    }
+
+    /** Taps the selector and picks the item of the list dialog it opens. */
+    public static void choose(Activity activity, int selector, String item) {
+        activity.findViewById(selector).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item) != null);
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item).performClick();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Types the digits on the PIN pad. */
+    public static void type(View pad, String digits) {
+        for (char digit : digits.toCharArray()) key(pad, String.valueOf(digit)).performClick();
+    }
+
+    /** The visible key of the PIN pad that shows the text; null if none does. */
+    public static TextView key(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = key(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         return null;

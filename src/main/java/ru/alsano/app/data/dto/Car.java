@@ -50,13 +50,9 @@ public class Car {
 		return br;
 	}
 	
-	/**
-	 * The model id is taken from newBrand, not modelId, so the returned CarModel carries the
-	 * NEW_BRAND value as its id.
-	 */
 	public CarModel getCarModel() {
 		CarModel md = new CarModel();
-		md.id = newBrand;
+		md.id = modelId;
 		md.name = modelSrc;
 		md.brandId = brandId;
 		md.brand = brandSrc;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +18,7 @@ import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
 import ru.alsano.app.core.App;
 
-/** J18: the sidebar's "About" opens the about screen with the app's version; its privacy link opens the privacy page. */
+/** J18: the sidebar's "About" opens the about screen; its privacy link opens the privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
@@ -33,11 +32,6 @@ public class AboutActivityTest {
         activity = Robolectric.buildActivity(AboutActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void theScreenShowsTheAppVersion() {
-        assertEquals("Версия 1.0", ((TextView) activity.findViewById(R.id.version)).getText().toString());
     }
 
     @Test

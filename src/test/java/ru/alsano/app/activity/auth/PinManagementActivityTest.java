@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.alsano.app.StartApp.key;
+import static ru.alsano.app.StartApp.type;
 import static ru.alsano.app.TestBackend.login;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,20 +49,6 @@ public class PinManagementActivityTest {
         Activity activity = Robolectric.buildActivity(PinManagementActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static void type(View pad, String digits) {
-        for (char digit : digits.toCharArray()) key(pad, String.valueOf(digit)).performClick();
-    }
-
-    private static TextView key(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = key(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     @Test

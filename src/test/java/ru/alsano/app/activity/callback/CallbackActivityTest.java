@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static ru.alsano.app.TestBackend.json;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -45,11 +42,6 @@ public class CallbackActivityTest {
         return new MockResponse().setResponseCode(404);
     });
 
-    private static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && StartApp.texts(dialog.getWindow().getDecorView()).contains(text);
-    }
-
     @Test
     public void theFormIsSentAndTheAnswerShown() {
         // MainActivity (sidebar "Call me back"): startActivity(new Intent(this, CallbackActivity.class))
@@ -63,15 +55,13 @@ public class CallbackActivityTest {
 
         // the topic field opens the topics of the server; the user picks the first
         activity.findViewById(R.id.topic).performClick();
-        StartApp.idleUntil(() -> dialogShows("Вопрос по ОСАГО"));
-        View topicRow = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Вопрос по ОСАГО");
-        while (!topicRow.isClickable()) topicRow = (View) topicRow.getParent();
-        topicRow.performClick();
+        StartApp.idleUntil(() -> StartApp.dialogShows("Вопрос по ОСАГО"));
+        StartApp.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Вопрос по ОСАГО");
         StartApp.idleUntil(() -> "Вопрос по ОСАГО".equals(((EditText) activity.findViewById(R.id.topic)).getText().toString()));
 
         // the toolbar's "Send"
         ((Toolbar) activity.findViewById(R.id.appbar)).getMenu().performIdentifierAction(R.id.menu_send_callbackrequest, 0);
-        StartApp.idleUntil(() -> dialogShows("Заявка 555 принята, мы перезвоним"));
+        StartApp.idleUntil(() -> StartApp.dialogShows("Заявка 555 принята, мы перезвоним"));
 
         RecordedRequest sent = backend.request("/api/callback2");
         assertEquals("POST", sent.getMethod());
@@ -82,17 +72,6 @@ public class CallbackActivityTest {
         assertEquals("ivanov@example.com", body.get("SEMAIL").getAsString());
         assertEquals("Перезвоните после обеда", body.get("SMESSAGE").getAsString());
         assertTrue(body.get("SDEVINFO").getAsString(), body.get("SDEVINFO").getAsString().startsWith("ANDROID "));
-        assertTrue(dialogShows("Заявка 555 принята, мы перезвоним"));
-    }
-
-    /** The visible text view that shows the text. */
-    private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
+        assertTrue(StartApp.dialogShows("Заявка 555 принята, мы перезвоним"));
     }
 }

@@ -6,6 +6,7 @@ import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.TestBackend.json;
 import static ru.alsano.app.TestBackend.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,11 +25,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import in.workarounds.bundler.Bundler;
 import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
 import ru.alsano.app.TestBackend;
 import ru.alsano.app.activity.product.ClaimActivity;
 import ru.alsano.app.activity.product.ClaimsActivity;
 
-/** J29: a claim's "Выбрать СТОА" lists the service stations for it (M GET stoaforclaim); the one chosen is assigned to the claim. */
+/**
+ * J29: a claim's "Выбрать СТОА" lists the service stations for it (M GET stoaforclaim); the one chosen is assigned to the claim,
+ * and then opens to be viewed only.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StoasActivityTest {
 
@@ -87,5 +92,11 @@ public class StoasActivityTest {
 
         assertEquals("{\"IDCLAIM\":701,\"IDSTOA\":32}", backend.request("/api/stoaforclaim").getBody().readUtf8());
         assertTrue(texts(card).toString(), texts(card).contains("Автосервис Север"));
+
+        // the claim's station now opens to be viewed only: no "Выбрать СТОА" there
+        tap(card, "Автосервис Север");
+        Activity viewed = StartApp.start(shadowOf(claim).getNextStartedActivity());
+        idleUntil(() -> texts(viewed.getWindow().getDecorView()).contains("Москва, Дмитровское ш., 2"));
+        assertFalse(texts(viewed.getWindow().getDecorView()).toString(), texts(viewed.getWindow().getDecorView()).contains("Выбрать СТОА"));
     }
 }

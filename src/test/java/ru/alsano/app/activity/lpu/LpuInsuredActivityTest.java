@@ -3,8 +3,11 @@ package ru.alsano.app.activity.lpu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.alsano.app.StartApp.choose;
+import static ru.alsano.app.StartApp.dialogShows;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.row;
+import static ru.alsano.app.StartApp.tap;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.TestBackend.json;
 import static ru.alsano.app.TestBackend.login;
@@ -24,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import in.workarounds.bundler.Bundler;
 import ru.alsano.app.R;
@@ -36,7 +38,9 @@ import ru.alsano.app.fragment.lpu.LpuInsuredSelectorFragment.Insured;
 
 /**
  * J36, J38, J39: the profile's DMS screens open with their insured (M GET dmsinsuredlist, dmschoiceinsured, dmsvzrinsured);
- * J36 goes on to the clinics of the risk (M GET dmslpu) and books a doctor (M POST postdmssignupnew).
+ * J36 goes on to the clinics of the risk (M GET dmslpu) and books a doctor (M POST postdmssignupnew); J38 chooses a clinic
+ * for a risk (M GET dmschoicerisk, dmschoicelpu, POST dmschoice/{risk}/{exec}/{mp}); J39 requests a tourist policy
+ * (M GET dmsvzrcondition, POST dmsvzrpolicy).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LpuInsuredActivityTest {
@@ -58,6 +62,16 @@ public class LpuInsuredActivityTest {
             return json("[{\"STIMENAME\":\"Утро\",\"NREQUREDTIME\":\"9\",\"NREQUREDTIMETO\":\"12\"}]");
         if (path.equals("/api/postdmssignupnew"))
             return json("[{\"IDVISIT\":900}]");
+        if (path.equals("/api/dmschoicerisk/11"))
+            return json("[{\"IDRISK\":8,\"SRISK\":\"Стоматология\"},{\"IDRISK\":9,\"SRISK\":\"Поликлиника\"}]");
+        if (path.equals("/api/dmschoicelpu/8/11"))
+            return json("[{\"IDMED_EXECUTOR\":76,\"SNAME\":\"Клиника на Арбате\"},{\"IDMED_EXECUTOR\":77,\"SNAME\":\"Клиника на Садовой\"}]");
+        if (path.equals("/api/dmschoice/8/77/11"))
+            return json("[{\"SMESSAGE\":\"Стоматология: выбрана Клиника на Садовой\"}]");
+        if (path.equals("/api/dmsvzrcondition/201"))
+            return json("[{\"SEXPLANATION\":\"Полис на время поездки\"}]");
+        if (path.equals("/api/dmsvzrpolicy"))
+            return json("[{\"STATUS\":\"OK\",\"SMESSAGE\":\"Заявка на полис принята\"}]");
         return json("[]");
     });
 
@@ -73,15 +87,8 @@ public class LpuInsuredActivityTest {
         Insured[] kinds = {Insured.InsuredOnlineDoctor, Insured.InsuredOptionsDms, Insured.InsuredVzr};
         String[] lists = {"dmsinsuredlist", "dmschoiceinsured", "dmsvzrinsured"};
         Class<?>[] next = {LpuSpecialistActivity.class, DmsChoiceRiskActivity.class, DmsRequestForTouristPolicyActivity.class};
-        for (int i = 0; i < kinds.length; i++) {
-            Activity activity = Robolectric.buildActivity(LpuInsuredActivity.class,
-                    Bundler.lpuInsuredActivity(kinds[i]).intent(RuntimeEnvironment.getApplication())).setup().get();
-            String insured = "Петров Пётр (" + lists[i] + ")";
-            idleUntil(() -> row(activity.getWindow().getDecorView(), insured) != null);
-
-            row(activity.getWindow().getDecorView(), insured).performClick();
-            assertEquals(next[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        }
+        for (int i = 0; i < kinds.length; i++)
+            assertEquals(next[i], openFirstInsured(kinds[i], lists[i]).getClass());
     }
 
     @Test
@@ -113,12 +120,44 @@ public class LpuInsuredActivityTest {
         assertTrue(backend.sent().toString(), backend.sent().toString().contains("\"SPHONE\":\"79001234567\""));
     }
 
-    /** Taps the selector and picks the item of the list dialog it opens. */
-    private static void choose(Activity activity, int selector, String item) {
-        activity.findViewById(selector).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item) != null);
-        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item).performClick();
-        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    @Test
+    public void aClinicChosenForARiskIsSaved() {
+        Activity risks = openFirstInsured(Insured.InsuredOptionsDms, "dmschoiceinsured");
+        idleUntil(() -> row(risks.getWindow().getDecorView(), "Стоматология") != null);
+        tap(risks.getWindow().getDecorView(), "Стоматология");
+        Activity clinics = StartApp.start(shadowOf(risks).getNextStartedActivity());
+        idleUntil(() -> row(clinics.getWindow().getDecorView(), "Клиника на Садовой") != null);
+        tap(clinics.getWindow().getDecorView(), "Клиника на Садовой");
+        idleUntil(() -> dialogShows("Стоматология: выбрана Клиника на Садовой"));
+
+        assertTrue(backend.sent().toString(), backend.sent().contains("POST /api/dmschoice/8/77/11 {}"));
+        assertTrue(dialogShows("Стоматология: выбрана Клиника на Садовой"));
+    }
+
+    @Test
+    public void aTouristPolicyRequestIsSentAndItsAnswerShown() {
+        Activity form = openFirstInsured(Insured.InsuredVzr, "dmsvzrinsured");
+        idleUntil(() -> texts(form.getWindow().getDecorView()).contains("Полис на время поездки"));
+        ((EditText) form.findViewById(R.id.secondName)).setText("PETROV");
+        ((EditText) form.findViewById(R.id.firstName)).setText("PETR");
+        ((EditText) form.findViewById(R.id.passportSer)).setText("75");
+        ((EditText) form.findViewById(R.id.passportNum)).setText("1234567");
+        choose(form, R.id.btnCurrencySelector, "EUR");
+        form.findViewById(R.id.btnConfirm).performClick();
+        idleUntil(() -> dialogShows("Заявка на полис принята"));
+
+        assertEquals("{\"IDPOLICYDMS\":\"201\",\"SSECONDNAMELAT\":\"PETROV\",\"SNAMELAT\":\"PETR\",\"SPASSERIA\":\"75\","
+                + "\"SPASNUMBER\":\"1234567\",\"SCURRENCY\":\"EUR\"}", backend.request("/api/dmsvzrpolicy").getBody().readUtf8());
+        assertTrue(dialogShows("Заявка на полис принята"));
+    }
+
+    /** Opens the insured screen as ProfileActivity's button does, taps the first insured and starts the screen it opens. */
+    private static Activity openFirstInsured(Insured kind, String list) {
+        Activity activity = Robolectric.buildActivity(LpuInsuredActivity.class,
+                Bundler.lpuInsuredActivity(kind).intent(RuntimeEnvironment.getApplication())).setup().get();
+        String insured = "Петров Пётр (" + list + ")";
+        idleUntil(() -> row(activity.getWindow().getDecorView(), insured) != null);
+        tap(activity.getWindow().getDecorView(), insured);
+        return StartApp.start(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -4,9 +4,13 @@ import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.TestBackend.json;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -23,7 +29,10 @@ import ru.alsano.app.R;
 import ru.alsano.app.TestBackend;
 import ru.alsano.app.fragment.dashboard.DashboardFragment;
 
-/** J10: the home dashboard shows the banners of the server (P GET banner). */
+/**
+ * J10: the home dashboard shows the banners of the server (P GET banner). J19: on resume it asks the store's update service
+ * through Play Core, which finds no store on this host (its log: error -9, Play Store not found); nothing is shown then.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardBannersTest {
 
@@ -48,5 +57,18 @@ public class DashboardBannersTest {
         List<String> texts = texts(pager);
         assertTrue(texts.toString(), texts.contains("Полис КАСКО"));
         assertTrue(texts.toString(), texts.contains("Скидка на продление"));
+    }
+
+    @Test
+    public void theUpdateCheckAsksTheStoreAndShowsNothingWithoutAnAnswer() {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> !ShadowLog.getLogsForTag("PlayCore").isEmpty());
+
+        assertTrue(ShadowLog.getLogsForTag("PlayCore").toString(), ShadowLog.getLogsForTag("PlayCore").stream()
+                .anyMatch(log -> log.msg.endsWith("AppUpdateService : onError(-9)")));
+        assertNull(ShadowDialog.getLatestDialog());
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; )
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, started.getAction());
+        assertNull(shadowOf(activity).getLastIntentSenderRequest());
     }
 }

@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.StartApp.type;
 import static ru.alsano.app.TestBackend.json;
 import static ru.alsano.app.TestBackend.login;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -59,7 +58,7 @@ public class NotificationsActivityTest {
         Activity activity = Robolectric.buildActivity(NotificationsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NotificationsActivity.class)).setup().get();
         // the PIN pad covers the screen until the user types the PIN
-        for (char digit : "2580".toCharArray()) key(activity.findViewById(android.R.id.content), String.valueOf(digit)).performClick();
+        type(activity.findViewById(android.R.id.content), "2580");
         assertTrue(App.getSettings().getSystemSettings().isLocalAuthCompleted());
         View list = activity.findViewById(R.id.notificationsList);
         idleUntil(() -> texts(list).contains("Статус вашего убытка изменён"));
@@ -74,16 +73,5 @@ public class NotificationsActivityTest {
         assertTrue(texts.toString(), texts.contains("Оплатить"));
         assertTrue(texts.toString(), texts.contains("Убыток"));
         assertTrue(texts.toString(), texts.contains("Статус вашего убытка изменён"));
-    }
-
-    /** The key of the PIN pad that shows this text. */
-    private static TextView key(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = key(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 }

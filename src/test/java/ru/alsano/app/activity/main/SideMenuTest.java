@@ -3,6 +3,7 @@ package ru.alsano.app.activity.main;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.alsano.app.StartApp.find;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.TestBackend.json;
 
@@ -11,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
@@ -41,7 +41,7 @@ public class SideMenuTest {
     public void theMenuButtonOpensTheSideMenu() {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Toolbar toolbar = activity.findViewById(R.id.appbar);
-        DrawerLayout drawer = drawer(activity.getWindow().getDecorView());
+        DrawerLayout drawer = find(activity.getWindow().getDecorView(), DrawerLayout.class);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
         // the toolbar's navigation button, the one with the toolbar's navigation icon
@@ -60,15 +60,5 @@ public class SideMenuTest {
 
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         assertTrue(texts(drawer).toString(), texts(drawer).contains(activity.getString(R.string.sidebar_menu_tour)));
-    }
-
-    private static DrawerLayout drawer(View view) {
-        if (view instanceof DrawerLayout) return (DrawerLayout) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                DrawerLayout drawer = drawer(((ViewGroup) view).getChildAt(i));
-                if (drawer != null) return drawer;
-            }
-        return null;
     }
 }

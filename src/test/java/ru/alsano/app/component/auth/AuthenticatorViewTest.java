@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.alsano.app.StartApp.type;
 import static ru.alsano.app.TestBackend.login;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,20 +45,6 @@ public class AuthenticatorViewTest {
         AuthenticatorView lock = StartApp.find(activity.findViewById(android.R.id.content), AuthenticatorView.class);
         assertEquals(View.VISIBLE, lock.getVisibility());
         return lock;
-    }
-
-    private static void type(View pad, String digits) {
-        for (char digit : digits.toCharArray()) key(pad, String.valueOf(digit)).performClick();
-    }
-
-    private static TextView key(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = key(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     @Test
