@@ -1,6 +1,7 @@
 package ru.alsano.app;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -79,7 +80,7 @@ public class StartApp {
         outside.Outside.start();
     }
 
-    /** Launches the launcher activity, and follows the activities it starts at once; returns the one on screen. */
+    /** Launches the launcher activity, follows the activities it starts at once and runs the services; returns the one on screen. */
     public static Activity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -89,7 +90,20 @@ public class StartApp {
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(activity.getPackageName()))
                 activity = start(next);
         }
+        services();
         return activity;
+    }
+
+    /** Runs the services the app has started, as the system does (the host only records them); a run calls it after a step that starts one. */
+    public static void services() {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            try {
+                Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Starts the activity of an intent the app sent, as the system does. */

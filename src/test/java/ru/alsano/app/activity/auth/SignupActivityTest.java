@@ -1,5 +1,6 @@
 package ru.alsano.app.activity.auth;
 
+import static ru.alsano.app.StartApp.dialogShows;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.TestBackend.json;
@@ -52,11 +53,6 @@ public class SignupActivityTest {
 
     private JsonObject sent(String path) {
         return JsonParser.parseString(backend.request(path).getBody().readUtf8()).getAsJsonObject();
-    }
-
-    private static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -1,5 +1,6 @@
 package ru.alsano.app.activity.product;
 
+import static ru.alsano.app.StartApp.dialogShows;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.tap;
 import static ru.alsano.app.StartApp.texts;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -56,11 +56,6 @@ public class FindPolicyActivityTest {
     @Before
     public void setUp() {
         login("at");
-    }
-
-    private static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.alsano.app.StartApp.dialogShows;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.TestBackend.json;
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
@@ -34,8 +34,6 @@ import ru.alsano.app.TestBackend;
 import ru.alsano.app.activity.main.MainActivity;
 import ru.alsano.app.core.App;
 import okhttp3.mockwebserver.RecordedRequest;
-import ru.alsano.app.service.GcmTokenCleanupService;
-import ru.alsano.app.service.GcmTokenDeliveryService;
 import ru.alsano.app.util.AppSystemSettings;
 
 /** J07: the settings' rows change the phone (with its SMS code), the e-mail and the password; J08: the last row logs out. */
@@ -72,11 +70,6 @@ public class SettingsActivityTest {
     /** The push token a request of the app carries. */
     private static String pushToken(RecordedRequest request) {
         return new Gson().fromJson(request.getBody().clone().readUtf8(), JsonObject.class).get("TOKEN").getAsString();
-    }
-
-    private static boolean dialogShows(String text) {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
     }
 
     @Test
@@ -122,9 +115,7 @@ public class SettingsActivityTest {
     @Test
     public void loggingOutClearsTheTokensAndThePinAndRestartsLoggedOut() {
         // the login sent the device's push token (the service it started, run as the system runs it)
-        Intent delivery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(GcmTokenDeliveryService.class.getName(), delivery.getComponent().getClassName());
-        Robolectric.buildService(GcmTokenDeliveryService.class, delivery).create().startCommand(0, 1);
+        StartApp.services();
         idleUntil(() -> backend.request("/api/token") != null);
         assertEquals("Bearer at", backend.request("/api/token").getHeader("Authorization"));
         String pushToken = pushToken(backend.request("/api/token"));
@@ -143,10 +134,7 @@ public class SettingsActivityTest {
         assertNull(settings.getRefreshToken());
         assertFalse(settings.isPinInstalled());
         // the push token of the old session is withdrawn with its access token
-        Intent cleanup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(GcmTokenCleanupService.class.getName(), cleanup.getComponent().getClassName());
-        assertEquals("at", cleanup.getStringExtra("token"));
-        Robolectric.buildService(GcmTokenCleanupService.class, cleanup).create().startCommand(0, 1);
+        StartApp.services();
         idleUntil(() -> backend.request("/api/tokendelete") != null);
         assertEquals("Bearer at", backend.request("/api/tokendelete").getHeader("Authorization"));
         assertEquals(pushToken, pushToken(backend.request("/api/tokendelete")));
