@@ -2,10 +2,12 @@ package ru.alsano.app;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -30,13 +32,19 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,6 +209,28 @@ public class StartApp {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /**
+     * Picks "Выбрать из галереи" in the latest dialog and answers the gallery's pick with a new JPEG photo of the media store
+     * under the name, as a phone's picker does; returns the photo's bytes.
+     */
+    public static byte[] pickFromGallery(Activity activity, String name) throws IOException {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Выбрать из галереи") != null);
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Выбрать из галереи").performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        ContentValues columns = new ContentValues();
+        columns.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        columns.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+        Uri photo = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(photo)) {
+            out.write(jpeg.toByteArray());
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        return jpeg.toByteArray();
     }
 
     @Test

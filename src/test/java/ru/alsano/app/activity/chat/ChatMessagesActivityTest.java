@@ -11,10 +11,7 @@ import static ru.alsano.app.TestBackend.json;
 import static ru.alsano.app.TestBackend.login;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,9 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
@@ -44,7 +38,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.imageio.ImageIO;
 
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -185,20 +178,7 @@ public class ChatMessagesActivityTest {
         Activity activity = openChat();
         // the attach button, "Выбрать из галереи": the gallery hands back a photo of the media store, as a phone's picker does
         ((ViewGroup) activity.findViewById(R.id.inputMessage)).getChildAt(0).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && StartApp.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Выбрать из галереи") != null);
-        StartApp.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Выбрать из галереи").performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        ContentValues columns = new ContentValues();
-        columns.put(MediaStore.MediaColumns.DISPLAY_NAME, "damage.jpg");
-        columns.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-        Uri photo = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns);
-        try (OutputStream out = activity.getContentResolver().openOutputStream(photo)) {
-            out.write(jpeg.toByteArray());
-        }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        byte[] jpeg = StartApp.pickFromGallery(activity, "damage.jpg");
 
         // the dialog shows it as a picture (its type is an image's), and "Загрузить" sends it under its name
         idleUntil(() -> StartApp.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Загрузить") != null
@@ -209,6 +189,6 @@ public class ChatMessagesActivityTest {
         idleUntil(() -> backend.request("/chatapi/chat/data/messagechatfile/7/11") != null);
         String sent = backend.request("/chatapi/chat/data/messagechatfile/7/11").getBody().clone().readString(StandardCharsets.ISO_8859_1);
         assertTrue(sent, sent.contains("name=\"file\"; filename=\"damage.jpg\""));
-        assertTrue(sent.contains(new String(jpeg.toByteArray(), StandardCharsets.ISO_8859_1)));
+        assertTrue(sent.contains(new String(jpeg, StandardCharsets.ISO_8859_1)));
     }
 }

@@ -11,10 +11,7 @@ import static ru.alsano.app.TestBackend.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,12 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.util.List;
 
-import javax.imageio.ImageIO;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -113,20 +106,7 @@ public class ClaimsActivityTest {
         // the add tile, "Выбрать из галереи": the gallery hands back a photo of the media store, as a phone's picker does
         RecyclerView strip = ((ClaimImagesStripView) activity.findViewById(R.id.imagesList)).getRecyclerView();
         strip.getChildAt(0).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && StartApp.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Выбрать из галереи") != null);
-        StartApp.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Выбрать из галереи").performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        ContentValues columns = new ContentValues();
-        columns.put(MediaStore.MediaColumns.DISPLAY_NAME, "damage.jpg");
-        columns.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-        Uri photo = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns);
-        try (OutputStream out = activity.getContentResolver().openOutputStream(photo)) {
-            out.write(jpeg.toByteArray());
-        }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        byte[] jpeg = StartApp.pickFromGallery(activity, "damage.jpg");
         idleUntil(() -> activity.findViewById(R.id.btnConfirm).isShown() && strip.getChildCount() == 2);
 
         // the photo's tile sits in the strip beside the add tile; the confirm button sends the photo
@@ -134,7 +114,7 @@ public class ClaimsActivityTest {
         activity.findViewById(R.id.btnConfirm).performClick();
         MaterialDialog progress = (MaterialDialog) ShadowDialog.getLatestDialog();
         idleUntil(() -> !progress.isShowing());
-        assertArrayEquals(jpeg.toByteArray(), backend.request("/api/saveimage/701").getBody().readByteArray());
+        assertArrayEquals(jpeg, backend.request("/api/saveimage/701").getBody().readByteArray());
         // the upload's progress counted the photo sent: 1 of 1
         assertEquals(1, progress.getCurrentProgress());
     }
