@@ -2,7 +2,6 @@ package ru.alsano.app.activity.auth;
 
 import static ru.alsano.app.StartApp.dialogShows;
 import static ru.alsano.app.StartApp.idleUntil;
-import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.TestBackend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -54,9 +53,7 @@ public class CallbackActivityTest {
         ((CompoundButton) activity.findViewById(R.id.isAgreement)).setChecked(true);
 
         // the topic field opens the topics of the server; the user picks the first
-        activity.findViewById(R.id.topic).performClick();
-        StartApp.idleUntil(() -> StartApp.dialogShows("Вопрос по ОСАГО"));
-        StartApp.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Вопрос по ОСАГО");
+        StartApp.choose(activity, R.id.topic, "Вопрос по ОСАГО");
         StartApp.idleUntil(() -> "Вопрос по ОСАГО".equals(((EditText) activity.findViewById(R.id.topic)).getText().toString()));
 
         // the toolbar's "Send"

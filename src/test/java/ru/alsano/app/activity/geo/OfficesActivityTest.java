@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import java.time.Duration;
@@ -62,12 +61,6 @@ public class OfficesActivityTest {
             default: return new MockResponse().setResponseCode(404);
         }
     });
-
-    /** Taps the row of the latest dialog that shows the text. */
-    private static void tapInDialog(String text) {
-        StartApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        StartApp.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
 
     @Test
     public void theListShowsTheOfficesOfTheServer() throws Exception {
@@ -128,14 +121,12 @@ public class OfficesActivityTest {
         Activity filter = StartApp.start(shadowOf(activity).getNextStartedActivity());
 
         // another region: Moscow's station goes with it
-        filter.findViewById(R.id.btnSelectRegion).performClick();
-        tapInDialog("Санкт-Петербург");
+        StartApp.choose(filter, R.id.btnSelectRegion, "Санкт-Петербург");
         StartApp.idleUntil(() -> StartApp.texts(list).contains("Офис на Невском"));
         assertTrue(StartApp.texts(list).toString(), StartApp.texts(list).contains("Офис на Невском"));
 
         // all regions, only those open now: the office on Nevsky is closed
-        filter.findViewById(R.id.btnSelectRegion).performClick();
-        tapInDialog("Все регионы");
+        StartApp.choose(filter, R.id.btnSelectRegion, "Все регионы");
         ((CompoundButton) filter.findViewById(R.id.switchShowOpenOnly)).setChecked(true);
         StartApp.idleUntil(() -> StartApp.texts(list).contains("Офис на Тверской") && !StartApp.texts(list).contains("Офис на Невском"));
         assertTrue(StartApp.texts(list).toString(), StartApp.texts(list).contains("Офис на Тверской"));

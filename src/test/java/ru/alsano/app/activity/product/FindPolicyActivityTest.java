@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
 import ru.alsano.app.TestBackend;
 import ru.alsano.app.activity.profile.PoliciesActivity;
 import ru.alsano.app.util.FormattingUtil;
@@ -67,9 +68,7 @@ public class FindPolicyActivityTest {
         tap(list, "Найти полис");
         Activity activity = Robolectric.buildActivity(FindPolicyActivity.class, shadowOf(policies).getNextStartedActivity()).setup().get();
 
-        activity.findViewById(R.id.type).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "ОСАГО");
+        StartApp.choose(activity, R.id.type, "ОСАГО");
         ((EditText) activity.findViewById(R.id.number)).setText("XXX0123456789");
         activity.findViewById(R.id.btnFind).performClick();
         shadowOf(Looper.getMainLooper()).idle();

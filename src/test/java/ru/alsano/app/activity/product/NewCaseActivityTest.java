@@ -36,6 +36,7 @@ import java.util.Date;
 import java.util.List;
 
 import ru.alsano.app.R;
+import ru.alsano.app.StartApp;
 import ru.alsano.app.TestBackend;
 import ru.alsano.app.util.ResoDateUtil;
 
@@ -81,9 +82,7 @@ public class NewCaseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(screen).contains("KASKO-5"));
 
-        activity.findViewById(R.id.btnSelectIncidentRegion).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Санкт-Петербург"));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Санкт-Петербург");
+        StartApp.choose(activity, R.id.btnSelectIncidentRegion, "Санкт-Петербург");
         activity.findViewById(R.id.btnSelectIncidentDate).performClick();
         pickerOk(activity, "dpd");
         pickerOk(activity, "tpd");
