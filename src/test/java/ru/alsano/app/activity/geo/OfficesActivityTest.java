@@ -125,8 +125,9 @@ public class OfficesActivityTest {
         StartApp.idleUntil(() -> StartApp.texts(list).contains("Офис на Невском"));
         assertTrue(StartApp.texts(list).toString(), StartApp.texts(list).contains("Офис на Невском"));
 
-        // all regions, only those open now: the office on Nevsky is closed
+        // all regions (no station to choose), only those open now: the office on Nevsky is closed
         StartApp.choose(filter, R.id.btnSelectRegion, "Все регионы");
+        assertFalse(filter.findViewById(R.id.metroValue).isShown());
         ((CompoundButton) filter.findViewById(R.id.switchShowOpenOnly)).setChecked(true);
         StartApp.idleUntil(() -> StartApp.texts(list).contains("Офис на Тверской") && !StartApp.texts(list).contains("Офис на Невском"));
         assertTrue(StartApp.texts(list).toString(), StartApp.texts(list).contains("Офис на Тверской"));

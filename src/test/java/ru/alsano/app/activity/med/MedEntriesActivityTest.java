@@ -74,7 +74,8 @@ public class MedEntriesActivityTest {
                     + "\"SADDRESS\":\"г. Москва, ул. Ленина, д. 1, кв. 5\",\"SMSG\":\"Врач придёт с 9 до 18\"}]");
         if (request.getPath().startsWith("/api/pnd/calls/77/"))
             return json("[{\"ID\":31,\"SSTATUS\":\"Врач назначен\",\"SFULLNAME\":\"Сидоров С. С.\",\"SDATE\":\"20.08.2025\","
-                    + "\"SREASON\":\"Кашель\",\"SADDRESS\":\"г. Москва, ул. Ленина, д. 1, кв. 5\",\"LCANCLOSE\":true}]");
+                    + "\"SREASON\":\"Кашель\",\"SADDRESS\":\"г. Москва, ул. Ленина, д. 1, кв. 5\",\"LCANCLOSE\":true},"
+                    + "{\"ID\":32,\"SSTATUS\":\"Врач приходил\",\"SFULLNAME\":\"Сидоров С. С.\",\"SDATE\":\"12.08.2025\",\"LCANCLOSE\":false}]");
         if ("/api/pnd/newcall/77".equals(request.getPath()))
             return json("[{\"MESSAGE\":\"Вызов врача принят\"}]");
         if ("/api/pnd/cancelcall/31".equals(request.getPath()))
@@ -176,6 +177,12 @@ public class MedEntriesActivityTest {
     @Test
     public void aHomeDoctorCallIsCancelledFromItsCard() {
         Activity calls = openEntries(MedModeType.HomeDoctor, "Врач назначен");
+        // a call that can't be cancelled any more: its card offers no cancel
+        row(list(calls, R.id.entryList), "Врач приходил").performClick();
+        Activity done = Robolectric.buildActivity(MedEntryActivity.class, shadowOf(calls).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(done.findViewById(R.id.btnCancelRequest).isShown());
+
         row(list(calls, R.id.entryList), "Врач назначен").performClick();
         Intent next = shadowOf(calls).getNextStartedActivity();
         assertEquals(MedEntryActivity.class.getName(), next.getComponent().getClassName());

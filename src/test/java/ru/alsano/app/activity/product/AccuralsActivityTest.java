@@ -103,6 +103,9 @@ public class AccuralsActivityTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(dialog).toString(), texts(dialog).contains(activity.getString(R.string.online_payment_confirmation,
                 "XXX0123456789", FormattingUtil.formatAmount(6500, "RUR"))));
+        // the policy's pay types say no Google Pay, SberPay or SBP: only the card is offered
+        for (int button : new int[] {R.id.googlePayButton, R.id.taldaVelButton, R.id.sbpPayButton})
+            assertFalse(dialog.findViewById(button).isShown());
         ((EditText) dialog.findViewById(R.id.emailField)).setText("ivan@mail.example");
         dialog.findViewById(R.id.cardPayButton).performClick();
         View form = activity.findViewById(R.id.paymentForm);
