@@ -105,6 +105,9 @@ public class StartApp {
     /** Runs the services the app has started, as the system does (the host only records them); a run calls it after a step that starts one. */
     public static void services() {
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            // another package's services (Play's in-app review, bound with no component) are not the app's
+            if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName()))
+                continue;
             try {
                 Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
                 Robolectric.buildService(type, intent).create().startCommand(0, 1);

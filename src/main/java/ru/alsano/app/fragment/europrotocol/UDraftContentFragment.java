@@ -189,11 +189,10 @@ public class UDraftContentFragment extends EuroprotocolBaseFragment<UDraftConten
     @Override
     public void onLoadDraftContent(ResultSDK resultSDK) {
         Log.d("KOLUS", "(SDK_25) UDraftContentFragment onLoadDraftContent: resultSDK = " + resultSDK.message);
-        // The cast and getDraft() run before the status check, so a result that is not a
-        // ReadDraftResult fails here even on the error path.
-        longLog(((ReadDraftResult)resultSDK.result).getDraft().toString());
 
         if (resultSDK.status == StatusSDK.Success) {
+            // Only a successful read carries a ReadDraftResult, so the draft is logged here.
+            longLog(((ReadDraftResult)resultSDK.result).getDraft().toString());
             initAdapter();
             binding.blockErrorDraft.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);

@@ -128,6 +128,8 @@ public class EuroprotocolActivityTest {
     /** The one-device order's status reads since its invitation was sent (-1: not sent yet). */
     private volatile int readsSinceSent = -1;
     private final AtomicInteger guids = new AtomicInteger();
+    /** The accident scheme's downloads: the portal answers the first with an error, as when it does not find the file. */
+    private final AtomicInteger schemes = new AtomicInteger();
     private FragmentActivity activity;
 
     @Rule
@@ -189,6 +191,8 @@ public class EuroprotocolActivityTest {
     private MockResponse reply(RecordedRequest request) {
         String path = request.getPath().replaceAll("\\?.*", "");
         if (request.getBodySize() > 0) sent.put(path, request.getBody().clone().readUtf8());
+        if (path.equals("/api/storage/v2/files/1/23/download") && schemes.getAndIncrement() == 0)
+            return json("{\"code\":4,\"message\":\"Файл не найден\"}").setResponseCode(404);
         String answer = answer(path);
         return answer == null ? new MockResponse().setResponseCode(404) : json(answer);
     }
@@ -362,8 +366,12 @@ public class EuroprotocolActivityTest {
         click(R.id.btn_next);
         waitFor(TSaveDraftFragment.class);
         click(R.id.btn_next);
-        // the portal's draft (as the first phone's U shows it too) lists B's categories
+        // the portal's draft (as the first phone's U shows it too) lists B's categories; its first read fails: the error shows
         waitFor(UDraftContentFragment.class);
+        waitUntil(() -> ((TextView) view(R.id.tvErrorDraft)).getText().length() > 0);
+        assertTrue(view(R.id.blockErrorDraft).isShown());
+        assertTrue(((TextView) view(R.id.tvErrorDraft)).getText().toString().contains("1011 - Ошибка выполнения запроса к серверу"));
+        click(R.id.btnLoadDraft);
         waitUntil(() -> view(R.id.btn_next).isEnabled());
         RecyclerView draft = (RecyclerView) view(R.id.recycler_view);
         draft.scrollToPosition(draft.getAdapter().getItemCount() - 1);

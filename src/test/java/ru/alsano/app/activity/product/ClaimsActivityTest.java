@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,8 +111,11 @@ public class ClaimsActivityTest {
         byte[] jpeg = StartApp.pickFromGallery(activity, "damage.jpg");
         idleUntil(() -> activity.findViewById(R.id.btnConfirm).isShown() && strip.getChildCount() == 2);
 
-        // the photo's tile sits in the strip beside the add tile; the confirm button sends the photo
+        // the photo's tile sits in the strip beside the add tile and shows its picture; the confirm button sends the photo
         assertTrue(strip.getChildAt(0).getWidth() + " of " + strip.getWidth(), strip.getChildAt(0).getWidth() < strip.getWidth());
+        ImageView picture = strip.getChildAt(0).findViewById(R.id.claimImage);
+        idleUntil(() -> picture.getDrawable() instanceof BitmapDrawable);
+        assertTrue(String.valueOf(picture.getDrawable()), picture.getDrawable() instanceof BitmapDrawable);
         activity.findViewById(R.id.btnConfirm).performClick();
         MaterialDialog progress = (MaterialDialog) ShadowDialog.getLatestDialog();
         idleUntil(() -> !progress.isShowing());

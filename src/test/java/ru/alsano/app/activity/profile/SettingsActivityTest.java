@@ -113,7 +113,10 @@ public class SettingsActivityTest {
 
     @Test
     public void loggingOutClearsTheTokensAndThePinAndRestartsLoggedOut() {
-        // the login sent the device's push token (the service it started, run as the system runs it)
+        // the start's dashboard opens the profile, and the services run: the login sent the device's push token
+        Activity dashboard = StartApp.launch();
+        dashboard.findViewById(R.id.btnProfile).performClick();
+        Activity profile = StartApp.start(shadowOf(dashboard).getNextStartedActivity());
         StartApp.services();
         idleUntil(() -> backend.request("/api/token") != null);
         assertEquals("Bearer at", backend.request("/api/token").getHeader("Authorization"));
@@ -121,7 +124,8 @@ public class SettingsActivityTest {
         assertFalse(pushToken.isEmpty());
 
         settings.setPin(null, "2580");
-        Activity settingsScreen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        profile.findViewById(R.id.btnToolbarSettings).performClick();
+        Activity settingsScreen = StartApp.start(shadowOf(profile).getNextStartedActivity());
         TextView exit = settingsScreen.findViewById(R.id.exit);
         assertTrue(exit.isShown());
         assertEquals("Выйти", exit.getText().toString());

@@ -181,7 +181,8 @@ public class ClaimImagesStripView extends RecyclerViewWithStub {
                 holder.binding.errImage.setVisibility(View.GONE);
 
                 GlideLoader loader = ((ClaimImagesAdapter) (adapter)).loader;
-                loader.load(holder.binding.claimImage, DataController.glideUrl(source.getImageUri().toString()));
+                loader.load(holder.binding.claimImage, source.getLocalImageFile() != null ? source.getLocalImageFile()
+                        : DataController.glideUrl(source.getImageUri().toString()));
             }
             else {
                 ((ClaimImagesAdapter) (adapter)).loader.clear(holder.binding.claimImage);
