@@ -9,6 +9,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -675,7 +676,7 @@ class PolicyPart implements Backend.Part {
         JsonObject person = Data.find(backend.data, "esiaPersons", "user", user.get("id").getAsInt());
         if (person == null) return esiaError(call, 404, "Учётная запись Госуслуг не найдена");
         JsonObject marker = new JsonObject();
-        marker.addProperty("access_token", UUID.randomUUID().toString());
+        marker.addProperty("access_token", esiaAccessToken(person));
         marker.addProperty("refresh_token", UUID.randomUUID().toString());
         marker.addProperty("expires_in", 3600);
         login.addProperty("refresh_token", str(marker, "refresh_token"));
@@ -690,6 +691,19 @@ class PolicyPart implements Backend.Part {
             answer.add("data", data);
         }
         return call.ok(answer);
+    }
+
+    /**
+     * An access token as ESIA issues them: a JWT (unsigned here) whose subject, urn:esia:sbj_id, is the person's oid; the
+     * portal's stand-in (stubs/host/outside/Epgu) knows by it whom the token stands for.
+     */
+    private static String esiaAccessToken(JsonObject person) {
+        JsonObject claims = new JsonObject();
+        claims.add("urn:esia:sbj_id", person.get("oid"));
+        claims.addProperty("jti", UUID.randomUUID().toString());
+        Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+        return base64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
     }
 
     private static MockResponse esiaError(Call call, int code, String message) {

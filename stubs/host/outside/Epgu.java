@@ -3,11 +3,13 @@ package outside;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -23,7 +25,9 @@ import okio.Buffer;
  * It keeps, in memory:
  * - invitations ("epguInvitations": code, url, whether one device, the second participant's names), made by invite; each
  *   one-device invitation leads to the order its author posts next, so every code issued for an order stays answerable;
- * - two-device drafts ("epguDrafts"), one per participant under an invitation code: posted, read back as myDraft/partyDraft,
+ * - two-device drafts ("epguDrafts"), one per participant under an invitation code, both answered the invitation's one
+ *   inviteId (the files either participant uploads go under it); each driver's names and birth date are those of the ESIA
+ *   account its token stands for (the token's subject); posted, read back as myDraft/partyDraft,
  *   approved or rejected; the status of the code follows them, and when both have approved an order is sent for registration;
  * - one-device orders ("epguOrders"): the draft posted without a code, waiting for its author's signature (status 0), then,
  *   once the invitation is sent, for the second participant's (0/a_send_b), who signs (17, with the notice's PDF) or rejects
@@ -121,21 +125,41 @@ class Epgu implements Outside.Host {
         return Outside.json(Map.of("orderId", id));
     }
 
-    /** A participant's draft under a two-device invitation: saved (again), which clears earlier decisions on the code. */
+    /**
+     * A participant's draft under a two-device invitation: saved (again), with its driver as the token's ESIA account, which
+     * clears earlier decisions on the code; both drafts of the invitation are one notice, under one inviteId.
+     */
     private MockResponse saveDraft(JsonObject invitation, JsonObject content, String token) {
         String code = invitation.get("code").getAsString();
         JsonObject draft = draftOf(code, token, true);
         if (draft == null) {
             if (drafts(code).size() == 2) return error(409, 409, "Оба участника уже сохранили черновики");
             draft = new JsonObject();
-            draft.addProperty("id", outside.nextId());
             draft.addProperty("code", code);
             draft.addProperty("owner", token);
             outside.list("epguDrafts").add(draft);
         }
+        if (!invitation.has("inviteId")) invitation.addProperty("inviteId", outside.nextId());
+        JsonObject account = account(token), ts = content.getAsJsonObject("ts");
+        if (account != null) {
+            JsonObject driver = ts.get("driver") instanceof JsonObject ? ts.getAsJsonObject("driver") : new JsonObject();
+            driver.add("lastname", account.get("lastName"));
+            driver.add("firstname", account.get("firstName"));
+            driver.add("middlename", account.get("middleName"));
+            driver.add("birthDate", account.get("birthDate"));
+            ts.add("driver", driver);
+        }
         draft.add("content", content);
         for (JsonObject each : drafts(code)) each.remove("decision");
-        return Outside.json(Map.of("inviteId", draft.get("id").getAsLong()));
+        return Outside.json(Map.of("inviteId", invitation.get("inviteId").getAsLong()));
+    }
+
+    /** The ESIA account a token stands for: the subject (urn:esia:sbj_id) of the JWT that ESIA's tokens are; null for none. */
+    private JsonObject account(String token) {
+        String[] parts = token.split("\\.");
+        if (parts.length < 2) return null;
+        JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        return outside.find("esiaAccounts", "oid", claims.get("urn:esia:sbj_id"));
     }
 
     private MockResponse readDraft(JsonObject invitation, String token) {
