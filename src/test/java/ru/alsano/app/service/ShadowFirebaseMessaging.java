@@ -25,13 +25,20 @@ public class ShadowFirebaseMessaging {
 
     @Implementation
     protected Task<String> getToken() {
+        // the services that ask for it run on threads of their own; the token is made once
+        synchronized (ShadowFirebaseMessaging.class) {
+            return Tasks.forResult(token());
+        }
+    }
+
+    private static String token() {
         SharedPreferences store = RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         String token = store.getString("token", null);
         if (token == null) {
             token = Base64.encodeToString(random(16), FLAGS) + ":APA91b" + Base64.encodeToString(random(105), FLAGS);
             store.edit().putString("token", token).apply();
         }
-        return Tasks.forResult(token);
+        return token;
     }
 
     private static byte[] random(int size) {
