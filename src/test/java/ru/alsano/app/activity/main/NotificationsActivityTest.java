@@ -73,5 +73,7 @@ public class NotificationsActivityTest {
         assertTrue(texts.toString(), texts.contains("Оплатить"));
         assertTrue(texts.toString(), texts.contains("Убыток"));
         assertTrue(texts.toString(), texts.contains("Статус вашего убытка изменён"));
+        // a swipe moves frontRoot: the row's texts are on it
+        assertTrue(texts(list.findViewById(R.id.frontRoot)).contains("Очередной взнос по полису XXX0123456789"));
     }
 }
