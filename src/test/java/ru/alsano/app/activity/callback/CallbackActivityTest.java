@@ -1,6 +1,7 @@
 package ru.alsano.app.activity.callback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static ru.alsano.app.TestBackend.json;
 
@@ -46,6 +47,7 @@ public class CallbackActivityTest {
         // MainActivity (sidebar "Call me back"): startActivity(new Intent(this, CallbackActivity.class))
         Activity activity = Robolectric.buildActivity(CallbackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CallbackActivity.class)).setup().get();
+        assertFalse(activity.findViewById(R.id.choiceInsured).isShown()); // no insured row before a topic
         ((EditText) activity.findViewById(R.id.name)).setText("Иванов Иван");
         ((EditText) activity.findViewById(R.id.phone)).setText("9161234567");
         ((EditText) activity.findViewById(R.id.email)).setText("ivanov@example.com");

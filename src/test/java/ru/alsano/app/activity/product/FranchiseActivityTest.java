@@ -1,6 +1,7 @@
 package ru.alsano.app.activity.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.alsano.app.StartApp.idleUntil;
@@ -89,6 +90,7 @@ public class FranchiseActivityTest {
         View payment = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.franchiseFragment).getView();
         assertEquals("3000.0", ((TextView) payment.findViewById(R.id.amount)).getText().toString());
         assertEquals("DMS-555-01", ((TextView) payment.findViewById(R.id.policyNumber)).getText().toString());
+        assertFalse(payment.findViewById(R.id.paymentForm).isShown()); // no empty payment form before paying
         payment.findViewById(R.id.btnPay).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -85,7 +85,7 @@ public class PolicyActivityTest {
         assertTrue(texts.toString(), texts.contains("400 000 ₽"));
         assertTrue(texts.toString(), texts.contains("Лада Веста\n"));
         assertTrue(texts.toString(), texts.contains("Иванов Иван\nИванова Анна\n"));
-        assertTrue(texts.toString(), texts.contains("0.83"));
+        assertEquals(texts.toString(), texts.indexOf("КБМ") + 1, texts.indexOf("0.83")); // the label above its value
         assertTrue(texts.toString(), texts.contains("Памятка при ДТП"));
     }
 
