@@ -299,6 +299,12 @@ public class EuroprotocolActivityTest {
         circumstances(MCircumstancesAFragment.class);
         circumstances(MCircumstancesBFragment.class);
         waitFor(NOwnerAFragment.class);
+        // the owner is a person other than the driver (the owner-kind list's first entry)
+        click(R.id.switch_owner);
+        type(R.id.et_last_name, "Кузнецов");
+        type(R.id.et_first_name, "Кузьма");
+        type(R.id.et_middle_name, "Ильич");
+        type(R.id.et_address, "г. Москва, ул. Арбат, д. 2");
         click(R.id.btn_next);
         impactSite(PImpactSiteAFragment.class);
         impactSite(PImpactSiteBFragment.class);
@@ -309,6 +315,7 @@ public class EuroprotocolActivityTest {
         waitFor(ROtherPhotosFragment.class);
         click(R.id.btn_next);
         waitFor(SDraftCurrentFragment.class);
+        assertTrue(texts(activity.getWindow().getDecorView()).stream().anyMatch(text -> text.startsWith("Владелец ТС\nКузнецов Кузьма Ильич\n")));
         click(R.id.btn_next);
         waitFor(TSaveDraftFragment.class);
         click(R.id.btn_next);
