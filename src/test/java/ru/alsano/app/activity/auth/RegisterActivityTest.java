@@ -3,11 +3,14 @@ package ru.alsano.app.activity.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static ru.alsano.app.StartApp.idleUntil;
+import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.TestBackend.json;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,6 +45,9 @@ public class RegisterActivityTest {
         // AuthActivity.onNewUser: startActivity(new Intent(this, RegisterActivity.class)); the screen in front has the focus
         Activity activity = Robolectric.buildActivity(RegisterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)).setup().windowFocusChanged(true).get();
+        // the person section opens first, under its title
+        assertEquals(List.of("Личные данные", "Нет отчества"), texts(activity.findViewById(R.id.scroller)).subList(0, 2));
+        activity.findViewById(R.id.addressExpand).performClick();
         AutoCompleteTextView address = activity.findViewById(R.id.addressRegister);
         address.requestFocus();
         address.setText("Москва Тверская 7");
