@@ -15,6 +15,7 @@ import static ru.alsano.app.TestBackend.profile;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -138,6 +139,8 @@ public class LpuInsuredActivityTest {
     public void aTouristPolicyRequestIsSentAndItsAnswerShown() {
         Activity form = openFirstInsured(Insured.InsuredVzr, "dmsvzrinsured");
         idleUntil(() -> texts(form.getWindow().getDecorView()).contains("Полис на время поездки"));
+        // the surname, checked first, is the form's first field (under the conditions)
+        assertEquals(1, ((ViewGroup) form.findViewById(R.id.info).getParent()).indexOfChild(form.findViewById(R.id.secondName)));
         ((EditText) form.findViewById(R.id.secondName)).setText("PETROV");
         ((EditText) form.findViewById(R.id.firstName)).setText("PETR");
         ((EditText) form.findViewById(R.id.passportSer)).setText("75");
