@@ -81,6 +81,8 @@ public class NewCaseActivityTest {
         activity.findViewById(R.id.btnNext).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(screen).contains("KASKO-5"));
+        // the region, checked first, stands above the date
+        assertTrue(activity.findViewById(R.id.btnSelectIncidentRegion).getTop() < activity.findViewById(R.id.btnSelectIncidentDate).getTop());
 
         StartApp.choose(activity, R.id.btnSelectIncidentRegion, "Санкт-Петербург");
         activity.findViewById(R.id.btnSelectIncidentDate).performClick();
