@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
 import ru.alsano.app.TestBackend;
@@ -74,6 +76,8 @@ public class CheckupStationActivityTest {
         Activity booking = StartApp.start(shadowOf(station).getNextStartedActivity());
         choose(booking, R.id.btnAutoMy, "Toyota Camry\n" + booking.getString(R.string.reg_num) + ": А123ВС77");
         choose(booking, R.id.btnCategory, "B");
+        // the slot heads the form, whose first field is the car
+        assertEquals(List.of("03.06.2030 11:00", "Мой автомобиль", "Марка"), StartApp.texts(booking.findViewById(R.id.mainMenuScroller)).subList(2, 5));
         booking.findViewById(R.id.btnConfirm).performClick();
         idleUntil(() -> dialogShows("Вы записаны на техосмотр 03.06.2030 в 11:00"));
 
