@@ -101,7 +101,8 @@ public class AccuralsActivityTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(dialog).toString(), texts(dialog).contains(activity.getString(R.string.online_payment_confirmation,
+        // the title first, above the form and the pay rows
+        assertEquals(texts(dialog).toString(), 0, texts(dialog).indexOf(activity.getString(R.string.online_payment_confirmation,
                 "XXX0123456789", FormattingUtil.formatAmount(6500, "RUR"))));
         // the policy's pay types say no Google Pay, SberPay or SBP: only the card is offered
         for (int button : new int[] {R.id.googlePayButton, R.id.taldaVelButton, R.id.sbpPayButton})

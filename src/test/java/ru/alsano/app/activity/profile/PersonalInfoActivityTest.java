@@ -4,6 +4,7 @@ import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.TestBackend.json;
 import static ru.alsano.app.TestBackend.login;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,8 @@ public class PersonalInfoActivityTest {
         // the profile loads personal_data; its "Personal data" opens PersonalInfoActivity
         Activity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
         idleUntil(() -> "ivanov@example.org".equals(App.getSettings().getSystemSettings().getProfile().getEmail()));
+        // the user's name heads the menu
+        assertEquals("Иванов Иван Иванович", texts(profile.findViewById(R.id.mainMenuScroller)).get(0));
         profile.findViewById(R.id.btnPersonalData).performClick();
         Intent next = shadowOf(profile).getNextStartedActivity();
         while (!PersonalInfoActivity.class.getName().equals(next.getComponent().getClassName())) next = shadowOf(profile).getNextStartedActivity();
