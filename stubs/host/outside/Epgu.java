@@ -29,9 +29,12 @@ import okio.Buffer;
  *   inviteId (the files either participant uploads go under it); each driver's names and birth date are those of the ESIA
  *   account its token stands for (the token's subject); posted, read back as myDraft/partyDraft,
  *   approved or rejected; the status of the code follows them, and when both have approved an order is sent for registration;
+ *   a rejection sends both parts back (the rejecting phone reads my_draft_rejected, the other draft_rejected, both
+ *   draft_rejected_again after the code's second one), and each part stays rejected until its participant saves it again;
  * - one-device orders ("epguOrders"): the draft posted without a code, waiting for its author's signature (status 0), then,
  *   once the invitation is sent, for the second participant's (0/a_send_b), who signs (17, with the notice's PDF) or rejects
- *   (0/b_reject, then b_reject_again) on the invitation page; sign/reset takes it back to its author; an order sent for
+ *   (0/b_reject, then b_reject_again) on the invitation page; sign/reset takes it back to its author; the order its author posts
+ *   again replaces an unsigned one: the invitations lead to it, and it carries the count of rejections; an order sent for
  *   registration (17, of one device or two) is registered (1, with the notice's number) by the status read after the one that
  *   showed it sent;
  * - the files uploaded (by object id and type), which the downloads answer, and the notices' PDFs, made from the order.
@@ -113,21 +116,27 @@ class Epgu implements Outside.Host {
         order.add("invitationCode", draft.get("invitationCode"));
         order.add("draft", draft);
         order.addProperty("statusId", 0);
-        order.addProperty("rejections", 0);
-        outside.list("epguOrders").add(order);
-        // the one-device invitations its author was issued for it ("Открыть"/"Отправить" each make one) all lead to it
+        int rejections = 0;
+        // the one-device invitations its author was issued for it ("Открыть"/"Отправить" each make one) all lead to it, and
+        // so do those of an order it sends again (after a rejection or an edit), whose count of rejections it carries on
         for (JsonElement element : outside.list("epguInvitations")) {
-            JsonObject invitation = element.getAsJsonObject();
-            if (token.equals(string(invitation, "owner")) && invitation.get("oneDevice").getAsBoolean() && !invitation.has("orderId"))
+            JsonObject invitation = element.getAsJsonObject(), before = outside.find("epguOrders", "orderId", string(invitation, "orderId"));
+            if (token.equals(string(invitation, "owner")) && invitation.get("oneDevice").getAsBoolean()
+                    && (before == null || before.get("statusId").getAsInt() == 0)) {
+                if (before != null) rejections = Math.max(rejections, before.get("rejections").getAsInt());
                 invitation.addProperty("orderId", id);
+            }
         }
+        order.addProperty("rejections", rejections);
+        outside.list("epguOrders").add(order);
         Outside.log("EPGU: order " + id);
         return Outside.json(Map.of("orderId", id));
     }
 
     /**
      * A participant's draft under a two-device invitation: saved (again), with its driver as the token's ESIA account, which
-     * clears earlier decisions on the code; both drafts of the invitation are one notice, under one inviteId.
+     * clears its own decision and the other's approval (a part the other rejected stays so until saved again); both drafts
+     * of the invitation are one notice, under one inviteId.
      */
     private MockResponse saveDraft(JsonObject invitation, JsonObject content, String token) {
         String code = invitation.get("code").getAsString();
@@ -150,7 +159,9 @@ class Epgu implements Outside.Host {
             ts.add("driver", driver);
         }
         draft.add("content", content);
-        for (JsonObject each : drafts(code)) each.remove("decision");
+        draft.remove("decision");
+        JsonObject party = draftOf(code, token, false);
+        if (party != null && "approved".equals(string(party, "decision"))) party.remove("decision");
         return Outside.json(Map.of("inviteId", invitation.get("inviteId").getAsLong()));
     }
 
@@ -193,12 +204,19 @@ class Epgu implements Outside.Host {
         return answer;
     }
 
-    /** A participant approves the drafts of the code, or rejects them; once both have approved, an order is sent. */
+    /**
+     * A participant approves the drafts of the code, or rejects them, which sends both back and is counted on the code;
+     * once both have approved, an order is sent.
+     */
     private MockResponse decide(String code, String token, boolean approve) {
         JsonObject mine = draftOf(code, token, true), party = draftOf(code, token, false);
         if (approve && party == null) return error(409, 409, "Черновик второго участника не найден");
-        mine.addProperty("decision", approve ? "approved" : "rejected");
-        if (!approve) mine.addProperty("rejections", (mine.has("rejections") ? mine.get("rejections").getAsInt() : 0) + 1);
+        mine.addProperty("decision", approve ? "approved" : "my_draft_rejected");
+        if (!approve) {
+            JsonObject invitation = outside.find("epguInvitations", "code", code);
+            invitation.addProperty("rejections", (invitation.has("rejections") ? invitation.get("rejections").getAsInt() : 0) + 1);
+            if (party != null) party.addProperty("decision", "draft_rejected");
+        }
         if (approve && "approved".equals(string(party, "decision"))) {
             JsonObject order = new JsonObject();
             long id = outside.nextId();
@@ -229,9 +247,9 @@ class Epgu implements Outside.Host {
             status = "order_" + registered(order);
             text = string(order, "comment");
             answer.add("orderId", mine.get("orderId"));
-        } else if ("rejected".equals(string(mine, "decision")))
-            status = mine.get("rejections").getAsInt() > 1 ? "draft_rejected_again" : "draft_rejected";
-        else if ("rejected".equals(string(party, "decision"))) status = "party_draft_rejected";
+        } else if (rejected(mine))
+            status = outside.find("epguInvitations", "code", code).get("rejections").getAsInt() > 1 ? "draft_rejected_again" : string(mine, "decision");
+        else if (rejected(party)) status = "party_draft_rejected";
         else if ("approved".equals(string(mine, "decision"))) status = "draft_approved";
         else status = "draft_saved";
         answer.addProperty("code", "ep.status_" + status);
@@ -358,6 +376,10 @@ class Epgu implements Outside.Host {
         pdf.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         return new MockResponse().setHeader("Content-Type", "application/pdf")
                 .setBody(new Buffer().write(pdf.toString().getBytes(StandardCharsets.ISO_8859_1)));
+    }
+
+    private static boolean rejected(JsonObject draft) {
+        return String.valueOf(string(draft, "decision")).endsWith("rejected");
     }
 
     /** The drafts under a code. */
