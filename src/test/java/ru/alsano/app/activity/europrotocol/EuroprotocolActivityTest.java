@@ -50,7 +50,9 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.security.KeyStore;
 import java.time.Duration;
@@ -60,9 +62,17 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -72,6 +82,7 @@ import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 import ru.alsano.app.R;
 import ru.alsano.app.TestBackend;
+import ru.alsano.app.core.App;
 import ru.alsano.app.fragment.europrotocol.ATermsOfRegistrationFragment;
 import ru.alsano.app.fragment.europrotocol.BAuthorizationFragment;
 import ru.alsano.app.fragment.europrotocol.CDataFromEPGUFragment;
@@ -104,6 +115,7 @@ import ru.alsano.app.fragment.europrotocol.SDraftCurrentFragment;
 import ru.alsano.app.fragment.europrotocol.TSaveDraftFragment;
 import ru.alsano.app.fragment.europrotocol.UDraftContentFragment;
 import ru.alsano.app.fragment.europrotocol.VAcceptDraftOneFragment;
+import ru.alsano.app.fragment.europrotocol.VAcceptDraftTwoFragment;
 import ru.alsano.app.fragment.europrotocol.WSendNoticeFragment;
 
 /**
@@ -111,7 +123,8 @@ import ru.alsano.app.fragment.europrotocol.WSendNoticeFragment;
  * number it gave; and the second phone of two, from its scan of the invitation to its draft as the portal gives it back.
  * The backend (securityguid, loginurlesia, tokenesia, logstep) and the SDK's servers (the insurer's and the government
  * portal's, reached through a proxy with a root this test trusts) are the test's own; the phone's camera is handed a
- * small JPEG as its frame and its GPS gives a fix.
+ * small JPEG as its frame and its GPS gives a fix. The second phone's rejection of the drafts has the portal's own
+ * stand-in (stubs/host/outside) answer the portal's calls.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the Material outlines of a phone-sized screen: the legacy Path.op takes minutes
@@ -131,6 +144,8 @@ public class EuroprotocolActivityTest {
     /** The accident scheme's downloads: the portal answers the first with an error, as when it does not find the file. */
     private final AtomicInteger schemes = new AtomicInteger();
     private FragmentActivity activity;
+    /** The portal's own stand-in (stubs/host/outside), for a test that has it answer the portal's calls. */
+    private volatile Function<RecordedRequest, MockResponse> portal;
 
     @Rule
     public final TestBackend backend = new TestBackend(this::reply);
@@ -191,6 +206,7 @@ public class EuroprotocolActivityTest {
     private MockResponse reply(RecordedRequest request) {
         String path = request.getPath().replaceAll("\\?.*", "");
         if (request.getBodySize() > 0) sent.put(path, request.getBody().clone().readUtf8());
+        if (portal != null && "www.gosuslugi.ru".equals(request.getHeader("Host"))) return portal.apply(request);
         if (path.equals("/api/storage/v2/files/1/23/download") && schemes.getAndIncrement() == 0)
             return json("{\"code\":4,\"message\":\"Файл не найден\"}").setResponseCode(404);
         String answer = answer(path);
@@ -377,6 +393,76 @@ public class EuroprotocolActivityTest {
         draft.scrollToPosition(draft.getAdapter().getItemCount() - 1);
         settle(300);
         assertTrue(texts(activity.getWindow().getDecorView()).stream().anyMatch(text -> text.endsWith("Категория: B, C")));
+    }
+
+    /** Two phones, B rejects the drafts at V: the portal's stand-in answers B that it rejected them, and A that the other phone did. */
+    @Test
+    public void aDraftRejectedByTheSecondPhoneIsAnsweredToEachPhoneAsItsOwnOrTheOthers() throws Exception {
+        Constructor<?> make = Class.forName("outside.Outside").getDeclaredConstructor(JsonObject.class);
+        Method answer = make.getDeclaringClass().getDeclaredMethod("answer", RecordedRequest.class);
+        make.setAccessible(true);
+        answer.setAccessible(true);
+        Object outside = make.newInstance(new JsonObject());
+        portal = request -> {
+            try {
+                return (MockResponse) answer.invoke(outside, request);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        };
+        MediaType json = MediaType.get("application/json");
+        String code = a("lk/v1/europrotocol/invite", RequestBody.create("{\"oneDevice\":false}", json)).get("code").getAsString();
+        signIn(R.id.cv_two_phone);
+        type(R.id.et_expiry_date, "01.02.2040");
+        click(R.id.chipB);
+        click(R.id.btn_next);
+        waitFor(EParticipantSelectionFragment.class);
+        click(R.id.cv_text2);
+        waitFor(FSnapshotQRCodeFragment.class);
+        scan("{\"invitationCode\":\"" + code + "\"}");
+        click(R.id.btn_next);
+        waitFor(GInformationToFillFragment.class);
+        click(R.id.btn_next);
+        policy(JPolicyBFragment.class, "ААС", "9876543210");
+        waitFor(QCarNumberPhotoBFragment.class);
+        photo(view(R.id.photo));
+        click(R.id.btn_next);
+        circumstances(MCircumstancesBFragment.class);
+        waitFor(NOwnerBFragment.class);
+        click(R.id.btn_next);
+        impactSite(PImpactSiteBFragment.class);
+        damages(OCarDamagesBFragment.class);
+        for (Class<? extends Fragment> step : List.of(ROtherDataBFragment.class, ROtherPhotosFragment.class,
+                SDraftCurrentFragment.class, TSaveDraftFragment.class)) {
+            waitFor(step);
+            click(R.id.btn_next);
+        }
+        // phone A (played here) saves its part (a copy of B's) and the accident scheme; B reads both and rejects them
+        waitFor(UDraftContentFragment.class);
+        long invite = a("europrotocol/v1/draft/" + code, RequestBody.create(sent.get("/api/europrotocol/v1/draft/" + code), json))
+                .get("inviteId").getAsLong();
+        a("storage/v1/files/upload", new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("objectId", "" + invite)
+                .addFormDataPart("objectType", "23").addFormDataPart("file", "scheme.jpg", RequestBody.create(new byte[] {1}, null)).build());
+        waitUntil(() -> view(R.id.btn_next).isEnabled());
+        click(R.id.btn_next);
+        waitFor(VAcceptDraftTwoFragment.class);
+        waitUntil(() -> view(R.id.btnReject).isShown());
+        click(R.id.btnReject);
+        ShadowDialog.getLatestDialog().findViewById(com.afollestad.materialdialogs.R.id.md_buttonDefaultPositive).performClick();
+        waitUntil(() -> dialog().contains("Вы отклонили извещение о ДТП."));
+        assertTrue(dialog(), dialog().contains("Вы отклонили извещение о ДТП."));
+        assertEquals("ep.status_draft_rejected", a("europrotocol/v1/status/" + code, null).get("code").getAsString());
+        // the phone is put away: its screen leaves the app's bus, which the next test's phone shares
+        App.unsubscribe(activity);
+    }
+
+    /** Phone A's call to the portal, which the test plays with a token of its own: the answer. */
+    private static JsonObject a(String path, RequestBody body) throws Exception {
+        Request.Builder request = new Request.Builder().url("https://www.gosuslugi.ru/api/" + path).header("Authorization", "Bearer a");
+        OkHttpClient client = new OkHttpClient.Builder().protocols(List.of(Protocol.HTTP_1_1)).build();
+        try (Response response = client.newCall((body == null ? request : request.post(body)).build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
     }
 
     /** Signs in on the portal's page, with the number of phones chosen; ends on the data the portal gave. */
