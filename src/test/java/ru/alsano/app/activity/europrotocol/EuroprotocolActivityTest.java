@@ -361,27 +361,7 @@ public class EuroprotocolActivityTest {
         type(R.id.et_expiry_date, "01.02.2040");
         click(R.id.chipB);
         click(R.id.chipC1);
-        click(R.id.btn_next);
-        waitFor(EParticipantSelectionFragment.class);
-        click(R.id.cv_text2);
-        waitFor(FSnapshotQRCodeFragment.class);
-        scan("{\"invitationCode\":\"INV2\"}");
-        click(R.id.btn_next);
-        waitFor(GInformationToFillFragment.class);
-        click(R.id.btn_next);
-        policy(JPolicyBFragment.class, "ААС", "9876543210");
-        waitFor(QCarNumberPhotoBFragment.class);
-        photo(view(R.id.photo));
-        click(R.id.btn_next);
-        circumstances(MCircumstancesBFragment.class);
-        waitFor(NOwnerBFragment.class);
-        click(R.id.btn_next);
-        impactSite(PImpactSiteBFragment.class);
-        damages(OCarDamagesBFragment.class);
-        for (Class<? extends Fragment> step : List.of(ROtherDataBFragment.class, ROtherPhotosFragment.class)) {
-            waitFor(step);
-            click(R.id.btn_next);
-        }
+        joinWithTheCode("INV2");
 
         // B's categories (the chips B and C1) are the SDK's categories B and C
         waitFor(SDraftCurrentFragment.class);
@@ -422,25 +402,8 @@ public class EuroprotocolActivityTest {
         signIn(R.id.cv_two_phone);
         type(R.id.et_expiry_date, "01.02.2040");
         click(R.id.chipB);
-        click(R.id.btn_next);
-        waitFor(EParticipantSelectionFragment.class);
-        click(R.id.cv_text2);
-        waitFor(FSnapshotQRCodeFragment.class);
-        scan("{\"invitationCode\":\"" + code + "\"}");
-        click(R.id.btn_next);
-        waitFor(GInformationToFillFragment.class);
-        click(R.id.btn_next);
-        policy(JPolicyBFragment.class, "ААС", "9876543210");
-        waitFor(QCarNumberPhotoBFragment.class);
-        photo(view(R.id.photo));
-        click(R.id.btn_next);
-        circumstances(MCircumstancesBFragment.class);
-        waitFor(NOwnerBFragment.class);
-        click(R.id.btn_next);
-        impactSite(PImpactSiteBFragment.class);
-        damages(OCarDamagesBFragment.class);
-        for (Class<? extends Fragment> step : List.of(ROtherDataBFragment.class, ROtherPhotosFragment.class,
-                SDraftCurrentFragment.class, TSaveDraftFragment.class)) {
+        joinWithTheCode(code);
+        for (Class<? extends Fragment> step : List.of(SDraftCurrentFragment.class, TSaveDraftFragment.class)) {
             waitFor(step);
             click(R.id.btn_next);
         }
@@ -461,6 +424,31 @@ public class EuroprotocolActivityTest {
         assertEquals("ep.status_draft_rejected", a("europrotocol/v1/status/" + code, null).get("code").getAsString());
         // the phone is put away: its screen leaves the app's bus, which the next test's phone shares
         App.unsubscribe(activity);
+    }
+
+    /** The second phone, its categories chosen: scans the invitation of the code and fills its part up to S. */
+    private void joinWithTheCode(String code) throws Exception {
+        click(R.id.btn_next);
+        waitFor(EParticipantSelectionFragment.class);
+        click(R.id.cv_text2);
+        waitFor(FSnapshotQRCodeFragment.class);
+        scan("{\"invitationCode\":\"" + code + "\"}");
+        click(R.id.btn_next);
+        waitFor(GInformationToFillFragment.class);
+        click(R.id.btn_next);
+        policy(JPolicyBFragment.class, "ААС", "9876543210");
+        waitFor(QCarNumberPhotoBFragment.class);
+        photo(view(R.id.photo));
+        click(R.id.btn_next);
+        circumstances(MCircumstancesBFragment.class);
+        waitFor(NOwnerBFragment.class);
+        click(R.id.btn_next);
+        impactSite(PImpactSiteBFragment.class);
+        damages(OCarDamagesBFragment.class);
+        for (Class<? extends Fragment> step : List.of(ROtherDataBFragment.class, ROtherPhotosFragment.class)) {
+            waitFor(step);
+            click(R.id.btn_next);
+        }
     }
 
     /** Phone A's call to the portal, which the test plays with a token of its own: the answer. */
