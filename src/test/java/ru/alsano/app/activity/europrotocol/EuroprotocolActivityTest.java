@@ -398,7 +398,7 @@ public class EuroprotocolActivityTest {
             }
         };
         MediaType json = MediaType.get("application/json");
-        String code = a("lk/v1/europrotocol/invite", RequestBody.create("{\"oneDevice\":false}", json)).get("code").getAsString();
+        String code = asPhoneA("lk/v1/europrotocol/invite", RequestBody.create("{\"oneDevice\":false}", json)).get("code").getAsString();
         signIn(R.id.cv_two_phone);
         type(R.id.et_expiry_date, "01.02.2040");
         click(R.id.chipB);
@@ -409,9 +409,9 @@ public class EuroprotocolActivityTest {
         }
         // phone A (played here) saves its part (a copy of B's) and the accident scheme; B reads both and rejects them
         waitFor(UDraftContentFragment.class);
-        long invite = a("europrotocol/v1/draft/" + code, RequestBody.create(sent.get("/api/europrotocol/v1/draft/" + code), json))
+        long invite = asPhoneA("europrotocol/v1/draft/" + code, RequestBody.create(sent.get("/api/europrotocol/v1/draft/" + code), json))
                 .get("inviteId").getAsLong();
-        a("storage/v1/files/upload", new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("objectId", "" + invite)
+        asPhoneA("storage/v1/files/upload", new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("objectId", "" + invite)
                 .addFormDataPart("objectType", "23").addFormDataPart("file", "scheme.jpg", RequestBody.create(new byte[] {1}, null)).build());
         waitUntil(() -> view(R.id.btn_next).isEnabled());
         click(R.id.btn_next);
@@ -421,7 +421,7 @@ public class EuroprotocolActivityTest {
         ShadowDialog.getLatestDialog().findViewById(com.afollestad.materialdialogs.R.id.md_buttonDefaultPositive).performClick();
         waitUntil(() -> dialog().contains("Вы отклонили извещение о ДТП."));
         assertTrue(dialog(), dialog().contains("Вы отклонили извещение о ДТП."));
-        assertEquals("ep.status_draft_rejected", a("europrotocol/v1/status/" + code, null).get("code").getAsString());
+        assertEquals("ep.status_draft_rejected", asPhoneA("europrotocol/v1/status/" + code, null).get("code").getAsString());
         // the phone is put away: its screen leaves the app's bus, which the next test's phone shares
         App.unsubscribe(activity);
     }
@@ -452,7 +452,7 @@ public class EuroprotocolActivityTest {
     }
 
     /** Phone A's call to the portal, which the test plays with a token of its own: the answer. */
-    private static JsonObject a(String path, RequestBody body) throws Exception {
+    private static JsonObject asPhoneA(String path, RequestBody body) throws Exception {
         Request.Builder request = new Request.Builder().url("https://www.gosuslugi.ru/api/" + path).header("Authorization", "Bearer a");
         OkHttpClient client = new OkHttpClient.Builder().protocols(List.of(Protocol.HTTP_1_1)).build();
         try (Response response = client.newCall((body == null ? request : request.post(body)).build()).execute()) {
