@@ -255,6 +255,10 @@ public class EuroprotocolActivityTest {
     @Test
     public void aNoticeOfOnePhoneGoesFromTheTermsToTheNumberTheInsurerGave() throws Exception {
         signIn(R.id.cv_one_phone);
+        // the step scrolls down to its button, below the licence categories
+        View next = view(R.id.btn_next);
+        next.requestRectangleOnScreen(new android.graphics.Rect(0, 0, next.getWidth(), next.getHeight()), true);
+        assertTrue(next.getGlobalVisibleRect(new android.graphics.Rect()));
         click(R.id.chipB);
         click(R.id.btn_next);
         waitUntil(() -> dialog().contains("1067 - Истёк срок действия водительского удостоверения"));
