@@ -8,6 +8,7 @@ import static ru.alsano.app.TestBackend.json;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -150,6 +151,8 @@ public class TravelInsuranceActivityTest {
     public void theFinalScreenEditsTheTravelersThenIssuesThePolicyToPay() {
         // what the tariffs and insurant steps add: a tariff calculated by the server, the insurant
         TravelInsuranceData data = trip();
+        // a family of four: on a phone the step is taller than the screen
+        for (String name : new String[]{"Anna", "Olga", "Pavel"}) data.addTraveler(new Date(0), name, "Petrov", "7201 000000");
         data.setTourTariffs(Collections.singletonList(new Gson().fromJson(
                 "{\"NAME\":\"Базовый\",\"TOTAL_PREMIUM_RUR\":1500,\"STYPE\":\"GREEN\",\"CALC_ID\":3301}", JsonObject.class)));
         data.setTourTariff(0);
@@ -162,10 +165,18 @@ public class TravelInsuranceActivityTest {
         assertEquals(TravelInsuranceTravelersActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        // scrolled to, the second consent stands above "Оформить", not under it
+        View extension = activity.findViewById(R.id.checkRightTripExtension);
+        TextView button = activity.findViewById(R.id.btnNext);
+        extension.requestRectangleOnScreen(new Rect(0, 0, extension.getWidth(), extension.getHeight()), true);
+        int[] box = new int[2], next = new int[2];
+        extension.getLocationOnScreen(box);
+        button.getLocationOnScreen(next);
+        assertTrue(box[1] + " + " + extension.getHeight() + " > " + next[1], box[1] + extension.getHeight() <= next[1]);
+
         // both consents ticked, "Оформить": the policy is saved and issued; the consents go, the button pays
         activity.findViewById(R.id.checkRight).performClick();
-        activity.findViewById(R.id.checkRightTripExtension).performClick();
-        TextView button = activity.findViewById(R.id.btnNext);
+        extension.performClick();
         button.performClick();
         StartApp.idleUntil(() -> "Оплатить полис".contentEquals(button.getText()));
         assertEquals("Оплатить полис", button.getText().toString());
