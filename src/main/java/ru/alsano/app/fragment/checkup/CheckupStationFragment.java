@@ -128,6 +128,7 @@ public class CheckupStationFragment extends BaseMvcFragment<CheckupStationFragme
         binding.timeValue.setOnClickListener(this);
         binding.officePhone.setOnClickListener(this);
         binding.btnCall.setOnClickListener(this);
+        binding.btnRoute.setOnClickListener(this);
         binding.btnNext.setOnClickListener(this);
 
         setModelView(this);

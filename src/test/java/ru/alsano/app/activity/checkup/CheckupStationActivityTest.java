@@ -69,6 +69,8 @@ public class CheckupStationActivityTest {
 
         Activity station = StartApp.start(shadowOf(stations).getNextStartedActivity());
         idleUntil(() -> StartApp.texts(station.getWindow().getDecorView()).contains("Москва, Ленинский пр., 10"));
+        station.findViewById(R.id.btnRoute).performClick();
+        assertEquals("geo", shadowOf(station).getNextStartedActivity().getData().getScheme());
         choose(station, R.id.dateValue, "03.06.2030");
         choose(station, R.id.timeValue, "11:00 линия 2");
         station.findViewById(R.id.btnNext).performClick();
