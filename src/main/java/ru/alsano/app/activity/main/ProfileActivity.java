@@ -128,6 +128,7 @@ public class ProfileActivity extends BaseMvcActivity<ProfileActivityView, Profil
         setContentView(binding.getRoot());
 
         configure();
+        setModelView(this);
         authenticate();
 
         // Event names are used as analytics keys, so changing the text splits the recorded

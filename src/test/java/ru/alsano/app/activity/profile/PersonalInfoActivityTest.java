@@ -26,7 +26,7 @@ import ru.alsano.app.TestBackend;
 import ru.alsano.app.activity.main.ProfileActivity;
 import ru.alsano.app.core.App;
 
-/** J09: a logged-in user opens "Personal data" in the profile and sees the fields of the server's profile (M GET personal_data). */
+/** J09: a logged-in user opens the profile, whose bell shows the unread notifications (M GET notify), then "Personal data", and sees the fields of the server's profile (M GET personal_data). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoActivityTest {
 
@@ -37,6 +37,8 @@ public class PersonalInfoActivityTest {
             return json("[{\"ID\":42,\"SFIO\":\"Иванов Иван Иванович\",\"SPHONE\":\"79001234567\",\"SEMAIL\":\"ivanov@example.org\","
                     + "\"SDOCNUMBER\":\"4500 123456\",\"DDOCDATE\":\"01.02.2010\",\"SDEPARTMENT\":\"ОВД Арбат\",\"SCODEDEPARTMENT\":\"770-001\","
                     + "\"SREGADDR\":\"Москва, ул. Арбат, 1\",\"SFACTADDR\":\"Москва, ул. Тверская, 2\"}]");
+        if ("/api/notify".equals(request.getPath()))
+            return json("[{\"IDRMNOTIFY\":81,\"STEXT\":\"Очередной взнос\",\"LREAD\":false},{\"IDRMNOTIFY\":83,\"STEXT\":\"Убыток\",\"LREAD\":true}]");
         return json("[]");
     });
 
@@ -52,6 +54,9 @@ public class PersonalInfoActivityTest {
         idleUntil(() -> "ivanov@example.org".equals(App.getSettings().getSystemSettings().getProfile().getEmail()));
         // the user's name heads the menu
         assertEquals("Иванов Иван Иванович", texts(profile.findViewById(R.id.mainMenuScroller)).get(0));
+        // the bell of the user's notifications, with the mark of the unread one
+        idleUntil(() -> profile.findViewById(R.id.newNotificationsBadge).isShown());
+        assertTrue(profile.findViewById(R.id.btnNotifications).isShown() && profile.findViewById(R.id.newNotificationsBadge).isShown());
         profile.findViewById(R.id.btnPersonalData).performClick();
         Intent next = shadowOf(profile).getNextStartedActivity();
         while (!PersonalInfoActivity.class.getName().equals(next.getComponent().getClassName())) next = shadowOf(profile).getNextStartedActivity();
