@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -35,8 +36,8 @@ import okio.Buffer;
  *   once the invitation is sent, for the second participant's (0/a_send_b), who signs (17, with the notice's PDF) or rejects
  *   (0/b_reject, then b_reject_again) on the invitation page; sign/reset takes it back to its author; the order its author posts
  *   again replaces an unsigned one: the invitations lead to it, and it carries the count of rejections; an order sent for
- *   registration (17, of one device or two) is registered (1, with the notice's number) by the status read after the one that
- *   showed it sent;
+ *   registration (17, of one device or two) is registered (1, with the notice's number) by a status read once each
+ *   participant's phone (of one device: its author's) has read it sent;
  * - the files uploaded (by object id and type), which the downloads answer, and the notices' PDFs, made from the order.
  */
 class Epgu implements Outside.Host {
@@ -244,7 +245,7 @@ class Epgu implements Outside.Host {
         else if (party == null) status = "party_draft_not_found";
         else if (mine.has("orderId")) {
             JsonObject order = outside.find("epguOrders", "orderId", mine.get("orderId").getAsString());
-            status = "order_" + registered(order);
+            status = "order_" + registered(order, token);
             text = string(order, "comment");
             answer.add("orderId", mine.get("orderId"));
         } else if (rejected(mine))
@@ -270,7 +271,7 @@ class Epgu implements Outside.Host {
         JsonObject order = outside.find("epguOrders", "orderId", id);
         if (order == null || !token.equals(string(order, "owner"))) return error(404, 4, "Заявление не найдено");
         if (method.equals("GET") && path.size() == 4) {
-            registered(order);
+            registered(order, token);
             JsonObject history = new JsonObject(), answer = new JsonObject();
             history.add("statusId", order.get("statusId"));
             history.add("stateOrgStatusCode", order.get("stateOrgStatusCode"));
@@ -300,13 +301,21 @@ class Epgu implements Outside.Host {
         return null;
     }
 
-    /** The order's status after the agency's turn: one sent for registration (17) and already seen so is registered (1). */
-    private static int registered(JsonObject order) {
-        if (order.get("statusId").getAsInt() == 17 && order.has("seenSent")) {
+    /**
+     * The order's status after the agency's turn, read by the token's phone: one sent for registration (17) is registered (1)
+     * once each participant's phone (of one device: its author's) has read it sent.
+     */
+    private int registered(JsonObject order, String token) {
+        JsonArray seen = order.has("seenSent") ? order.getAsJsonArray("seenSent") : new JsonArray();
+        int phones = order.has("owner") ? 1 : drafts(string(order, "invitationCode")).size();
+        if (order.get("statusId").getAsInt() == 17 && seen.size() >= phones) {
             order.addProperty("statusId", 1);
             order.addProperty("comment", "Извещение № " + order.get("orderId").getAsString() + " зарегистрировано");
             Outside.log("EPGU: order " + order.get("orderId") + " registered");
-        } else if (order.get("statusId").getAsInt() == 17) order.addProperty("seenSent", true);
+        } else if (order.get("statusId").getAsInt() == 17 && !seen.contains(new JsonPrimitive(token))) {
+            seen.add(token);
+            order.add("seenSent", seen);
+        }
         return order.get("statusId").getAsInt();
     }
 
