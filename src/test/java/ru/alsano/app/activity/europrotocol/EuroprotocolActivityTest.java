@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -54,6 +55,8 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -123,8 +126,8 @@ import ru.alsano.app.fragment.europrotocol.WSendNoticeFragment;
  * number it gave; and the second phone of two, from its scan of the invitation to its draft as the portal gives it back.
  * The backend (securityguid, loginurlesia, tokenesia, logstep) and the SDK's servers (the insurer's and the government
  * portal's, reached through a proxy with a root this test trusts) are the test's own; the phone's camera is handed a
- * small JPEG as its frame and its GPS gives a fix. The second phone's rejection of the drafts has the portal's own
- * stand-in (stubs/host/outside) answer the portal's calls.
+ * small JPEG as its frame and its GPS gives a fix. The second phone's rejection of the drafts, and their approval by
+ * both up to the notice's PDF at W, have the portal's own stand-in (stubs/host/outside) answer the portal's calls.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the Material outlines of a phone-sized screen: the legacy Path.op takes minutes
@@ -382,7 +385,27 @@ public class EuroprotocolActivityTest {
         assertTrue(texts(activity.getWindow().getDecorView()).stream().anyMatch(text -> text.endsWith("Категория: B, C")));
     }
 
-    /** Two phones, B rejects the drafts at V: the portal's stand-in answers B that it rejected them, and A that the other phone did. */
+    /** Phone B, its part filled, saves it; phone A (played here) saves its own (a copy of B's) and the accident scheme; B reads both at U and goes to V. */
+    private void toTheDraftsAtV(String code) throws Exception {
+        for (Class<? extends Fragment> step : List.of(SDraftCurrentFragment.class, TSaveDraftFragment.class)) {
+            waitFor(step);
+            click(R.id.btn_next);
+        }
+        waitFor(UDraftContentFragment.class);
+        long invite = asPhoneA("europrotocol/v1/draft/" + code, RequestBody.create(sent.get("/api/europrotocol/v1/draft/" + code),
+                MediaType.get("application/json"))).get("inviteId").getAsLong();
+        asPhoneA("storage/v1/files/upload", new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("objectId", "" + invite)
+                .addFormDataPart("objectType", "23").addFormDataPart("file", "scheme.jpg", RequestBody.create(new byte[] {1}, null)).build());
+        waitUntil(() -> view(R.id.btn_next).isEnabled());
+        click(R.id.btn_next);
+        waitFor(VAcceptDraftTwoFragment.class);
+    }
+
+    /**
+     * Two phones, B rejects the drafts at V: the portal's stand-in answers B that it rejected them, and A that the other phone
+     * did; then both send their parts again and approve them, each phone reads the notice sent for registration, and B
+     * downloads its PDF at W.
+     */
     @Test
     public void aDraftRejectedByTheSecondPhoneIsAnsweredToEachPhoneAsItsOwnOrTheOthers() throws Exception {
         Constructor<?> make = Class.forName("outside.Outside").getDeclaredConstructor(JsonObject.class);
@@ -403,25 +426,33 @@ public class EuroprotocolActivityTest {
         type(R.id.et_expiry_date, "01.02.2040");
         click(R.id.chipB);
         joinWithTheCode(code);
-        for (Class<? extends Fragment> step : List.of(SDraftCurrentFragment.class, TSaveDraftFragment.class)) {
-            waitFor(step);
-            click(R.id.btn_next);
-        }
-        // phone A (played here) saves its part (a copy of B's) and the accident scheme; B reads both and rejects them
-        waitFor(UDraftContentFragment.class);
-        long invite = asPhoneA("europrotocol/v1/draft/" + code, RequestBody.create(sent.get("/api/europrotocol/v1/draft/" + code), json))
-                .get("inviteId").getAsLong();
-        asPhoneA("storage/v1/files/upload", new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("objectId", "" + invite)
-                .addFormDataPart("objectType", "23").addFormDataPart("file", "scheme.jpg", RequestBody.create(new byte[] {1}, null)).build());
-        waitUntil(() -> view(R.id.btn_next).isEnabled());
-        click(R.id.btn_next);
-        waitFor(VAcceptDraftTwoFragment.class);
+        // B reads both parts and rejects them
+        toTheDraftsAtV(code);
         waitUntil(() -> view(R.id.btnReject).isShown());
         click(R.id.btnReject);
         ShadowDialog.getLatestDialog().findViewById(com.afollestad.materialdialogs.R.id.md_buttonDefaultPositive).performClick();
         waitUntil(() -> dialog().contains("Вы отклонили извещение о ДТП."));
         assertTrue(dialog(), dialog().contains("Вы отклонили извещение о ДТП."));
         assertEquals("ep.status_draft_rejected", asPhoneA("europrotocol/v1/status/" + code, null).get("code").getAsString());
+        // both send their parts again and approve them, A reading the order sent for registration first; B reads it sent, then registered
+        ShadowDialog.getLatestDialog().findViewById(com.afollestad.materialdialogs.R.id.md_buttonDefaultPositive).performClick();
+        toTheDraftsAtV(code);
+        waitUntil(() -> view(R.id.btn_next).isEnabled());
+        click(R.id.btn_next);
+        waitUntil(() -> !view(R.id.blockReject).isShown());
+        asPhoneA("europrotocol/v1/draft/" + code + "/approve", RequestBody.create("{}", json));
+        JsonObject status = asPhoneA("europrotocol/v1/status/" + code, null);
+        assertEquals("ep.status_order_17", status.get("code").getAsString());
+        // at W, B downloads the notice's PDF: the one the portal's stand-in made from the order
+        waitFor(WSendNoticeFragment.class);
+        click(R.id.btnPdf);
+        String order = status.get("orderId").getAsString();
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "productionReso/Извещение. Извещение № " + order + " зарегистрировано.pdf");
+        waitUntil(() -> pdf.exists() || !dialog().isEmpty());
+        assertTrue(dialog(), pdf.exists());
+        String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text, text.startsWith("%PDF-") && text.contains("(Europrotocol notice " + order + ")"));
         // the phone is put away: its screen leaves the app's bus, which the next test's phone shares
         App.unsubscribe(activity);
     }
