@@ -363,9 +363,10 @@ class Epgu implements Outside.Host {
         return Outside.json(new JsonObject());
     }
 
-    /** The notice of an order sent for registration, as a one-page PDF. */
+    /** The notice of an order sent for registration, as a one-page PDF; of two devices, the notice is in the part that has it. */
     private static MockResponse pdf(JsonObject order) {
-        JsonObject notice = order.getAsJsonObject("draft").getAsJsonObject("noticeDTP");
+        JsonObject draft = order.getAsJsonObject("draft"), notice = draft.has("noticeDTP") || !draft.has("partyDraft")
+                ? draft.getAsJsonObject("noticeDTP") : draft.getAsJsonObject("partyDraft").getAsJsonObject("noticeDTP");
         String text = "BT /F1 14 Tf 50 780 Td (Europrotocol notice " + order.get("orderId") + ") Tj 0 -24 Td (Accident date: "
                 + (notice == null ? "" : string(notice, "accidentDate")) + ") Tj 0 -24 Td (Sent for registration) Tj ET";
         List<String> objects = new ArrayList<>(List.of("<< /Type /Catalog /Pages 2 0 R >>",
