@@ -223,8 +223,10 @@ class Epgu implements Outside.Host {
             long id = outside.nextId();
             order.addProperty("orderId", id);
             order.addProperty("invitationCode", code);
-            JsonObject draft = mine.getAsJsonObject("content").deepCopy();
-            draft.add("partyDraft", party.get("content"));
+            // the order is the draft of its author (whose part holds the notice); the other's is its party draft
+            JsonObject author = mine.getAsJsonObject("content").has("noticeDTP") ? mine : party;
+            JsonObject draft = author.getAsJsonObject("content").deepCopy();
+            draft.add("partyDraft", (author == mine ? party : mine).get("content"));
             order.add("draft", draft);
             order.addProperty("statusId", 17);
             outside.list("epguOrders").add(order);
@@ -363,10 +365,9 @@ class Epgu implements Outside.Host {
         return Outside.json(new JsonObject());
     }
 
-    /** The notice of an order sent for registration, as a one-page PDF; of two devices, the notice is in the part that has it. */
+    /** The notice of an order sent for registration, as a one-page PDF. */
     private static MockResponse pdf(JsonObject order) {
-        JsonObject draft = order.getAsJsonObject("draft"), notice = draft.has("noticeDTP") || !draft.has("partyDraft")
-                ? draft.getAsJsonObject("noticeDTP") : draft.getAsJsonObject("partyDraft").getAsJsonObject("noticeDTP");
+        JsonObject notice = order.getAsJsonObject("draft").getAsJsonObject("noticeDTP");
         String text = "BT /F1 14 Tf 50 780 Td (Europrotocol notice " + order.get("orderId") + ") Tj 0 -24 Td (Accident date: "
                 + (notice == null ? "" : string(notice, "accidentDate")) + ") Tj 0 -24 Td (Sent for registration) Tj ET";
         List<String> objects = new ArrayList<>(List.of("<< /Type /Catalog /Pages 2 0 R >>",
