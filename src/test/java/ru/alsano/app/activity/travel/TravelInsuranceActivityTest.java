@@ -8,6 +8,7 @@ import static ru.alsano.app.TestBackend.json;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -162,8 +164,14 @@ public class TravelInsuranceActivityTest {
         Activity activity = Robolectric.buildActivity(TravelInsuranceFinalActivity.class,
                 Bundler.travelInsuranceFinalActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
         StartApp.row(activity.getWindow().getDecorView(), "Путешественники").performClick();
-        assertEquals(TravelInsuranceTravelersActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TravelInsuranceTravelersActivity.class.getName(), edit.getComponent().getClassName());
+        // there the family's cards stand in the order they were added
+        Activity travelers = StartApp.start(edit);
+        List<String> names = StartApp.texts(travelers.findViewById(R.id.scroller));
+        names.retainAll(Arrays.asList("Ivan", "Anna", "Olga", "Pavel"));
+        assertEquals(Arrays.asList("Ivan", "Anna", "Olga", "Pavel"), names);
+        travelers.finish();
 
         // scrolled to, the second consent stands above "Оформить", not under it
         View extension = activity.findViewById(R.id.checkRightTripExtension);
