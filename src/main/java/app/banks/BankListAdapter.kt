@@ -52,9 +52,10 @@ internal class BankListAdapter constructor(
     }
 
     private fun onItemClick(view: View?) {
-      // adapterPosition can be NO_POSITION while a diff is pending; the tap is then dropped only
-      // if getItem returns null.
-      getBankAt(adapterPosition)?.let {
+      // adapterPosition can be NO_POSITION while a diff is pending; the tap is then dropped.
+      val position = adapterPosition
+      if (position == RecyclerView.NO_POSITION) return
+      getBankAt(position)?.let {
         onBankClick(it)
       }
     }
