@@ -25,6 +25,9 @@ internal class CacheDataRepository(private val context: Context) : CacheReposito
             }
         } catch (e: Throwable) {
             Log.w("CacheDataRepository", "Failed to cache data: ${key.label}", e)
+            // Drop the ETags so the next sync downloads the lists again
+            delete(CacheKey.QR_ETAG)
+            delete(CacheKey.SUB_ETAG)
         }
     }
 

@@ -33,9 +33,10 @@ internal class SyncDataRepository(
             return@withContext when {
                 response.isSuccessful -> {
                     // A null or blank body or ETag header deletes the cached entry instead of
-                    // saving it, via CacheRepository.setStatus.
-                    cacheDataRepository.setStatus(CacheKey.QR_BANKS, response.body())
+                    // saving it, via CacheRepository.setStatus. The ETag goes first, so that a
+                    // failed list write drops it again and the next sync downloads the list.
                     cacheDataRepository.setStatus(CacheKey.QR_ETAG, response.headers()["ETag"])
+                    cacheDataRepository.setStatus(CacheKey.QR_BANKS, response.body())
                     // Logos are preloaded only after a fresh download, never on 304, since the
                     // list is unchanged.
                     cacheQrLogos()
@@ -81,8 +82,8 @@ internal class SyncDataRepository(
             val response = sbpApi.fetchSubBanks("https://sub.nspk.ru/proxyapp/c2bmembers.json", etag)
             return@withContext when {
                 response.isSuccessful -> {
-                    cacheDataRepository.setStatus(CacheKey.SUB_BANKS, response.body())
                     cacheDataRepository.setStatus(CacheKey.SUB_ETAG, response.headers()["ETag"])
+                    cacheDataRepository.setStatus(CacheKey.SUB_BANKS, response.body())
                     cacheSubLogos()
                     true
                 }
