@@ -52,12 +52,11 @@ internal class AisRepository(
             apiLazy.get().policyInfoExtended(requestModel, extras)
         } as PolicyInfoExtendedResponse
 
-        if (response.policyInfoExtended == null) {
+        if (response.policyInfoExtended.isNullOrEmpty()) {
             throw SdkErrorException(POLICY_NOT_FOUND)
         }
 
-        // Only the first entry is used; an empty non-null list makes first() throw
-        // NoSuchElementException rather than POLICY_NOT_FOUND.
+        // Only the first entry is used.
         val policyInfoExtended = response.policyInfoExtended.first()
         if (policyInfoExtended.insurerName == null) {
             throw SdkErrorException(POLICY_DATA_INCOMPLETE)
