@@ -334,6 +334,7 @@ public final class Camera2Preview implements CameraViewApi, ImageReader.OnImageA
                 afSupported? CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE:
                             CaptureRequest.CONTROL_AF_MODE_OFF);
             applyFlashMode(b);
+            b.set(CaptureRequest.JPEG_QUALITY, (byte) jpegQuality);
             // The device orientation is subtracted from the sensor orientation, and 360 is added
             // before the modulo so the result stays in 0..359. For example, device 90 and sensor
             // 90 gives 0.
@@ -374,6 +375,7 @@ public final class Camera2Preview implements CameraViewApi, ImageReader.OnImageA
                 public void onCaptureSequenceAborted(CameraCaptureSession session, int sequenceId) {
                     super.onCaptureSequenceAborted(session, sequenceId);
                     Log.d(TAG, "onCaptureCompleted:onCaptureSequenceAborted");
+                    Camera2Preview.this.unlockFocus();
                 }
 
                 @Override
@@ -394,6 +396,7 @@ public final class Camera2Preview implements CameraViewApi, ImageReader.OnImageA
             captureSession.capture(b.build(), cb, null);
         } catch (CameraAccessException e) {
             Log.d(TAG, e.getLocalizedMessage());
+            unlockFocus();
         }
     }
 
@@ -430,7 +433,7 @@ public final class Camera2Preview implements CameraViewApi, ImageReader.OnImageA
         // next one can be acquired.
         stillReader = ImageReader.newInstance(pictureSize.width, pictureSize.height, ImageFormat.JPEG, 1);
         stillReader.setOnImageAvailableListener(this, null);
-        previewReader = ImageReader.newInstance(rotatedWidth, rotatedHeight, ImageFormat.YUV_420_888, 1);
+        previewReader = ImageReader.newInstance(previewWidth, previewHeight, ImageFormat.YUV_420_888, 1);
         previewReader.setOnImageAvailableListener(this, null);
         if (listener != null) {
             final int previewRotation = (360 - listener.getDisplayRotation()) % 360;
@@ -695,7 +698,8 @@ public final class Camera2Preview implements CameraViewApi, ImageReader.OnImageA
                     if (afState == null) {
                         captureState = STATE_LOCKED;
                         captureStillPicture();
-                    } else if (CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED == afState ||
+                    } else if (!afSupported ||
+                               CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED == afState ||
                                CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED == afState ||
                                CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED == afState) {
                         if (aeState == null || CaptureResult.CONTROL_AE_STATE_CONVERGED == aeState) {
