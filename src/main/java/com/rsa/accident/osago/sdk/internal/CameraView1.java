@@ -433,6 +433,8 @@ public final class CameraView1 implements CameraViewApi {
                 } catch (Throwable e) {
                     // A setup failure drops the camera and reports it as closed.
                     camera.setPreviewCallback(null);
+                    stopPreview();
+                    camera.release();
                     camera = null;
                     CameraListener l = listener;
                     if (null != l) {
