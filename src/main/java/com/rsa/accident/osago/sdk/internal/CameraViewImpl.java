@@ -91,9 +91,8 @@ public final class CameraViewImpl extends BaseCameraView implements TextureView.
                         }
                     }
                     camera.release();
-                    // Dropped so a request made before losing focus is not replayed on the next
-                    // open.
-                    pendingRequest = null;
+                    // A request made before losing focus is kept, so the next open takes it in
+                    // resumeCamera.
                     camera = null;
                     setSurfaceTextureListener(null);
                     // A null transform resets the view to the identity matrix.
