@@ -236,8 +236,9 @@ internal class DraftMapper {
                     tsB = myTs
                 } else if (response.myDraft != null && response.myDraft?.notice == null) {
                     // If the own draft exists without a notice and the first branch did not match,
-                    // both slots hold the same own participant.
-                    tsA = myTs
+                    // the own participant is still B (only A's draft carries the notice), so the
+                    // partner fills slot A and the own vehicle fills slot B.
+                    tsA = partnerTs
                     tsB = myTs
                 } else {
                     // This is the default ordering, including when no draft is present, which
