@@ -244,7 +244,7 @@ internal object DraftValidator {
     fun checkDraftForSubmit(draft: Draft, photos: List<LocalPhotoInfo>) {
         val participantType = draft.participantType ?: ParticipantType.A
         val errors = arrayListOf<SdkError>()
-        errors.addAll(circumstanceErrors(draft))
+        errors.addAll(draft.circumstances[participantType]?.let { checkCircumstances(it.description, it.circumstances) } ?: emptyList())
         if (draft.policies[participantType] == null) errors += MissingPolicyError
         if (draft.carOwnerInfo[participantType] == null) errors += MissingCarOwnerInfoError
         if (draft.esiaInfo == null) errors += MissingEsiaInfoError
