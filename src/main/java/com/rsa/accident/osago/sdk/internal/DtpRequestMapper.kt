@@ -78,10 +78,10 @@ internal class DtpRequestMapper(
             val regMarkPhotoA = vehicleAPhotos.firstOrNull { it.photoType == PhotoType.REG_MARK_OR_VIN }
             val regMarkPhotoEnternA = regMarkPhotoA?.serverGuid
 
-            // getValue throws NoSuchElementException when the map has no ParticipantType.A key, so
-            // the draft must hold an entry for A even if it is null. The lookup is keyed by A
-            // itself, not by the user's role.
-            val firstBumpSchemeTypeA = draft.initialImpact.getValue(ParticipantType.A)?.schemeType
+            // getValue throws NoSuchElementException when the map has no key for the user's role,
+            // so the draft must hold an entry for that role even if it is null. The lookup is
+            // keyed by the user's role, like the photos and policy.
+            val firstBumpSchemeTypeA = draft.initialImpact.getValue(userRole)?.schemeType
             // Truck schemes and any other non-car scheme map to VEHICLE_OTHER. A missing
             // first-impact scheme gives a null category, which makes buildDamages return an empty
             // list.
@@ -124,9 +124,9 @@ internal class DtpRequestMapper(
             val regMarkPhotoB = vehicleBPhotos.firstOrNull { it.photoType == PhotoType.REG_MARK_OR_VIN }
             val regMarkPhotoEnternB = regMarkPhotoB?.serverGuid
 
-            // getValue throws NoSuchElementException when the map has no ParticipantType.B key. A
+            // getValue throws NoSuchElementException when the map has no key for the other role. A
             // present key with a null value only leaves the category empty.
-            val firstBumpSchemeTypeB = draft.initialImpact.getValue(ParticipantType.B)?.schemeType
+            val firstBumpSchemeTypeB = draft.initialImpact.getValue(otherRole)?.schemeType
             val vehicleCategoryB = when {
                 firstBumpSchemeTypeB == null -> null
                 firstBumpSchemeTypeB is TruckSchemeType -> VehicleCategory.VEHICLE_OTHER
