@@ -129,9 +129,11 @@ internal class EncryptedEditor(
     }
 
     /**
-     * Returns the wrapped editor, so calls chained after clear() write without encryption.
+     * Clears through the wrapped editor and returns this one, so calls chained after clear() stay
+     * encrypted.
      */
     override fun clear(): SharedPreferences.Editor {
-        return implementation.clear()
+        implementation.clear()
+        return this
     }
 }
