@@ -143,9 +143,8 @@ internal class LocationProvider(
 
         val fallbackCriteria = createCoarseCriteria()
         val fallbackProviderName = locationManager.getBestProvider(fallbackCriteria, true)
-        // When both criteria resolve to the same provider (including both null), the channel is
-        // closed.
-        if (fallbackProviderName == highAccuracyProviderName) {
+        // When neither criteria resolves to a provider, the channel is closed.
+        if (fallbackProviderName == null && highAccuracyProviderName == null) {
             close()
         }
 
