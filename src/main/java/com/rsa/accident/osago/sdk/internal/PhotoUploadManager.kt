@@ -68,7 +68,7 @@ internal class PhotoUploadManager(
         }
         val bytes = try {
             File(path).readBytes()
-        } catch (e: Error) {
+        } catch (e: Throwable) {
             throw SdkErrorException(ValidationErrorCodes.INVALID_INPUT)
         }
         // A location failure is captured here and rethrown by getOrThrow inside
