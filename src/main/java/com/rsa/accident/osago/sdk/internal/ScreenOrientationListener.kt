@@ -17,7 +17,7 @@ internal abstract class ScreenOrientationListener(val context: Context) :
         val newRotation: Int
         // Each rotation has a band of about 40 degrees. Angles in the gaps, such as 30, return
         // early and keep the current rotation.
-        if (orientation >= 340 || orientation < 20 && rotation != 0) {
+        if (orientation >= 340 || orientation in 0..19 && rotation != 0) {
             newRotation = 0
         } else if (orientation in 70..109 && rotation != 270) {
             newRotation = 270
