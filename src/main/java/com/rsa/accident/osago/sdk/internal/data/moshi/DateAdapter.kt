@@ -15,18 +15,18 @@ import java.util.Locale
  */
 class DateAdapter {
     private companion object {
-        val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+        val dateFormatter: SimpleDateFormat get() = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
 
         /**
          * ZZZZZ writes the zone offset with a colon, for example 2024-01-31T10:15:00+03:00.
          */
-        val dateTimeFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ROOT)
+        val dateTimeFormatter: SimpleDateFormat get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ROOT)
 
         /**
          * This pattern carries no zone, so the text is read and written in the formatter's default
          * time zone.
          */
-        val aisDateTimeFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+        val aisDateTimeFormatter: SimpleDateFormat get() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
     }
 
     @ToJson
