@@ -68,10 +68,10 @@ public class DrawableUtils
     }
 
     /**
-     * Passes the accent value from accentColorRes as a colour value, not as a resource id.
+     * Passes the accent value from accentColor as a colour value, not as a resource id.
      */
     public static Drawable Iconic(Context context, String iconName, int sizeDp) {
-        return Iconic(context, iconName, sizeDp, DrawableUtils.accentColorRes(context), 1f);
+        return Iconic(context, iconName, sizeDp, DrawableUtils.accentColor(context), 1f);
     }
 
     public static Drawable paddingDp(Drawable drawable, int padding) {
@@ -119,7 +119,8 @@ public class DrawableUtils
         return new IconicsDrawable(context)
                 .icon(icon)
                 .sizeDp(sizeDp)
-                .color(color);
+                .color(color)
+                .alpha((int) (alpha * 0xFF));
     }
 
     public static Drawable fawIconic(Context context, FontAwesome.Icon icon, int sizeDp, int iconRes) {
