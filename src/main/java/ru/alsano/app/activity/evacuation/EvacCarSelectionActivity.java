@@ -77,11 +77,12 @@ public class EvacCarSelectionActivity extends BaseMvcActivity<ProfileActivityVie
     }
 
     /**
-     * Picking a phone dials it. Any dismissal finishes this screen, including a dismissal that
-     * happens without picking a phone.
+     * Picking a phone dials it. A dismissal that happens without picking a phone finishes this
+     * screen.
      */
     @Override
     public void showPhonesToCallChooser(final List<CallPhone> phones) {
+        final boolean[] phonePicked = {false};
         new MaterialDialog.Builder(this)
                 .title(R.string.call_to_center)
                 .items(phones)
@@ -90,13 +91,16 @@ public class EvacCarSelectionActivity extends BaseMvcActivity<ProfileActivityVie
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         // The index is into the same list passed to items(), so "which" lines up
                         // with phones.
+                        phonePicked[0] = true;
                         callTo(phones.get(which).getPhone());
                     }
                 })
                 .dismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        EvacCarSelectionActivity.this.finish();
+                        if (!phonePicked[0]) {
+                            EvacCarSelectionActivity.this.finish();
+                        }
                     }
                 })
                 .show();
