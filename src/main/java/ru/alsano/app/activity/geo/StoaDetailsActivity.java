@@ -86,7 +86,7 @@ public class StoaDetailsActivity extends BaseEmptyMvcActivity implements StoaFra
         } else {
             if (stoa.getPhones().size() == 1) {
                 // A single entry is dialled directly without asking the user to pick.
-                StoaDetailsActivityPermissionsDispatcher.doCallPhoneWithPermissionCheck(this, stoa.getPhones().get(0).getPhone());
+                StoaDetailsActivityPermissionsDispatcher.doCallPhoneWithPermissionCheck(this, stoa.getPhones().get(0).toCallableString());
             } else {
                 MaterialDialog.Builder mb = new MaterialDialog.Builder(this).title(R.string.select_phone_to_call);
                 mb.items(stoa.getPhones());
