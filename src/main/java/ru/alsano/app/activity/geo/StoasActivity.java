@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.google.gson.Gson;
 
 import in.workarounds.bundler.Bundler;
 
@@ -28,6 +31,7 @@ public class StoasActivity extends BaseEmptyMvcActivity implements Toolbar.OnMen
     private static final int REQUEST_SHOW_STOADETAILS = 982;
     public static final String RESULT_EXTRA_LONG_STOA_ID = "stoa";
     public static final String RESULT_EXTRA_STR_STOA_NAME = "name";
+    private static final String STATE_SELECTED_STATION = "selectedStation";
 
     long claimId;
     ActivityStoasBinding binding;
@@ -42,12 +46,21 @@ public class StoasActivity extends BaseEmptyMvcActivity implements Toolbar.OnMen
         setContentView(binding.getRoot());
         // Fills claimId from the extras before configure() passes it to both fragments.
         Bundler.inject(this);
+        if (savedInstanceState != null) {
+            selectedStation = new Gson().fromJson(savedInstanceState.getString(STATE_SELECTED_STATION), CarServiceStation.class);
+        }
         configure();
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_SELECTED_STATION, new Gson().toJson(selectedStation));
+    }
+
     private void configure() {
-        // Both fragments are built once here and reused by the pager adapter, which returns these
-        // same instances.
+        // Both fragments are built here for the pager adapter; after a recreation it shows the
+        // restored ones instead, which instantiateItem hands the callback.
         mapFragment = Bundler.stoasOnMapFragment(claimId).create();
         listFragment = Bundler.stoaListFragment(claimId).create();
         mapFragment.setCallback(this);
@@ -121,6 +134,19 @@ public class StoasActivity extends BaseEmptyMvcActivity implements Toolbar.OnMen
 
         public StoasPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof StoaListFragment) {
+                listFragment = (StoaListFragment) fragment;
+                listFragment.setCallback(StoasActivity.this);
+            } else if (fragment instanceof StoasOnMapFragment) {
+                mapFragment = (StoasOnMapFragment) fragment;
+                mapFragment.setCallback(StoasActivity.this);
+            }
+            return fragment;
         }
 
         @Override
