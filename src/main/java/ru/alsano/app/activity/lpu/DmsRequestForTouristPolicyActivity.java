@@ -47,9 +47,10 @@ public class DmsRequestForTouristPolicyActivity extends BaseEmptyMvcActivity imp
 
     @Override
     public void quitWithMessage(String msg) {
-        // The close callback is empty, so after the message is dismissed the activity stays open.
+        // Once the message is dismissed, the activity finishes.
         showMessage(msg, new DialogCloseCallback() {
                     public void onDialogClosed() {
+                        finish();
                     }
                 });
     }
