@@ -87,21 +87,25 @@ public class LpuInsuredActivity extends BaseMvcActivity<ProfileActivityView, Pro
 
     @Override
     public void showPhonesToCallChooser(final List<CallPhone> phones) {
-        // Choosing a phone, or dismissing the dialog in any way, ends this activity through the
-        // dismiss listener.
+        // Dismissing the dialog without choosing a phone ends this activity through the dismiss
+        // listener. Choosing a phone leaves the activity to the call flow.
+        final boolean[] phoneSelected = {false};
         new MaterialDialog.Builder(this)
                 .title(R.string.call_to_center)
                 .items(phones)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
+                        phoneSelected[0] = true;
                         callTo(phones.get(which).getPhone());
                     }
                 })
                 .dismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        finish();
+                        if (!phoneSelected[0]) {
+                            finish();
+                        }
                     }
                 })
                 .show();
