@@ -92,23 +92,27 @@ public class LpuSpecialistActivity
     }
 
     /**
-     * Picking a number dials it; any dismissal, including after a pick, finishes the activity.
+     * Picking a number dials it; dismissal without a pick finishes the activity.
      */
     @Override
     public void showPhonesToCallChooser(final List<CallPhone> phones) {
+        final boolean[] picked = {false};
         new MaterialDialog.Builder(this)
                 .title(R.string.call_to_center)
                 .items(phones)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
+                        picked[0] = true;
                         callTo(phones.get(which).getPhone());
                     }
                 })
                 .dismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
-                        finish();
+                        if (!picked[0]) {
+                            finish();
+                        }
                     }
                 })
                 .show();
