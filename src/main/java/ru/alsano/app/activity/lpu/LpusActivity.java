@@ -3,6 +3,7 @@ package ru.alsano.app.activity.lpu;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -175,6 +176,19 @@ public class LpusActivity extends BaseEmptyMvcActivity implements Toolbar.OnMenu
                 default:
                     throw new IllegalArgumentException("Invalid page index (only 0 and 1 are supported): " + position);
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof LpusListFragment) {
+                listFragment = (LpusListFragment) fragment;
+                listFragment.setCallback(LpusActivity.this);
+            } else if (fragment instanceof LpusOnMapFragment) {
+                mapFragment = (LpusOnMapFragment) fragment;
+                mapFragment.setCallback(LpusActivity.this);
+            }
+            return fragment;
         }
 
         @Override
