@@ -5,7 +5,6 @@ import android.os.Bundle;
 import eu.inloop.viewmodel.AbstractViewModel;
 
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -63,9 +62,11 @@ public class MainActivityModel extends AbstractViewModel<MainActivityView> {
 
 				@Override
 				public void onError(AppError error) {
-					// Unlike the success path, this throws NullPointerException if the view was
+					// Like the success path, this skips the error if the view was
 					// unbound before the error arrived.
-					Objects.requireNonNull(getView()).showError(error);
+					if (getView() != null) {
+						getView().showError(error);
+					}
 				}
 			});
 		}
