@@ -87,23 +87,25 @@ public class EvacuationActivity extends BaseMvcActivity<ProfileActivityView, Pro
     }
 
     /**
-     * Closing the dialog by any means, including after a selection, finishes the activity.
+     * Closing the dialog without a selection finishes the activity.
      */
     @Override
     public void showPhonesToCallChooser(final List<CallPhone> phones) {
+        final boolean[] selected = {false};
         new MaterialDialog.Builder(this)
                 .title(R.string.call_to_center)
                 .items(phones)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, int i, CharSequence s) {
+                        selected[0] = true;
                         callTo(phones.get(i).getPhone());
                     }
                 })
                 .dismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
-                        finish();
+                        if (!selected[0]) finish();
                     }
                 })
                 .show();
