@@ -133,7 +133,9 @@ public class FranchiseActivity extends BaseEmptyMvcActivity implements
             bundle.putString("token", toBase64(token));
             // franchisePaymentFragment is set only by openPaymentFragment, so a payment result
             // before onPayFranchise has no fragment to receive it.
-            franchisePaymentFragment.setArguments(bundle);
+            if (franchisePaymentFragment != null) {
+                franchisePaymentFragment.setArguments(bundle);
+            }
         } catch (JSONException e) {
             // Any missing key in the payment JSON ends here as an unchecked exception.
             throw new RuntimeException("The selected cannot be parsed from the list of elements");
