@@ -109,6 +109,7 @@ public class NewCaseActivity extends BaseMvcActivity<ProfileActivityView, Profil
 
     @Override
     public void showPhonesToCallChooser(final List<CallPhone> phones) {
+        final boolean[] picked = {false};
         new MaterialDialog.Builder(this)
                 .title(R.string.call_to_center)
                 .items(phones)
@@ -117,16 +118,19 @@ public class NewCaseActivity extends BaseMvcActivity<ProfileActivityView, Profil
                     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         // which indexes the same list handed to items(), so it stays within
                         // phones.
+                        picked[0] = true;
                         callTo(phones.get(which).getPhone());
                         CrashlyticsHelper.logEvent(App.getInstance(),
                                 "Сообщить_о_страховом_случае_Позвонить_в_колл_центр-_" + phones.get(which).toString(),
                                 new CrashlyticsHelper.AnalyticEvent().putCustom("success", "true"));
                     }
                 }).dismissListener(new DialogInterface.OnDismissListener() {
-            // Any dismissal, including after a pick, closes the activity.
+            // A dismissal without a pick closes the activity; after a pick dialNumber closes it.
             @Override
             public void onDismiss(DialogInterface dialog) {
-                finish();
+                if (!picked[0]) {
+                    finish();
+                }
             }
         }).show();
     }
