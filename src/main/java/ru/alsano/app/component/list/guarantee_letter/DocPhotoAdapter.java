@@ -201,6 +201,18 @@ public class DocPhotoAdapter extends FlexibleAdapter<DocPhotoAdapter.DocPhotoIte
 
         @Override
         public void onClick(View v) {
+            if (v == binding.ivDeletePhoto) {
+                DocPhotoAdapter adapter = (DocPhotoAdapter) mAdapter;
+                int position = getFlexibleAdapterPosition();
+                DocPhotoItem item = adapter.getItem(position);
+                // The add tile has no file to delete; a tap on its icon adds, as a tap on the tile
+                // does.
+                if (item != null && !item.isAdd) {
+                    if (adapter.onDocPhotoSelectListener != null)
+                        adapter.onDocPhotoSelectListener.onDeletePhoto(item, position);
+                    return;
+                }
+            }
             super.onClick(v);
         }
 
