@@ -28,7 +28,7 @@ public class EntryListView<T extends Entry> extends RecyclerViewWithStub {
     /**
      * Shared by every instance, so ids given to entries with id 0 never clash within the process.
      */
-    private static long idInc = 0;
+    private static long idInc = -3;
     EntryConfig<T> entryConfig;
     protected EntryAdapter<T> adapter;
 
@@ -292,10 +292,10 @@ public class EntryListView<T extends Entry> extends RecyclerViewWithStub {
             this.source = source;
             this.entryConfig = entryConfig;
 
-            // Entries with id 0 get a unique negative-free id so equals and hashCode can tell them
-            // apart; this changes the entry itself.
+            // Entries with id 0 get a unique negative id, below the stub ids, so equals and
+            // hashCode can tell them apart; this changes the entry itself.
             if (source.getId() == 0)
-                source.setId(++idInc);
+                source.setId(--idInc);
         }
 
         @Override
@@ -384,8 +384,8 @@ public class EntryListView<T extends Entry> extends RecyclerViewWithStub {
 
         @Override
         public long getId() {
-            // A fixed negative id can't clash with the positive ids from idInc; setId does
-            // nothing, so it stays -2.
+            // A fixed negative id can't clash with the ids from idInc, which start below -3;
+            // setId does nothing, so it stays -2.
             return -2;
         }
 
