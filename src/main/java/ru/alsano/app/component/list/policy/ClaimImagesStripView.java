@@ -178,6 +178,7 @@ public class ClaimImagesStripView extends RecyclerViewWithStub {
                 // Only locally added images can be deleted from the strip.
                 holder.binding.btnDelete.setVisibility(source.getLocalImageFile() != null? View.VISIBLE : View.GONE);
                 holder.binding.btnAddImage.setVisibility(View.GONE);
+                holder.binding.claimImage.setVisibility(View.VISIBLE);
                 holder.binding.errImage.setVisibility(View.GONE);
 
                 GlideLoader loader = ((ClaimImagesAdapter) (adapter)).loader;
@@ -188,8 +189,8 @@ public class ClaimImagesStripView extends RecyclerViewWithStub {
                 ((ClaimImagesAdapter) (adapter)).loader.clear(holder.binding.claimImage);
                 holder.binding.btnAddImage.setVisibility(View.VISIBLE);
                 holder.binding.btnDelete.setVisibility(View.GONE);
-                // The image view is hidden for the placeholder but never made visible again for
-                // real images, so a holder reused from the placeholder keeps it hidden.
+                // The image view is hidden for the placeholder; binding a real image shows it
+                // again on a holder reused from the placeholder.
                 holder.binding.claimImage.setVisibility(View.GONE);
                 holder.binding.errImage.setVisibility(View.GONE);
             }
