@@ -221,6 +221,9 @@ public class PaymentForm extends FrameLayout {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 System.err.println("SSL " + error.toString() + "\n" + error.getCertificate().toString());
+                handler.cancel();
+                if (callback != null)
+                    callback.onGatewayError(ERROR_FAILED_SSL_HANDSHAKE, error.toString(), error.getUrl());
             }
         });
         webview.setWebChromeClient(new WebChromeClient() {
