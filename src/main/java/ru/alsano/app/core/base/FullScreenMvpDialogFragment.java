@@ -388,7 +388,11 @@ public class FullScreenMvpDialogFragment extends MvpAppCompatDialogFragment {
             search.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    Context context = getContext();
+                    if (context == null) {
+                        return;
+                    }
+                    InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(search, 0);
                 }
             }, 100);
