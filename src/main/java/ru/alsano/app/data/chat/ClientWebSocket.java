@@ -31,6 +31,7 @@ public class ClientWebSocket extends WebSocketListeners implements App.Lifecycle
     private WebSocket webSocket = null;
     private long lastPingTime = 0L;
     private final Object lock = new Object();
+    private boolean connectRequested = false;
     /**
      * Replaced on each connect by the server's Ping-Timeout header value, or reset to 30 when that
      * header is missing or not a number.
@@ -68,6 +69,9 @@ public class ClientWebSocket extends WebSocketListeners implements App.Lifecycle
      */
     public void connect() {
         disconnect();
+        synchronized (lock) {
+            connectRequested = true;
+        }
         new WebSocketConnectTask(host, App.getSettings().getSystemSettings().getAccessToken(), this).execute();
     }
 
@@ -136,6 +140,7 @@ public class ClientWebSocket extends WebSocketListeners implements App.Lifecycle
         synchronized (lock) {
             socketConnectionHandler.removeCallbacks(socketConnectionRunnable);
             stopCheckPing();
+            connectRequested = false;
 
             if (webSocket != null) {
                 webSocket.disconnect();
@@ -149,6 +154,13 @@ public class ClientWebSocket extends WebSocketListeners implements App.Lifecycle
         // Runs on a library thread; the lock keeps the socket swap in step with disconnect() and
         // isConnected().
         synchronized (lock) {
+            if (!connectRequested) {
+                websocket.disconnect();
+                return;
+            }
+            if (webSocket != null && webSocket != websocket) {
+                webSocket.disconnect();
+            }
             this.webSocket = websocket;
             try {
                 pingTimeout = Long.parseLong(headers.get("Ping-Timeout").get(0));
@@ -163,8 +175,10 @@ public class ClientWebSocket extends WebSocketListeners implements App.Lifecycle
     @Override
     public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) {
         synchronized (lock) {
-            stopCheckPing();
-            webSocket = null;
+            if (webSocket == websocket) {
+                stopCheckPing();
+                webSocket = null;
+            }
         }
     }
 
