@@ -87,6 +87,9 @@ public class MedSwissLpu extends MedResult {
      */
     public String getTime() {
         StringBuilder result = new StringBuilder();
+        if (time == null) {
+            return result.toString();
+        }
         try {
             JSONObject jsonObject = new JSONObject(time);
             for (int i = 1; i < 10; i++) {
