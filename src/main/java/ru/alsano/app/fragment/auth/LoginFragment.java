@@ -293,11 +293,10 @@ public class LoginFragment extends BaseMvcFragment<LoginFragmentView, LoginFragm
     @Override
     public void onLoginRequested(LoginError loginError) {
 
-        // The timer is started only on the first code request, so repeated requests do not run two
+        // Any running timer is stopped before a new one starts, so repeated requests do not run two
         // timers at once.
-        if (!confirmCodeRequested) {
-            startConfirmCodeTimer();
-        }
+        stopConfirmCodeTimer();
+        startConfirmCodeTimer();
         // Code 109 is treated as an error even when a code is asked for.
         if (loginError.isNeedCode() && loginError.getErrorCode() != 109) {
             Log.d("AUTHLOG", "LoginFragment onLoginRequested: loginError message = " + loginError.getMessage());
