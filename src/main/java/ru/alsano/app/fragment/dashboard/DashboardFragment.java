@@ -140,11 +140,11 @@ public class DashboardFragment extends BaseMvcFragment<DashboardView, DashboardM
         binding.lkTitle1Session.setVisibility(View.VISIBLE);
         binding.lkTitle2Anonymous.setVisibility(View.GONE);
         binding.lkTitle2Session.setVisibility(View.VISIBLE);
-        // The avatar falls back to the girl icon for an empty sex value; only "д", ignoring case,
+        // The avatar falls back to the girl icon for an empty sex value; only "м", ignoring case,
         // picks the boy icon.
         binding.lkTitle1Session.setText(getString(R.string.hello_prefix, profile.getShortName()));
         binding.lkAvatar.setImageResource(TextUtils.isEmpty(profile.getSex()) ? R.drawable.ic_girl :
-            (profile.getSex().equalsIgnoreCase("д") ? R.drawable.ic_boy : R.drawable.ic_girl));
+            (profile.getSex().equalsIgnoreCase("м") ? R.drawable.ic_boy : R.drawable.ic_girl));
     }
 
     @Override
