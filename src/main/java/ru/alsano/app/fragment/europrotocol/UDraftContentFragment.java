@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import com.rsa.accident.osago.sdk.publicclasses.ReadDraftResult;
 import com.rsa.accident.osago.sdk.publicclasses.StatusResult;
 import com.rsa.accident.osago.sdk.publicclasses.model.draft.AccidentDescription;
 import com.rsa.accident.osago.sdk.publicclasses.model.draft.Damage;
@@ -191,8 +190,6 @@ public class UDraftContentFragment extends EuroprotocolBaseFragment<UDraftConten
         Log.d("KOLUS", "(SDK_25) UDraftContentFragment onLoadDraftContent: resultSDK = " + resultSDK.message);
 
         if (resultSDK.status == StatusSDK.Success) {
-            // Only a successful read carries a ReadDraftResult, so the draft is logged here.
-            longLog(((ReadDraftResult)resultSDK.result).getDraft().toString());
             initAdapter();
             binding.blockErrorDraft.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
