@@ -180,6 +180,7 @@ public class VAcceptDraftTwoFragment extends EuroprotocolBaseFragment<VAcceptDra
 
                     binding.blockReject.setVisibility(View.VISIBLE);
                     binding.blockVoidStatus.setVisibility(View.GONE);
+                    binding.btnNext.setEnabled(true);
                     break;
 
                 // This device has signed, so Next and Reject are both available while polling
