@@ -160,7 +160,8 @@ public class GeoFilterFragment extends BaseMvcFragment<GeoFilterFragmentView, Ge
 
     @Override
     public void onRegionsLoadingError(AppError error) {
-        // The spinner shown in configure is not hidden on this path, only on success.
+        // The spinner shown in configure is hidden on this path as well as on success.
+        hideProgress();
         showError(error);
     }
 
