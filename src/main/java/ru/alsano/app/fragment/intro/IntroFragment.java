@@ -327,8 +327,8 @@ public class IntroFragment extends BaseFragment implements IntroTimerPresenter.V
     private void slideInScreen(IntroTransitionEndListener listener) {
         try {
             // The new page starts one full container width to the right, measured from the pager's
-            // own X, and slides in to translation 0.
-            final int dragEnd = (int) (binding.introPagerRoot.getX() + binding.introTopRoot.getWidth());
+            // layout left, and slides in to translation 0.
+            final int dragEnd = (int) (binding.introPagerRoot.getLeft() + binding.introTopRoot.getWidth());
             binding.introPagerRoot.setTranslationX(dragEnd);
             binding.introPhone.setTranslationX(dragEnd);
             screenAnimator = ValueAnimator.ofInt(dragEnd, 0).setDuration(ANIMATION_DURATION_MS);
@@ -371,7 +371,7 @@ public class IntroFragment extends BaseFragment implements IntroTimerPresenter.V
         try {
             // Mirror of slideInScreen: the page starts the same distance to the left and slides in
             // to 0.
-            final int dragOffset = (int) (binding.introPagerRoot.getX() + binding.introTopRoot.getWidth());
+            final int dragOffset = (int) (binding.introPagerRoot.getLeft() + binding.introTopRoot.getWidth());
             binding.introPagerRoot.setTranslationX(-dragOffset);
             binding.introPhone.setTranslationX(-dragOffset);
             screenAnimator = ValueAnimator.ofInt(-dragOffset, 0).setDuration(ANIMATION_DURATION_MS);
