@@ -35,7 +35,7 @@ public class DmsPolicyFragment extends BaseMvcFragment<DmsPolicyFragmentView, Dm
 
     /**
      * Null until displayPolicy runs; the franchise, rules and picture clicks read it, and the
-     * rules click throws if it fires before details arrive.
+     * rules click is ignored if it fires before details arrive.
      */
     private ResoPolicyDetails policyInfo;
 
@@ -65,7 +65,9 @@ public class DmsPolicyFragment extends BaseMvcFragment<DmsPolicyFragmentView, Dm
         // before configure().
         binding.visitsList.setOnClickListener(view -> callback.onShowDmsVisits(policy));
         binding.franchise.setOnClickListener(view -> callback.onOpenFranchise(policy, policyInfo));
-        binding.rules.setOnClickListener(view -> callback.onOpenRulesDocument(policyInfo.getRules()));
+        binding.rules.setOnClickListener(view -> {
+            if (policyInfo != null) callback.onOpenRulesDocument(policyInfo.getRules());
+        });
         binding.showPolicy.setOnClickListener(view -> getViewModel().loadPolicyPicture(policy, policyInfo));
         binding.mailPolicy.setOnClickListener(view -> onMailPolicyClick());
         binding.policyNumber.setOnClickListener(view -> onPolicyNumberClick());
