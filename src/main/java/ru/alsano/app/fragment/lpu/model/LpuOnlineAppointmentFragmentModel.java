@@ -116,6 +116,9 @@ public class LpuOnlineAppointmentFragmentModel extends AbstractViewModel<LpuOnli
             protected void doInBackground() throws Throwable {
                 ResoClient resoClient = App.getDataController().getClient();
                 Response<List<MedSpecialist>> response = resoClient.getMainService().getLpuSpecialists().execute();
+                if (!response.isSuccessful()) {
+                    throw new AppError(response.code(), response.errorBody().string());
+                }
                 // A null body leaves specialists null, and the next size() call on it throws.
                 specialists = response.body();
             }
@@ -163,6 +166,9 @@ public class LpuOnlineAppointmentFragmentModel extends AbstractViewModel<LpuOnli
             protected void doInBackground() throws Throwable {
                 ResoClient resoClient = App.getDataController().getClient();
                 Response<List<MedVisitDate>> response = resoClient.getMainService().getDmsSignUpDate().execute();
+                if (!response.isSuccessful()) {
+                    throw new AppError(response.code(), response.errorBody().string());
+                }
                 medVisitDates = response.body();
             }
 
@@ -208,6 +214,9 @@ public class LpuOnlineAppointmentFragmentModel extends AbstractViewModel<LpuOnli
             protected void doInBackground() throws Throwable {
                 ResoClient resoClient = App.getDataController().getClient();
                 Response<List<DmsSignUpTime>> response = resoClient.getMainService().getDmsSignUpTime().execute();
+                if (!response.isSuccessful()) {
+                    throw new AppError(response.code(), response.errorBody().string());
+                }
                 dmsSignUpTimes = response.body();
             }
 
