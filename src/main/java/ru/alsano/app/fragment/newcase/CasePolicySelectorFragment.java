@@ -1,5 +1,6 @@
 package ru.alsano.app.fragment.newcase;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,13 +36,25 @@ public class CasePolicySelectorFragment extends BaseMvcFragment<CasePolicySelect
     public CasePolicySelectorFragment() {    }
 
     /**
-     * The callback is kept only in a field, so it is null if the system recreates the fragment
-     * without this factory.
+     * The callback is kept only in a field. If the system recreates the fragment without this
+     * factory, it is taken from the host when the host implements Callback.
      */
     public static CasePolicySelectorFragment getInstance(Callback callback) {
         CasePolicySelectorFragment ret = new CasePolicySelectorFragment();
         ret.callback = callback;
         return ret;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callback == null) {
+            if (getParentFragment() instanceof Callback) {
+                callback = (Callback) getParentFragment();
+            } else if (context instanceof Callback) {
+                callback = (Callback) context;
+            }
+        }
     }
 
     @Override
@@ -56,7 +69,9 @@ public class CasePolicySelectorFragment extends BaseMvcFragment<CasePolicySelect
         configure();
         setModelView(this);
         getViewModel().loadCompatiblePolicies();
-        callback.onSetTitle(getString(R.string.new_case_policy_select_title));
+        if (callback != null) {
+            callback.onSetTitle(getString(R.string.new_case_policy_select_title));
+        }
     }
 
     @Override
@@ -111,7 +126,7 @@ public class CasePolicySelectorFragment extends BaseMvcFragment<CasePolicySelect
         // An empty list is never shown. The host is told so it can leave the flow instead.
         if (policies.size() > 0) {
             binding.policiesList.setData(policies);
-        } else {
+        } else if (callback != null) {
             callback.onNoCompatiblePolicyToReportForFound();
         }
     }
