@@ -53,8 +53,15 @@ public class CasePolicyTermsFragment
         // The view must be attached before showTermsForPolicy, because the model skips the URL
         // call while it has no view.
         setModelView(this);
-        getViewModel().showTermsForPolicy(policy);
-        this.callback.onSetTitle(getString(R.string.new_case));
+        if (policy == null) {
+            policy = getViewModel().getPolicy();
+        }
+        if (policy != null) {
+            getViewModel().showTermsForPolicy(policy);
+        }
+        if (callback != null) {
+            this.callback.onSetTitle(getString(R.string.new_case));
+        }
     }
 
     private void configure() {
