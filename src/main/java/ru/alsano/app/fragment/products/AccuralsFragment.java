@@ -323,13 +323,15 @@ public class AccuralsFragment extends BaseMvcFragment<AccuralsFragmentView, Accu
     @Override
     public void onResume() {
         super.onResume();
-        // The token is read on every resume, so a token that stays in the arguments starts the
-        // payment again on each resume.
+        // The token is read on resume and removed from the arguments, so it starts the payment
+        // only once.
         bundle = getArguments();
         if (bundle != null) {
             try {
-                if ((token = bundle.getString("token", null)) != null)
+                if ((token = bundle.getString("token", null)) != null) {
+                    bundle.remove("token");
                     getViewModel().initiatePayment(accrualForGooglePay, email, token, null, null);
+                }
             } catch (Exception ex) {
                 showMessage(getString(R.string.payment_error));
                 CrashlyticsHelper.logException(ex);
