@@ -403,12 +403,13 @@ public class AccuralsFragmentPublic extends BaseMvcFragment<AccuralsFragmentPubl
         Bundle args = getArguments();
         if (args != null) {
             try {
-                // A "token" argument triggers the Google Pay payment on every resume while it
-                // stays in the arguments, using the accrual, email and phone kept by
+                // A "token" argument triggers the Google Pay payment once and is then removed
+                // from the arguments, using the accrual, email and phone kept by
                 // setDataForGooglePay.
                 String extraToken = args.getString("token", null);
 
                 if (extraToken != null) {
+                    args.remove("token");
                     getViewModel().initiatePayment(accrual, email, phone, extraToken, null, null);
                 }
 
