@@ -97,8 +97,9 @@ public class FranchisePaymentFragment extends BaseMvcFragment<FranchisePaymentFr
         if (bundle != null) {
             try {
                 token = bundle.getString("token", null);
-                // A "token" argument starts a payment on every resume while it stays in the
-                // arguments, not only on the first.
+                // A "token" argument is removed once read, so it starts a payment only on the
+                // first resume.
+                bundle.remove("token");
                 if (token != null)
                     getViewModel().initiatePayment(email, phone, token, null, null);
             } catch (Exception e) {
