@@ -29,6 +29,10 @@ public class WarningFragmentDialog extends DialogFragment {
 
     CallbackNo callbackNo;
 
+    String warningText;
+
+    boolean twoButtons;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_fragment_warning, container, false);
@@ -51,6 +55,15 @@ public class WarningFragmentDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        if (warningText != null) {
+            tvWarninig.setText(warningText);
+            tvWarninig.setVisibility(View.VISIBLE);
+        }
+        if (twoButtons) {
+            btnOk.setText(getString(R.string.generic_dialog_btn_yes));
+            btnNo.setVisibility(View.VISIBLE);
+        }
+
         // Listeners call the callbacks directly, so both setCallbackYes and setCallbackNo must be
         // set before the user can tap; a missing one throws on click.
         btnOk.setOnClickListener(v -> callbackYes.onClickYes());
@@ -72,11 +85,13 @@ public class WarningFragmentDialog extends DialogFragment {
 
     /**
      * Posted to the main looper so the views are touched after onCreateView has assigned them and
-     * on the UI thread; calling this before the dialog is shown still works as long as the view is
-     * created before the post runs.
+     * on the UI thread; calling this before the dialog is shown keeps the text until the view is
+     * created, where onViewCreated applies it.
      */
     public void setTextWarninig(String warningText) {
+        this.warningText = warningText;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (tvWarninig == null) return;
             tvWarninig.setText(warningText);
             tvWarninig.setVisibility(View.VISIBLE);
         });
@@ -87,7 +102,9 @@ public class WarningFragmentDialog extends DialogFragment {
      * button.
      */
     public void setTwoButtons(){
+        twoButtons = true;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (btnOk == null) return;
             btnOk.setText(getString(R.string.generic_dialog_btn_yes));
             btnNo.setVisibility(View.VISIBLE);
 
