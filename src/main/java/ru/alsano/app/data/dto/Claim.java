@@ -76,6 +76,10 @@ public class Claim {
         return onPolicy != null ? onPolicy : "Y";
     }
 
+    public void setOnPolicy(String onPolicy) {
+        this.onPolicy = onPolicy;
+    }
+
     @Override
     public int hashCode() {
         return (int) (id ^ (id >>> 32));

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import eu.inloop.viewmodel.AbstractViewModel;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -176,8 +177,10 @@ public class ClaimFragmentModel extends AbstractViewModel<ClaimFragmentView> {
                 total = addedImages.size();
                 for(File file: addedImages) {
                     RequestBody fileReqBody = RequestBody.create(file, MediaType.parse("image"));
-                    App.getDataController().getClient().getMainService()
-                            .saveClaimImage(claim.getId()+"", fileReqBody).execute();
+                    if(!App.getDataController().getClient().getMainService()
+                            .saveClaimImage(claim.getId()+"", fileReqBody).execute().isSuccessful()) {
+                        throw new IOException("Image upload failed");
+                    }
 
                     uploaded++;
                     publishProgress();
@@ -196,21 +199,22 @@ public class ClaimFragmentModel extends AbstractViewModel<ClaimFragmentView> {
                 if(getView() != null) {
                     getView().hideSaveImageProgress();
 
-                    // Only id and product id are copied, so the reload runs with the default
-                    // onPolicy value of a new Claim.
+                    // Id, product id and onPolicy are copied for the reload.
                     Claim c = new Claim();
                     c.setId(claim.getId());
                     c.setProductId(claim.getProductId());
+                    c.setOnPolicy(claim.getOnPolicy());
 
                     getView().onClaimSaved();
                     loadClaim(c);
                 }
             }
 
-            // The save progress is not hidden on error.
+            // The save progress is hidden on error as well.
             @Override
             protected void onError(Throwable error) {
                 if(getView() != null) {
+                    getView().hideSaveImageProgress();
                     getView().showError(new AppError(error));
                 }
             }
