@@ -392,8 +392,10 @@ public class ResoNotificationManager {
         // Adds MainActivity's declared parent activities so that Back navigates through them.
         taskStackBuilder.addParentStack(MainActivity.class);
         taskStackBuilder.addNextIntent(contentIntent);
+        PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(ID, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        b.setContentIntent(pendingIntent);
         b.addAction(iIcon, sBtnText,
-                taskStackBuilder.getPendingIntent(ID, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                pendingIntent);
 
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
         bigText.bigText(text1);
