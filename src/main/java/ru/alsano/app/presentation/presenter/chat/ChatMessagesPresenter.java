@@ -125,6 +125,18 @@ public class ChatMessagesPresenter extends MvpPresenter<ChatMessagesView> {
 				getData().put(newJson.getData().get(i));
 	}
 
+	/**
+	 * Merges the batch through addMessages and returns only the messages it actually appended.
+	 */
+	private synchronized JSONArray addNewMessages(DataJson newJson) throws JSONException {
+		int from = getData() == null ? 0 : getData().length();
+		addMessages(newJson);
+		JSONArray added = new JSONArray();
+		for (int i = from; getData() != null && i < getData().length(); i++)
+			added.put(getData().get(i));
+		return added;
+	}
+
 	public void loadData() {
 		if (chatInfo == null)
 			return;
@@ -190,10 +202,9 @@ public class ChatMessagesPresenter extends MvpPresenter<ChatMessagesView> {
 					if (response.isSuccessful()) {
 						try {
 							DataJson newDataJson = new DataJson(response.body().string());
-							addMessages(newDataJson);
 							// Passes the view only the new batch to append, while the presenter's
 							// list already holds the merged result.
-							getViewState().showData(newDataJson.getData());
+							getViewState().showData(addNewMessages(newDataJson));
 						} catch (Exception e) {
 							onFailure(call, e);
 						}
@@ -228,8 +239,7 @@ public class ChatMessagesPresenter extends MvpPresenter<ChatMessagesView> {
 					if (response.isSuccessful()) {
 						try {
 							DataJson newDataJson = new DataJson(response.body().string());
-							addMessages(newDataJson);
-							getViewState().showData(newDataJson.getData());
+							getViewState().showData(addNewMessages(newDataJson));
 							// Tells other listeners that the user sent a message.
 							App.postEvent(new EventsChat.SignalOutputMesage());
 						} catch (Exception e) {
@@ -266,8 +276,7 @@ public class ChatMessagesPresenter extends MvpPresenter<ChatMessagesView> {
 					if (response.isSuccessful()) {
 						try {
 							DataJson newDataJson = new DataJson(response.body().string());
-							addMessages(newDataJson);
-							getViewState().showData(newDataJson.getData());
+							getViewState().showData(addNewMessages(newDataJson));
 							App.postEvent(new EventsChat.SignalOutputMesage());
 						} catch (Exception e) {
 							onFailure(call, e);
