@@ -450,7 +450,7 @@ public class GeoLocationPresenter extends MvpPresenter<GeoLocationView> {
         StringBuilder sb = new StringBuilder();
         sb.append(latitudeLatG).append("°")
                 .append(latitudeLatM).append("'")
-                .append((int) (latitudeLatS * 1000)).append("\"")
+                .append((int) latitudeLatS).append("\"")
                 .append(latitude < 0 ? "S" : "N").append(" ");
 
         //долгота
@@ -462,7 +462,7 @@ public class GeoLocationPresenter extends MvpPresenter<GeoLocationView> {
 
         sb.append(latitudeLngG).append("°")
                 .append(latitudeLngM).append("'")
-                .append((int) (latitudeLngS * 1000)).append("\"")
+                .append((int) latitudeLngS).append("\"")
                 .append(longitude < 0 ? "W" : "E").append(" ");
 
         return sb.toString();
