@@ -65,8 +65,8 @@ public class MedEntriesPresenter extends EntriesPresenter<MedEntry, MedEntriesVi
             case MedSwiss:
                 // Create request object
                 try {
-                    // Any null in the insured data is caught and only logged. reqApp is then null,
-                    // and the setDate call below throws instead.
+                    // Any null in the insured data is caught, logged and shown as an error, and
+                    // no request is sent.
                     reqApp =
                             new MedSwissAppointmentsRequest(insured.getIdMedPartner(),
                                     insured.getBirthdate(),
@@ -82,6 +82,9 @@ public class MedEntriesPresenter extends EntriesPresenter<MedEntry, MedEntriesVi
                 } catch (NullPointerException e) {
                     reqApp = null;
                     e.printStackTrace();
+                    getViewState().hideProgress();
+                    getViewState().showError(new AppError(e));
+                    return;
                 }
                 // A negative offset moves the date back by that many days, e.g. -7 means a week
                 // ago. Zero or a positive offset sends no date at all.
