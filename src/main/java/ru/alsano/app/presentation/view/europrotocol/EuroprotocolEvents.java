@@ -81,16 +81,16 @@ public class EuroprotocolEvents {
         }
 
         /**
-         * The JSON is built by hand and extData is not escaped, so a quote or backslash inside it
-         * makes the output unparseable. deserialize() then falls back to Cancel/Unknown.
+         * The JSON is built by hand and extData is escaped with JSONObject.quote(), so a quote or
+         * backslash inside it still gives parseable output.
          */
         public String serialize() {
             // Example: step A, scenario B, no ext gives {"step":"A","scenario":"B"}. With ext "x"
             // it gives {"step":"A","scenario":"B","ext":"x"}.
             return "{\"step\":\"" + step.name() +
-                    "\",\"scenario\":\"" + scenario.name() +
-                    (extData == null ? "" : "\",\"ext\":\"" + extData) +
-                    "\"}";
+                    "\",\"scenario\":\"" + scenario.name() + "\"" +
+                    (extData == null ? "" : ",\"ext\":" + JSONObject.quote(extData)) +
+                    "}";
         }
 
         /**
