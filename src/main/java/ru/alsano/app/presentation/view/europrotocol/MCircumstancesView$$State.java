@@ -186,9 +186,8 @@ public class MCircumstancesView$$State extends MvpViewState<ru.alsano.app.presen
    */
   public class OnSaveAccidentCircumstancesCommand extends ViewCommand<ru.alsano.app.presentation.view.europrotocol.MCircumstancesView> {
     OnSaveAccidentCircumstancesCommand() {
-      // This strategy is taken from the interface-level default, because the method has no
-      // annotation of its own.
-      super("onSaveAccidentCircumstances", AddToEndSingleStrategy.class);
+      // This strategy is taken from the method's own annotation, so the call is not replayed.
+      super("onSaveAccidentCircumstances", OneExecutionStateStrategy.class);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package ru.alsano.app.presentation.view.europrotocol;
 
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.StateStrategyType;
 
 import ru.alsano.app.activity.europrotocol.EuroprotocolBaseView;
@@ -11,7 +12,8 @@ import ru.alsano.app.activity.europrotocol.EuroprotocolBaseView;
 @StateStrategyType(value = AddToEndSingleStrategy.class)
 public interface MCircumstancesView extends EuroprotocolBaseView {
     /**
-     * Uses the interface default strategy, so the last call is kept and replayed on reattach.
+     * Delivered once and not replayed on reattach.
      */
+    @StateStrategyType(value = OneExecutionStateStrategy.class)
     void onSaveAccidentCircumstances();
 }
