@@ -64,9 +64,9 @@ public class AdapterOfCheckableItemsEuroprotocol extends RecyclerView.Adapter<Ad
             // At most 20 items can be checked, counting hidden custom ones; at the limit an
             // unchecked item cannot be checked, but a checked one can still be unchecked.
             if (getCountSelected() >= 20 && !item.isChecked()) {
-                // This only marks the card not clickable for later taps; the current tap is simply
-                // ignored.
-                viewHolder.cardView.setClickable(false);
+                // The card stays clickable so later taps are checked again; the current tap is
+                // simply ignored.
+                viewHolder.cardView.setClickable(true);
             } else {
                 viewHolder.cardView.setClickable(true);
                 boolean checked = item.isChecked();
