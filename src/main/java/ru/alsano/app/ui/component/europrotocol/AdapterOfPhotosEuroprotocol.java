@@ -157,7 +157,12 @@ public class AdapterOfPhotosEuroprotocol extends RecyclerView.Adapter<AdapterOfP
             deleteDetailPhotoCallback.onItemClick(fullList, index);
         });
 
-        viewHolder.detailDelete.setOnClickListener(v -> removeItem(getItem(viewHolder.getAbsoluteAdapterPosition())));
+        viewHolder.detailDelete.setOnClickListener(v -> {
+            int position = viewHolder.getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
+            removeItem(getItem(position));
+        });
 
         return viewHolder;
     }
