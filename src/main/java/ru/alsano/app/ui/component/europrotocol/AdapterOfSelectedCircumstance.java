@@ -63,7 +63,10 @@ public class AdapterOfSelectedCircumstance extends RecyclerView.Adapter<AdapterO
 
         final ViewHolder viewHolder = new ViewHolder(view);
 
-        viewHolder.circumstanceDelete.setOnClickListener(v -> removeItem(getItem(viewHolder.getAbsoluteAdapterPosition())));
+        viewHolder.circumstanceDelete.setOnClickListener(v -> {
+            int position = viewHolder.getAbsoluteAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) removeItem(getItem(position));
+        });
 
         return viewHolder;
     }
