@@ -126,9 +126,9 @@ public class EsiaForm extends FrameLayout {
                     if (EsiaForm.this.callback != null) {
                         EsiaForm.this.callback.onCodeSuccess(params);
                     }
-                    // This returns false after stopLoading, so the WebView may still go on to load
-                    // the token URL; the String overload returns true and blocks it.
-                    return false;
+                    // This returns true after stopLoading, so the WebView does not load the token
+                    // URL, as in the String overload.
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(view, request);
             }
@@ -153,9 +153,11 @@ public class EsiaForm extends FrameLayout {
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                // Any HTTP error status, including one for a subresource such as an image, stops
-                // the whole page and is reported. The failing URL is passed as "" because it is
-                // not taken from the request here.
+                // An HTTP error status for the main frame stops the page and is reported; one for a
+                // subresource such as an image is ignored. The failing URL is passed as "" because
+                // it is not taken from the request here.
+                if (!request.isForMainFrame())
+                    return;
                 view.stopLoading();
                 if (callback != null)
                     callback.onError(errorResponse.getStatusCode(), errorResponse.getReasonPhrase(), "");
@@ -167,11 +169,14 @@ public class EsiaForm extends FrameLayout {
                     callback.onError(errorCode, description, failingUrl);
             }
 
-            // The handler is neither proceeded nor cancelled, so the load stays pending with no
+            // The handler is cancelled, so the load fails and the error is reported to the
             // callback.
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 System.err.println("SSL");
+                handler.cancel();
+                if (callback != null)
+                    callback.onError(ERROR_FAILED_SSL_HANDSHAKE, error.toString(), error.getUrl());
             }
         });
 
