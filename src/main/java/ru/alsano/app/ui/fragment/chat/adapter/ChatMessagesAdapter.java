@@ -65,6 +65,7 @@ public class ChatMessagesAdapter extends MessagesListAdapter<ChatMessageItem> im
                 // DOC_URL is a marker, not an address: non-image documents show a file icon and
                 // name instead of being fetched.
                 if (ChatMessageItem.DOC_URL.equals(url)) {
+                    Glide.with(imageView).clear(imageView);
                     chatMessage.showMessageInfoDoc(chatMessage.getChatMessageItem().getFileName());
                     return;
                 }
