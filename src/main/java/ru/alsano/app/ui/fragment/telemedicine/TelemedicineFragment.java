@@ -118,7 +118,9 @@ public class TelemedicineFragment extends BaseFragment implements TelemedicineVi
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
                 try {
-                    if (url.contains("?")) {
+                    if (!isSessionHost(Uri.parse(url))) {
+                        // other hosts are loaded without the session token
+                    } else if (url.contains("?")) {
                         url = url.replace("?", "?token=" + App.getSettings().getSystemSettings().getAccessToken()
                                 + "&");
                     } else {
@@ -225,7 +227,11 @@ public class TelemedicineFragment extends BaseFragment implements TelemedicineVi
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        request.grant(request.getResources());
+                        if (isSessionHost(request.getOrigin())) {
+                            request.grant(request.getResources());
+                        } else {
+                            request.deny();
+                        }
                     }
                 });
             }
@@ -242,6 +248,11 @@ public class TelemedicineFragment extends BaseFragment implements TelemedicineVi
                 storageDir      /* directory */
         );
         return file;
+    }
+
+    private boolean isSessionHost(Uri uri) {
+        return uri != null && "https".equals(uri.getScheme())
+                && Uri.parse(url).getHost().equalsIgnoreCase(uri.getHost());
     }
 
     @Override
