@@ -361,8 +361,8 @@ public class TravelInsuranceFragment extends BaseFragment implements TravelInsur
       binding.dateYearValue.setAlpha(1f);
     }
 
-    // Countries flagged isNoYearMult hide the annual multi-trip checkbox. The flag's stored value
-    // is still used everywhere else.
+    // Countries flagged isNoYearMult hide the annual multi-trip checkbox; setCountry() has already
+    // switched the annual flag off for them.
     binding.dateYearValue.setVisibility(mPresenter.getData().getCountry() != null && mPresenter.getData().getCountry().isNoYearMult() ? View.GONE : View.VISIBLE);
 
     binding.dateYearValue.setChecked(mPresenter.getData().isYearDate());
@@ -681,7 +681,10 @@ public class TravelInsuranceFragment extends BaseFragment implements TravelInsur
               public void onCancel(DialogInterface dialog)
               {
                 if(mPresenter.getData().getAmount() == null)
+                {
+                  mPresenter.getData().setCancel(false);
                   binding.tripCancelValue.setChecked(false);
+                }
               }
             }).build();
 
