@@ -321,8 +321,8 @@ public class TravelInsuranceTravelersFragment extends BaseFragment implements Tr
             birthdayValue.addValidator(new EmptyValidator("Укажите дату рождения"));
             // Empty text passes here so that EmptyValidator gives the only message for a missing
             // date. Accepts dd.mm.yyyy with years 19xx or 20xx.
-            birthdayValue.addValidator(new RegexpValidator("Формат даты: дд.мм.гггг", "^$|^([0-2][0-9]||3[0-1])." +
-                    "(0[0-9]||1[0-2])." +
+            birthdayValue.addValidator(new RegexpValidator("Формат даты: дд.мм.гггг", "^$|^(0[1-9]|[1-2][0-9]|3[0-1])." +
+                    "(0[1-9]|1[0-2])." +
                     "(19|20)\\d\\d"));
 
             birthdayValue.addValidator(new YearValidator("Максимальный возраст 75 лет", 75));
