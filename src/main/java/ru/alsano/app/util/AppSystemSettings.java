@@ -95,8 +95,10 @@ public class AppSystemSettings extends RTPrefs {
 
     public void updateLogin(String accessToken, String refreshToken) {
         if (isLoggedIn()) {
-            setString(R.string.prefs_system_auth_token, accessToken);
-            setString(R.string.prefs_system_auth_refreshtoken, refreshToken);
+            if (isAutologinEnabled()) {
+                setString(R.string.prefs_system_auth_token, accessToken);
+                setString(R.string.prefs_system_auth_refreshtoken, refreshToken);
+            }
             this.accessToken = accessToken;
             this.refreshToken = refreshToken;
         }
