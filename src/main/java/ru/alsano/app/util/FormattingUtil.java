@@ -36,6 +36,7 @@ public class FormattingUtil {
      * read back. Concurrent callers would interleave their digits.
      */
     public synchronized static String formatPhoneNumberForDisplay(final String phone) {
+        phoneNumberFormatter.clear();
         phoneNumberFormatter.insertFront(phone);
         String res = phoneNumberFormatter.toString();
         return res;
