@@ -156,10 +156,11 @@ public class GraphicUtils {
 		if (!jpgFile.exists() || !jpgFile.isFile())
 			throw new Exception("Не удается сохранить изображение. Ошибка #4.");
 
-		// The pixels written above are taken as upright, so Orientation is reset to 1 while the
-		// other EXIF tags are copied from the source bytes.
+		// Re-encoded pixels written above are taken as upright, so Orientation is reset to 1 for
+		// them, while the other EXIF tags are copied from the source bytes.
 		ArrayMap<String, String> rewriteTags = new ArrayMap<>();
-		rewriteTags.put("Orientation", "1");
+		if (bytes.length > GraphicUtils.JPEG_MAX_SIZE || (!ext.equalsIgnoreCase("JPG") && !ext.equalsIgnoreCase("JPEG")))
+			rewriteTags.put("Orientation", "1");
 
 		ExifHelper.copyExif(bytes, jpgFile.getAbsolutePath(), rewriteTags);
 
