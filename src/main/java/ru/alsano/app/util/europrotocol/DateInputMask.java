@@ -58,6 +58,7 @@ public class DateInputMask implements TextWatcher {
                 } else if (mon > 12) {
                     mon = 12;
                 }
+                cal.set(Calendar.DAY_OF_MONTH, 1);
                 cal.set(Calendar.MONTH, mon - 1);
                 if (year < 1900) {
                     year = 1900;
