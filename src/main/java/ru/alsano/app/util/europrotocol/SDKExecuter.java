@@ -219,9 +219,13 @@ public class SDKExecuter {
                         statusSDK = StatusSDK.CriticalError;
                         break;
                     }else if (isWarnung(errorCode)){
-                        statusSDK = StatusSDK.Warning;
+                        if (i == 0 || statusSDK == StatusSDK.Ignore) {
+                            statusSDK = StatusSDK.Warning;
+                        }
                     }else if (isIgnore(errorCode)){
-                        statusSDK = StatusSDK.Ignore;
+                        if (i == 0) {
+                            statusSDK = StatusSDK.Ignore;
+                        }
                     }else {
                         statusSDK = StatusSDK.Error;
                     }
