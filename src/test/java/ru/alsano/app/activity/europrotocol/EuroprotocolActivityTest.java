@@ -383,6 +383,9 @@ public class EuroprotocolActivityTest {
         assertTrue(((TextView) view(R.id.tvErrorDraft)).getText().toString().contains("1011 - Ошибка выполнения запроса к серверу"));
         click(R.id.btnLoadDraft);
         waitUntil(() -> view(R.id.btn_next).isEnabled());
+        // the first phone has saved no part yet: B's own part shows once, as B's
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Участник B") && !shown.contains("Участник А"));
         RecyclerView draft = (RecyclerView) view(R.id.recycler_view);
         draft.scrollToPosition(draft.getAdapter().getItemCount() - 1);
         settle(300);
