@@ -392,6 +392,32 @@ public class EuroprotocolActivityTest {
         assertTrue(texts(activity.getWindow().getDecorView()).stream().anyMatch(text -> text.endsWith("Категория: B, C")));
     }
 
+    /** A phone whose location comes from its GPS alone (the network's is off) takes the accident's photos. */
+    @Test
+    public void aPhoneWithItsGpsAloneTakesThePhotosOfTheAccident() throws Exception {
+        shadowOf(locations()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        toThePhotosOfTheAccident();
+        photo(lastTile());
+    }
+
+    /** One phone, from the data the portal gave to the photos of the accident (H). */
+    private void toThePhotosOfTheAccident() {
+        signIn(R.id.cv_one_phone);
+        click(R.id.chipB);
+        type(R.id.et_expiry_date, "01.02.2040");
+        click(R.id.btn_next);
+        waitFor(EDataForSecondParticipantFragment.class);
+        type(R.id.et_last_name, "Петров");
+        type(R.id.et_first_name, "Пётр");
+        type(R.id.et_birth_date, "01.01.1990");
+        click(R.id.btn_next);
+        for (Class<? extends Fragment> step : List.of(FQRCodeGenerationFragment.class, GInformationToFillFragment.class)) {
+            waitFor(step);
+            click(R.id.btn_next);
+        }
+        waitFor(HPhotoAccidentFragment.class);
+    }
+
     /** Phone B, its part filled, saves it; phone A (played here) saves its own (a copy of B's) and the accident scheme; B reads both at U and goes to V. */
     private void toTheDraftsAtV(String code) throws Exception {
         for (Class<? extends Fragment> step : List.of(SDraftCurrentFragment.class, TSaveDraftFragment.class)) {
