@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -400,6 +401,13 @@ public class EuroprotocolActivityTest {
         photo(lastTile());
     }
 
+    /** The shot's screen loses the focus (the notification shade, a call) before the camera gives the JPEG: the shot is still taken. */
+    @Test
+    public void aShotWhoseScreenLostTheFocusIsTakenWhenItHasItBack() throws Exception {
+        toThePhotosOfTheAccident();
+        photo(lastTile(), true);
+    }
+
     /** One phone, from the data the portal gave to the photos of the accident (H). */
     private void toThePhotosOfTheAccident() {
         signIn(R.id.cv_one_phone);
@@ -591,14 +599,21 @@ public class EuroprotocolActivityTest {
 
     /** The camera: the shot's screen opens, the camera is ready, the GPS has a fix, and the shot is a small JPEG. */
     private void photo(View slot) throws Exception {
+        photo(slot, false);
+    }
+
+    /** As above; with lostFocus, the shot's screen loses the focus and has it back before the camera gives the JPEG. */
+    private void photo(View slot, boolean lostFocus) throws Exception {
         slot.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(EuroprotocolCameraActivity.class.getName(), intent.getComponent().getClassName());
-        Activity camera = Robolectric.buildActivity(EuroprotocolCameraActivity.class, intent).setup().get();
+        ActivityController<EuroprotocolCameraActivity> screen = Robolectric.buildActivity(EuroprotocolCameraActivity.class, intent).setup();
+        Activity camera = screen.get();
         CameraViewImpl device = (CameraViewImpl) ((ViewGroup) camera.findViewById(R.id.rsasdk_camera)).getChildAt(0);
         device.callback.onCameraReady();
         settle(300);
         camera.findViewById(R.id.take_photo_button).performClick();
+        if (lostFocus) screen.windowFocusChanged(false).windowFocusChanged(true);
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         ImageIO.write(image, "jpg", jpeg);
