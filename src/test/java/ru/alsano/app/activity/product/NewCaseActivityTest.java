@@ -1,18 +1,22 @@
 package ru.alsano.app.activity.product;
 
+import static ru.alsano.app.StartApp.dialogShows;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.tap;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.TestBackend.json;
 import static ru.alsano.app.TestBackend.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +24,8 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -30,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
@@ -44,11 +51,14 @@ import ru.alsano.app.util.ResoDateUtil;
 @RunWith(RobolectricTestRunner.class)
 public class NewCaseActivityTest {
 
+    private volatile boolean noPolicies;
+
     // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
     @Rule
     public final TestBackend backend = new TestBackend(request -> {
         switch (request.getPath()) {
-            case "/api/dampolicy": return json("[{\"POLICY\":101,\"IDPRODUCT\":3,\"SPRODUCTNAME\":\"КАСКО\",\"SPOLICY_NUMBER\":\"KASKO-5\"}]");
+            case "/api/dampolicy": return json(noPolicies ? "[]" : "[{\"POLICY\":101,\"IDPRODUCT\":3,\"SPRODUCTNAME\":\"КАСКО\",\"SPOLICY_NUMBER\":\"KASKO-5\"}]");
+            case "/api/callphone": return json("[{\"ID\":1,\"SPHONE\":\"78001000000\",\"SNAME\":\"Контакт-центр\"}]");
             case "/api/claimregion": return json("[{\"SREGIONCODE\":\"77\",\"SREGIONNAME\":\"Москва\"},{\"SREGIONCODE\":\"78\",\"SREGIONNAME\":\"Санкт-Петербург\"}]");
             case "/api/damclaim": return json("[{\"IDCLAIM\":901,\"SACTNUMBER\":\"A-2025-901\",\"SONPOLICY\":\"1\"}]");
             case "/api/claim/901/3/1": return json("[{\"IDCLAIM\":901,\"IDPRODUCT\":3,\"SONPOLICY\":\"1\",\"SACT_NUMBER\":\"A-2025-901\",\"LCANSELECTSTOA\":true}]");
@@ -110,5 +120,23 @@ public class NewCaseActivityTest {
         List<String> texts = texts(screen);
         assertTrue(texts.toString(), texts.contains("Данные отправлены"));
         assertTrue(texts.toString(), texts.contains("Выбрать СТОА"));
+    }
+
+    @Test
+    public void withNoPolicyTheCallCentreIsDialledOnceTheCallIsAllowed() {
+        noPolicies = true;
+        Activity activity = Robolectric.buildActivity(NewCaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewCaseActivity.class)).setup().get();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(() -> dialogShows("Контакт-центр +7 (800) 100-00-00"));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Контакт-центр +7 (800) 100-00-00");
+
+        // the screen waits for the answer to the permission request, which then places the call
+        assertFalse(activity.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:78001000000", shadowOf(activity).getNextStartedActivity().getData().toString());
     }
 }
