@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -98,5 +99,23 @@ public class StoasActivityTest {
         Activity viewed = StartApp.start(shadowOf(claim).getNextStartedActivity());
         idleUntil(() -> texts(viewed.getWindow().getDecorView()).contains("Москва, Дмитровское ш., 2"));
         assertFalse(texts(viewed.getWindow().getDecorView()).toString(), texts(viewed.getWindow().getDecorView()).contains("Выбрать СТОА"));
+    }
+
+    @Test
+    public void aStationIsChosenAndHandedBackAcrossRecreations() {
+        ActivityController<StoasActivity> controller = Robolectric.buildActivity(StoasActivity.class,
+                Bundler.stoasActivity(701).intent(RuntimeEnvironment.getApplication())).setup();
+        // the device turns on the list, and again while the station's details are open
+        controller.recreate();
+        View list = controller.get().findViewById(R.id.pager);
+        idleUntil(() -> texts(list).contains("Автосервис Север"));
+        tap(list, "Автосервис Север");
+        ShadowActivity.IntentForResult toDetails = shadowOf(controller.get()).getNextStartedActivityForResult();
+        controller.recreate();
+        shadowOf(controller.get()).receiveResult(toDetails.intent, Activity.RESULT_OK, null);
+
+        assertTrue(controller.get().isFinishing());
+        assertEquals(32L, shadowOf(controller.get()).getResultIntent().getLongExtra(StoasActivity.RESULT_EXTRA_LONG_STOA_ID, 0));
+        assertEquals("Автосервис Север", shadowOf(controller.get()).getResultIntent().getStringExtra(StoasActivity.RESULT_EXTRA_STR_STOA_NAME));
     }
 }
