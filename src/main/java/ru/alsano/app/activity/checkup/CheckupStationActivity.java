@@ -3,6 +3,7 @@ package ru.alsano.app.activity.checkup;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -112,6 +113,17 @@ public class CheckupStationActivity extends BaseEmptyMvcActivity
                 default:
                     throw new IllegalArgumentException("Invalid page index (only 0 and 1 are supported): " + i);
             }
+        }
+
+        @Override
+        public Object instantiateItem(final ViewGroup container, final int i) {
+            final Object fragment = super.instantiateItem(container, i);
+            if (fragment instanceof CheckupStationListFragment) {
+                ((CheckupStationListFragment) fragment).setCallback(CheckupStationActivity.this);
+            } else if (fragment instanceof CheckupStationOnMapFragment) {
+                ((CheckupStationOnMapFragment) fragment).setCallback(CheckupStationActivity.this);
+            }
+            return fragment;
         }
 
         @Override
