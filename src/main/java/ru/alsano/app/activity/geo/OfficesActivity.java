@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -103,6 +104,13 @@ public class OfficesActivity extends ru.alsano.app.activity.base.BaseEmptyMvcAct
                     return mapFragment;
             }
             throw new IllegalArgumentException("Invalid page index (only 0 and 1 are supported): " + pos);
+        }
+
+        @Override public Object instantiateItem(ViewGroup container, int pos) {
+            Object fragment = super.instantiateItem(container, pos);
+            if (fragment instanceof OfficesListFragment) ((OfficesListFragment) fragment).setCallback(OfficesActivity.this);
+            if (fragment instanceof OfficesOnMapFragment) ((OfficesOnMapFragment) fragment).setCallback(OfficesActivity.this);
+            return fragment;
         }
 
         /**
