@@ -68,9 +68,7 @@ public class OfficeDetailsActivity extends BaseEmptyMvcActivity implements Offic
 
         if (office.getPhones() != null && office.getPhones().size() > 0) {
             if (office.getPhones().size() == 1) {
-                // The single-entry path passes getPhone(), while the chooser passes
-                // toCallableString().
-                OfficeDetailsActivityPermissionsDispatcher.doCallPhoneWithPermissionCheck(this, office.getPhones().get(0).getPhone());
+                OfficeDetailsActivityPermissionsDispatcher.doCallPhoneWithPermissionCheck(this, office.getPhones().get(0).toCallableString());
             } else { // multiple phones available, ask user
                 MaterialDialog.Builder dialog_builder = new MaterialDialog.Builder(this).title(R.string.select_phone_to_call);
                 dialog_builder.items(office.getPhones());
