@@ -141,9 +141,7 @@ public class LpuDetailsActivity extends BaseEmptyMvcActivity implements LpuFragm
         // phone field, and otherwise shows a message.
         if (office.getPhones() != null && office.getPhones().size() > 0) {
             if (office.getPhones().size() == 1) {
-                // The single-entry path calls getPhone(), while the chooser calls
-                // toCallableString().
-                LpuDetailsActivityPermissionsDispatcher.doCallPhoneWithPermissionCheck(this, office.getPhones().get(0).getPhone());
+                LpuDetailsActivityPermissionsDispatcher.doCallPhoneWithPermissionCheck(this, office.getPhones().get(0).toCallableString());
             } else {
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this)
                         .title(R.string.select_phone_to_call);
