@@ -295,4 +295,17 @@ public class MedEntriesActivityTest {
         assertEquals("application/pdf", sent.getHeader("Content-Type"));
         assertEquals("%PDF-1.4 выписка", sent.getBody().readUtf8());
     }
+
+    @Test
+    public void aGuaranteeLetterFileIsTakenOffByItsDeleteIcon() {
+        Activity letters = openEntries(MedModeType.GuaranteeLetter, "Нужны документы");
+        row(list(letters, R.id.entryList), "Нужны документы").findViewById(R.id.btnAdd).performClick();
+        FragmentActivity files = Robolectric.buildActivity(GuaranteeLetterServiceParamActivity.class, shadowOf(letters).getNextStartedActivity()).setup().get();
+        RecyclerView tiles = files.findViewById(R.id.recycler_view);
+
+        row(tiles, "направление.pdf").findViewById(R.id.iv_delete_photo).performClick();
+        idleUntil(() -> !texts(tiles).contains("направление.pdf"));
+
+        assertFalse(texts(tiles).toString(), texts(tiles).contains("направление.pdf"));
+    }
 }
