@@ -55,6 +55,9 @@ public class MedInsuredsActivityTest {
         if ("/api/msschedule".equals(request.getPath()))
             return json("[{\"ID\":501,\"IDLPU\":31,"
                     + "\"SLPU\":\"Клиника на Садовой\",\"DDATE\":\"2030-06-03\",\"DFROM\":\"10:00\",\"DTO\":\"10:30\",\"IDPERSON\":7,\"SPERSON\":\"Сидоров С. С.\"}]");
+        // a clinic whose card has no opening hours ("D_TIME" left out)
+        if ("/api/mslpu".equals(request.getPath()) && request.getBody().clone().readUtf8().contains("\"ID\":32"))
+            return json("[{\"ID\":32,\"SLPU\":\"Клиника на Арбате\",\"SADDRESS\":\"ул. Арбат, 1\"}]");
         if ("/api/mslpu".equals(request.getPath()) || "/api/mslpus".equals(request.getPath()))
             return json("[{\"ID\":31,\"SLPU\":\"Клиника на Садовой\",\"SADDRESS\":\"ул. Садовая, 5\",\"D_TIME\":\"{\\\"1\\\":\\\"Пн-Пт 8-20\\\"}\"}]");
         // an analysis result of the insured (M POST msdoclist) and its file (M GET msdoc/{link})
@@ -125,6 +128,18 @@ public class MedInsuredsActivityTest {
         StartApp.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Сидоров С. С.").performClick();
         StartApp.idleUntil(() -> schedule.findViewById(R.id.btnScheduleNext).isShown());
         assertTrue(schedule.findViewById(R.id.btnScheduleNext).isShown());
+    }
+
+    @Test
+    public void aClinicCardWithoutOpeningHoursShowsTheClinic() {
+        Activity insureds = openInsureds(MedModeType.MedSwiss);
+        StartApp.row(insureds.findViewById(R.id.insuredstsList), "Петров Пётр Петрович").performClick();
+        Activity card = Robolectric.buildActivity(MedSwissLpuActivity.class,
+                Bundler.medSwissLpuActivity(null, null, 32).intent(RuntimeEnvironment.getApplication())).setup().get();
+        StartApp.idleUntil(() -> StartApp.texts(card.getWindow().getDecorView()).contains("Клиника на Арбате"));
+
+        assertTrue(StartApp.texts(card.getWindow().getDecorView()).contains("ул. Арбат, 1"));
+        assertFalse(card.findViewById(R.id.officeSchedule).isShown());
     }
 
     @Test
