@@ -3,6 +3,8 @@ package ru.alsano.app.activity.main;
 import static ru.alsano.app.StartApp.idleUntil;
 import static ru.alsano.app.StartApp.texts;
 import static ru.alsano.app.TestBackend.json;
+import static ru.alsano.app.TestBackend.login;
+import static ru.alsano.app.TestBackend.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -57,6 +60,18 @@ public class DashboardBannersTest {
         List<String> texts = texts(pager);
         assertTrue(texts.toString(), texts.contains("Полис КАСКО"));
         assertTrue(texts.toString(), texts.contains("Скидка на продление"));
+    }
+
+    /** The avatar of a logged-in user follows the profile's sex ("М" of data.json's users: the boy). */
+    @Test
+    public void aMaleUserLoggedInSeesTheBoyAvatar() {
+        login("at");
+        profile("{\"ID\":42,\"SFIO\":\"Иванов Иван Иванович\",\"SSEX\":\"М\"}");
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ImageView avatar = activity.findViewById(R.id.lk_avatar);
+
+        assertTrue(avatar.isShown());
+        assertEquals(R.drawable.ic_boy, shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }
 
     @Test
