@@ -7,6 +7,7 @@ import static ru.alsano.app.TestBackend.json;
 import static ru.alsano.app.TestBackend.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import ru.alsano.app.R;
 import ru.alsano.app.TestBackend;
@@ -40,9 +42,14 @@ import ru.alsano.app.activity.profile.PoliciesActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PolicyActivityTest {
 
+    /** Whether the DMS policy's details come a second late. */
+    private boolean detailsLate;
+
     // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
     @Rule
     public final TestBackend backend = new TestBackend(request -> {
+        if (detailsLate && "/api/policy/102/1".equals(request.getPath()))
+            return json("[{\"POLICY\":555,\"IDPRODUCT\":1}]").setHeadersDelay(1, TimeUnit.SECONDS);
         switch (request.getPath()) {
             case "/api/policy": return json("[{\"POLICY\":101,\"IDPRODUCT\":2,\"SPRODUCTNAME\":\"ОСАГО\",\"SPOLICY_NUMBER\":\"XXX0123456789\","
                     + "\"DFROM\":\"01.02.2025\",\"DTO\":\"31.01.2026\"},"
@@ -87,6 +94,16 @@ public class PolicyActivityTest {
         assertTrue(texts.toString(), texts.contains("Иванов Иван\nИванова Анна\n"));
         assertEquals(texts.toString(), texts.indexOf("КБМ") + 1, texts.indexOf("0.83")); // the label above its value
         assertTrue(texts.toString(), texts.contains("Памятка при ДТП"));
+    }
+
+    /** The rules tapped while the DMS policy's details are still loading open nothing. */
+    @Test
+    public void theRulesTappedBeforeTheDetailsCameOpenNothing() {
+        detailsLate = true;
+        Activity activity = openPolicy("ДМС");
+        activity.findViewById(R.id.rules).performClick();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
