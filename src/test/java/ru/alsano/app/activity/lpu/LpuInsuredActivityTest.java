@@ -28,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import in.workarounds.bundler.Bundler;
 import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
 import ru.alsano.app.TestBackend;
 import ru.alsano.app.activity.med.LpuType;
+import ru.alsano.app.data.dto.Lpu;
 import ru.alsano.app.data.dto.med.MedSpecialist;
 import ru.alsano.app.fragment.lpu.LpuInsuredSelectorFragment.Insured;
 
@@ -46,10 +48,15 @@ import ru.alsano.app.fragment.lpu.LpuInsuredSelectorFragment.Insured;
 @RunWith(RobolectricTestRunner.class)
 public class LpuInsuredActivityTest {
 
+    /** Whether the booking's date list fails. */
+    private boolean datesFail;
+
     // the backend of reso_api_main_service (http://127.0.0.1:8089/api/)
     @Rule
     public final TestBackend backend = new TestBackend(request -> {
         String path = request.getPath();
+        if (datesFail && path.equals("/api/dmssignupdate"))
+            return json("{}").setResponseCode(500);
         if (path.equals("/api/dmsinsuredlist") || path.equals("/api/dmschoiceinsured") || path.equals("/api/dmsvzrinsured"))
             return json("[{\"SFIO\":\"Петров Пётр (" + path.substring(5) + ")\",\"IDMEDPARTNER\":11,\"IDPOLICYDMS\":201},"
                     + "{\"SFIO\":\"Петрова Анна\",\"IDMEDPARTNER\":12,\"IDPOLICYDMS\":201}]");
@@ -119,6 +126,23 @@ public class LpuInsuredActivityTest {
 
         assertTrue(backend.sent().toString(), backend.sent().toString().contains("\"SNAME\":\"Иванов Иван Иванович\""));
         assertTrue(backend.sent().toString(), backend.sent().toString().contains("\"SPHONE\":\"79001234567\""));
+    }
+
+    /** The booking's date list fails: its error shows, and the dates asked again come. */
+    @Test
+    public void aFailedDateListShowsItsErrorAndIsAskedAgain() {
+        datesFail = true;
+        Lpu lpu = new Gson().fromJson("{\"IDMED_EXECUTOR\":77,\"SLPU_NAME\":\"Клиника на Садовой\"}", Lpu.class);
+        MedSpecialist specialist = new Gson().fromJson("{\"ID\":3,\"SSPECIALIST\":\"Терапевт\",\"IDPOLICY\":201,\"IDRISK\":5}", MedSpecialist.class);
+        Activity activity = StartApp.start(Bundler.lpuOnlineAppointmentActivity(lpu, 77, 201, 5, specialist).intent(RuntimeEnvironment.getApplication()));
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Поликлиника"));
+        activity.findViewById(R.id.btnDateSelector).performClick();
+        idleUntil(() -> dialogShows("Ошибка в приложении"));
+        assertTrue(dialogShows("Ошибка в приложении"));
+
+        datesFail = false;
+        ShadowDialog.getLatestDialog().dismiss();
+        choose(activity, R.id.btnDateSelector, "Завтра\n04.06.2030 - 04.06.2030");
     }
 
     @Test
