@@ -70,7 +70,9 @@ public class CasePolicyFormFragment extends BaseMvcFragment<CasePolicyFormFragme
         // the progress callbacks.
         setModelView(this);
         getViewModel().loadPolicyApplicationForm(policy);
-        callback.onSetTitle(getString(R.string.accident_info_title));
+        if (callback != null) {
+            callback.onSetTitle(getString(R.string.accident_info_title));
+        }
     }
 
     private void configure() {
