@@ -126,7 +126,9 @@ public class CasePolicySuccessFragment extends BaseMvcFragment<CasePolicySuccess
         configure();
         setModelView(this);
         getViewModel().setClaimData(policy, claimInfo);
-        callback.onSetTitle(getString(R.string.stoa_selection));
+        if (callback != null) {
+            callback.onSetTitle(getString(R.string.stoa_selection));
+        }
     }
 
     private void configure() {
