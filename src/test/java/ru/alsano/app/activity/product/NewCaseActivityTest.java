@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
@@ -138,5 +139,20 @@ public class NewCaseActivityTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("tel:78001000000", shadowOf(activity).getNextStartedActivity().getData().toString());
+    }
+
+    /** A rotation on the selector, the terms or the form recreates the screen at the selector, without a crash. */
+    @Test
+    public void aRotationOnEachStepStartsTheReportAgain() {
+        ActivityController<NewCaseActivity> controller = Robolectric.buildActivity(NewCaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewCaseActivity.class)).setup();
+        for (int step = 0; step < 3; step++) {
+            idleUntil(() -> texts(controller.get().findViewById(R.id.newcaseFragment)).contains("КАСКО"));
+            if (step > 0) tap(controller.get().findViewById(R.id.newcaseFragment), "КАСКО");
+            if (step > 1) controller.get().findViewById(R.id.btnNext).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.recreate();
+        }
+        idleUntil(() -> texts(controller.get().findViewById(R.id.newcaseFragment)).contains("КАСКО"));
     }
 }
