@@ -53,12 +53,17 @@ public class ClaimsActivityTest {
                     + "{\"IDCLAIM\":701,\"IDPRODUCT\":3,\"SONPOLICY\":\"1\",\"SRISK\":\"ДТП\",\"SACT_NUMBER\":\"A-2025-17\","
                     + "\"DCLAIM_DATE\":\"12.04.2025\",\"CLAIMSTATUS\":\"На рассмотрении\",\"CLAIMCOLOR\":\"#FF8800\"},"
                     + "{\"IDCLAIM\":702,\"IDPRODUCT\":1,\"SONPOLICY\":\"0\",\"SRISK\":\"Стоматология\",\"SACT_NUMBER\":\"D-88\","
-                    + "\"DCLAIM_DATE\":\"20.05.2025\",\"SCLAIM_STATUS\":\"Выплачено\",\"CLAIMCOLOR\":\"#00AA00\"}]");
+                    + "\"DCLAIM_DATE\":\"20.05.2025\",\"SCLAIM_STATUS\":\"Выплачено\",\"CLAIMCOLOR\":\"#00AA00\"},"
+                    + "{\"IDCLAIM\":703,\"IDPRODUCT\":3,\"SONPOLICY\":\"1\",\"SRISK\":\"Угон\",\"SACT_NUMBER\":\"A-2025-19\"}]");
         if ("/api/saveimage/701".equals(request.getPath()))
             return json("[{}]");
         if ("/api/claim/701/3/1".equals(request.getPath()))
             return json("[{\"IDCLAIM\":701,\"IDPRODUCT\":3,"
                     + "\"SRISK\":\"ДТП\",\"SACT_NUMBER\":\"A-2025-17\",\"CLAIMSTATUS\":\"На рассмотрении\",\"IMAGES\":[]}]");
+        if ("/api/claim/703/3/1".equals(request.getPath()))
+            return json("[{\"IDCLAIM\":703,\"IDPRODUCT\":3,\"SONPOLICY\":\"1\",\"SRISK\":\"Угон\",\"SACT_NUMBER\":\"A-2025-19\",\"IMAGES\":[]}]");
+        if ("/api/saveimage/703".equals(request.getPath()))
+            return new MockResponse().setResponseCode(500);
         return new MockResponse().setResponseCode(404);
     });
 
@@ -122,5 +127,23 @@ public class ClaimsActivityTest {
         assertArrayEquals(jpeg, backend.request("/api/saveimage/701").getBody().readByteArray());
         // the upload's progress counted the photo sent: 1 of 1
         assertEquals(1, progress.getCurrentProgress());
+    }
+
+    @Test
+    public void aPhotoTheServerRefusesIsNotReportedSent() throws Exception {
+        Activity claims = openClaims();
+        StartApp.row(claims.findViewById(R.id.claimsList), "Угон").performClick();
+        Activity activity = Robolectric.buildActivity(ClaimActivity.class, shadowOf(claims).getNextStartedActivity()).setup().get();
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("A-2025-19"));
+        ((ClaimImagesStripView) activity.findViewById(R.id.imagesList)).getRecyclerView().getChildAt(0).performClick();
+        StartApp.pickFromGallery(activity, "damage.jpg");
+        idleUntil(() -> activity.findViewById(R.id.btnConfirm).isShown());
+
+        activity.findViewById(R.id.btnConfirm).performClick();
+        MaterialDialog progress = (MaterialDialog) ShadowDialog.getLatestDialog();
+        idleUntil(() -> !progress.isShowing());
+        // the upload failed: the progress closes and the confirm button stays to send the photo again
+        assertFalse(progress.isShowing());
+        assertTrue(activity.findViewById(R.id.btnConfirm).isShown());
     }
 }
