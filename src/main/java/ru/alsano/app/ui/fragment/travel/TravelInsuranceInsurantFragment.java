@@ -137,7 +137,7 @@ public class TravelInsuranceInsurantFragment extends BaseFragment implements Tra
         // The "^$" branch lets an empty value pass this check, so emptiness is reported only by
         // the EmptyValidator above.
         binding.birthdayValue.addValidator(new RegexpValidator("Формат даты: дд.мм.гггг",
-                "^$|^([0-2][0-9]||3[0-1]).(0[0-9]||1[0-2]).(19|20)\\d\\d"));
+                "^$|^(0[1-9]|[1-2][0-9]|3[0-1]).(0[1-9]|1[0-2]).(19|20)\\d\\d"));
         // Mask for dd.mm.yyyy: two digits, dot, two digits, dot, four digits, 10 characters in
         // all. Terminated means input stops after the last slot.
         MaskImpl mask = MaskImpl.createTerminated(new Slot[]{
