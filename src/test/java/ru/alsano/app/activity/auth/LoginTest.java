@@ -39,14 +39,18 @@ import ru.alsano.app.util.AppSystemSettings;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    /** The answer of the token endpoint. */
+    /** The answer of the token endpoint; the answer to a renewal, and the profile then refused to the first token. */
     private MockResponse tokenAnswer;
+    private MockResponse renewalAnswer;
     private AppSystemSettings settings;
 
     // the backend of reso_api_auth_service (http://127.0.0.1:8089/auth/) and reso_api_main_service (…/api/)
     @Rule
     public final TestBackend backend = new TestBackend(request -> {
-        if ("/auth/token".equals(request.getPath())) return tokenAnswer;
+        if ("/auth/token".equals(request.getPath()))
+            return renewalAnswer != null && request.getBody().clone().readUtf8().startsWith("grant_type=refresh_token") ? renewalAnswer : tokenAnswer;
+        if ("/api/personal_data".equals(request.getPath()) && renewalAnswer != null && "Bearer at-1".equals(request.getHeader("Authorization")))
+            return new MockResponse().setResponseCode(401);
         if ("/api/personal_data".equals(request.getPath()))
             return json("[{\"ID\":42,\"SFIO\":\"Иванов Иван Иванович\"}]");
         return json("[]");
@@ -112,6 +116,23 @@ public class LoginTest {
         // the app started again reads the kept tokens
         assertTrue(activity.isFinishing());
         assertTrue(new AppSystemSettings(activity).isLoggedIn());
+    }
+
+    @Test
+    public void withoutAutomaticLoginARenewedTokenIsNotKept() {
+        tokenAnswer = json("{\"access_token\":\"at-1\",\"refresh_token\":\"rt-1\"}");
+        renewalAnswer = json("{\"access_token\":\"at-2\",\"refresh_token\":\"rt-2\"}");
+        Activity activity = openLogin();
+        ((CompoundButton) activity.findViewById(R.id.automaticLogonSwitch)).setChecked(false);
+        ((CompoundButton) activity.findViewById(R.id.setPin)).setChecked(false);
+
+        // the profile refuses the first token: it is renewed and the profile asked for again
+        logIn(activity, "9001234567", "secret");
+        idleUntil(() -> "at-2".equals(settings.getAccessToken()) && settings.getProfile().getId() == 42);
+        assertEquals("at-2", settings.getAccessToken());
+
+        // the app started again asks for the login
+        assertFalse(new AppSystemSettings(activity).isLoggedIn());
     }
 
     @Test
