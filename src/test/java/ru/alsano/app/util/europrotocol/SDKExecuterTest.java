@@ -111,6 +111,12 @@ public class SDKExecuterTest {
     }
 
     @Test
+    public void anErrorIsNotTurnedIntoAWarningOrIgnoredByACodeAfterIt() {
+        assertEquals(StatusSDK.Error, new ResultSDK(sdkError(9999, 1034)).status);
+        assertEquals(StatusSDK.Error, new ResultSDK(sdkError(9999, 1112)).status);
+    }
+
+    @Test
     public void anAppFailureIsWrappedAsAnSdkErrorAndIsCriticalOnlyForItsOwnCodes() {
         ResultSDK app = new ResultSDK(ResultSDK.SERVER_ERROR, "down");
         assertEquals(StatusSDK.CriticalError, app.status);
