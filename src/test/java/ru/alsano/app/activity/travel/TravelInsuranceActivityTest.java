@@ -54,6 +54,8 @@ public class TravelInsuranceActivityTest {
         if ("/api/tourcountries".equals(request.getPath()))
             return json("[{\"ID\":\"FRA\",\"CURRENCIES\":\"EUR\",\"SNAME\":\"Франция\",\"SCOMMENT\":\"Шенгенская зона\",\"TERRITORY\":3},"
                     + "{\"ID\":\"RUS\",\"CURRENCIES\":\"RUR\",\"SNAME\":\"Россия\",\"TERRITORY\":1}]");
+        if ("/api/tourcancelsum/2".equals(request.getPath()))
+            return json("[{\"ID\":1,\"NSUM\":\"1000\"},{\"ID\":2,\"NSUM\":\"3000\"}]");
         if ("/api/tourboxes".equals(request.getPath()))
             return json("[{\"NAME\":\"Базовый\",\"TOTAL_PREMIUM_RUR\":1500,\"STYPE\":\"GREEN\",\"MED_ISUM\":\"30000\"},"
                     + "{\"NAME\":\"Оптимальный\",\"TOTAL_PREMIUM_RUR\":2500,\"STYPE\":\"BLUE\",\"MED_ISUM\":\"50000\"}]");
@@ -147,6 +149,27 @@ public class TravelInsuranceActivityTest {
         for (String sent : backend.sent()) if (sent.startsWith("POST /api/tourboxes ")) priced.add(sent);
         assertEquals(priced.toString(), 2, priced.size());
         assertTrue(priced.get(1), priced.get(1).contains("\"LSUNBURNS\":\"Д\""));
+    }
+
+    @Test
+    public void aCancellationLeftWithoutAnAmountIsNotPriced() {
+        // a trip a month ahead may cover its cancellation: ticked, then the amounts closed without one
+        TravelInsuranceData data = trip();
+        data.setFromDate(new Date(System.currentTimeMillis() + 30 * 86_400_000L));
+        data.setToDate(new Date(System.currentTimeMillis() + 39 * 86_400_000L));
+        Activity activity = Robolectric.buildActivity(TravelInsuranceActivity.class,
+                Bundler.travelInsuranceActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        activity.findViewById(R.id.tripCancelValue).performClick();
+        StartApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("3000"));
+        Dialog amounts = ShadowDialog.getLatestDialog();
+        amounts.cancel();
+        StartApp.idleUntil(() -> !amounts.isShowing());
+
+        onToTheTariffs(activity);
+        String priced = null;
+        for (String sent : backend.sent()) if (sent.startsWith("POST /api/tourboxes ")) priced = sent;
+        assertTrue(priced, priced.contains("\"LCANCEL\":\"Н\""));
     }
 
     @Test
