@@ -86,10 +86,9 @@ public class DmsChoiceRiskSelectorFragment extends BaseMvcFragment<DmsChoiceRisk
     }
 
     /**
-     * The list can pick a risk on its own; the choice is forwarded to the host just as a manual
-     * pick would be.
+     * A risk tapped in the list is forwarded to the host.
      */
-    @Override public void onAutoSelected(DmsChoiceRisk risk) {
+    @Override public void onRiskSelected(DmsChoiceRisk risk) {
         callback.onRiskSelected(risk);
     }
 

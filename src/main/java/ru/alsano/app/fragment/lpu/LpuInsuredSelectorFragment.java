@@ -101,7 +101,7 @@ public class LpuInsuredSelectorFragment extends BaseMvcFragment<LpuInsuredSelect
     }
 
     @Override
-    public void onAutoSelected(LpuInsured auto) {
-        callback.onInsuredSelected(auto);
+    public void onInsuredSelected(LpuInsured insured) {
+        callback.onInsuredSelected(insured);
     }
 }

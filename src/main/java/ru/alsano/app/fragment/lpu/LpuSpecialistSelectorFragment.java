@@ -23,7 +23,7 @@ import ru.alsano.app.fragment.lpu.view.LpuSpecialistSelectorFragmentView;
 
 /**
  * Lets the user pick a medical specialist for the partner held by insured. Found specialists go to
- * the list; an empty result and the auto-selected specialist are passed to the host through
+ * the list; an empty result and the chosen specialist are passed to the host through
  * Callback.
  */
 public class LpuSpecialistSelectorFragment extends BaseMvcFragment<LpuSpecialistSelectorFragmentView, LpuSpecialistSelectorFragmentModel>
@@ -97,7 +97,7 @@ public class LpuSpecialistSelectorFragment extends BaseMvcFragment<LpuSpecialist
     @Override
     public void onSpecialistLoaded(List<MedSpecialist> data) {
         // An empty result is handed to the host and never shown. Unlike onSetTitle, this call and
-        // the one in onAutoSelected have no null check on callback.
+        // the one in onSpecialistSelected have no null check on callback.
         if (data.size() > 0) {
             binding.specialistsList.setData(data);
         } else {
@@ -106,7 +106,7 @@ public class LpuSpecialistSelectorFragment extends BaseMvcFragment<LpuSpecialist
     }
 
     @Override
-    public void onAutoSelected(MedSpecialist specialist) {
+    public void onSpecialistSelected(MedSpecialist specialist) {
         callback.onSpecialistSelected(specialist);
     }
 

@@ -87,14 +87,14 @@ public class DmsChoiceRiskListView extends RecyclerViewWithStub {
         @Override
         public boolean onItemClick(View view, int position) {
             if(callback != null) {
-                callback.onAutoSelected(getItem(position).getSource());
+                callback.onRiskSelected(getItem(position).getSource());
             }
             // Clicks are always reported as handled, even with no callback set.
             return true;
         }
 
         public interface Callback {
-            void onAutoSelected(DmsChoiceRisk auto);
+            void onRiskSelected(DmsChoiceRisk risk);
         }
     }
 

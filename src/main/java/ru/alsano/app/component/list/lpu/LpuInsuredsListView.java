@@ -88,14 +88,14 @@ public class LpuInsuredsListView extends RecyclerViewWithStub {
         @Override
         public boolean onItemClick(View view, int position) {
             if(callback != null) {
-                callback.onAutoSelected(getItem(position).getSource());
+                callback.onInsuredSelected(getItem(position).getSource());
             }
             // Clicks are always reported as handled, even with no callback set.
             return true;
         }
 
         public interface Callback {
-            void onAutoSelected(LpuInsured auto);
+            void onInsuredSelected(LpuInsured insured);
         }
     }
 

@@ -96,14 +96,14 @@ public class MedSpecialistsListView extends RecyclerViewWithStub {
             if (callback != null) {
                 MedSpecialistItem item = getItem(position);
                 MedSpecialist source = item.getSource();
-                callback.onAutoSelected(source);
+                callback.onSpecialistSelected(source);
             }
 
             return true;
         }
 
         public interface Callback {
-            void onAutoSelected(MedSpecialist specialist);
+            void onSpecialistSelected(MedSpecialist specialist);
         }
 
     }
