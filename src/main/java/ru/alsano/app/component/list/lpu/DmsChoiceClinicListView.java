@@ -54,10 +54,10 @@ public class DmsChoiceClinicListView extends RecyclerViewWithStub {
         adapter.setCallback(callback);
     }
 
-    public void setData(List<DmsChoiceClinic> autos) {
-        adapter.setData(autos);
-        // Null autos throws here after the adapter has already been called with it.
-        if (autos.size() == 0) showStub();
+    public void setData(List<DmsChoiceClinic> clinics) {
+        adapter.setData(clinics);
+        // Null clinics throws here after the adapter has already been called with it.
+        if (clinics.size() == 0) showStub();
         else hideStub();
     }
 
@@ -75,14 +75,14 @@ public class DmsChoiceClinicListView extends RecyclerViewWithStub {
             this.callback = callback;
         }
 
-        public void setData(List<DmsChoiceClinic> autos) {
-            List<DmsChoiceClinicItem> autoItems = new ArrayList<>();
-            for (DmsChoiceClinic auto : autos) {
-                autoItems.add(new DmsChoiceClinicItem(auto));
+        public void setData(List<DmsChoiceClinic> clinics) {
+            List<DmsChoiceClinicItem> items = new ArrayList<>();
+            for (DmsChoiceClinic clinic : clinics) {
+                items.add(new DmsChoiceClinicItem(clinic));
             }
             // updateDataSet uses the items' equals and hashCode, which compare only
             // getIdMedExecutor.
-            updateDataSet(autoItems);
+            updateDataSet(items);
         }
 
         @Override
@@ -95,7 +95,7 @@ public class DmsChoiceClinicListView extends RecyclerViewWithStub {
         }
 
         public interface Callback {
-            void onClinicSelected(DmsChoiceClinic auto);
+            void onClinicSelected(DmsChoiceClinic clinic);
         }
     }
 

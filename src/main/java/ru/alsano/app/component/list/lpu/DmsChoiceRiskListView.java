@@ -54,10 +54,10 @@ public class DmsChoiceRiskListView extends RecyclerViewWithStub {
         adapter.setCallback(callback);
     }
 
-    public void setData(List<DmsChoiceRisk> autos) {
-        adapter.setData(autos);
-        // Null autos throws here after the adapter has already been called with it.
-        if (autos.size() == 0) showStub();
+    public void setData(List<DmsChoiceRisk> risks) {
+        adapter.setData(risks);
+        // Null risks throws here after the adapter has already been called with it.
+        if (risks.size() == 0) showStub();
         else hideStub();
     }
 
@@ -75,13 +75,13 @@ public class DmsChoiceRiskListView extends RecyclerViewWithStub {
             this.callback = callback;
         }
 
-        public void setData(List<DmsChoiceRisk> autos) {
-            List<DmsChoiceRiskItem> autoItems = new ArrayList<>();
-            for (DmsChoiceRisk auto : autos) {
-                autoItems.add(new DmsChoiceRiskItem(auto));
+        public void setData(List<DmsChoiceRisk> risks) {
+            List<DmsChoiceRiskItem> items = new ArrayList<>();
+            for (DmsChoiceRisk risk : risks) {
+                items.add(new DmsChoiceRiskItem(risk));
             }
             // updateDataSet uses the items' equals and hashCode, which compare only getIdRisk.
-            updateDataSet(autoItems);
+            updateDataSet(items);
         }
 
         @Override

@@ -54,10 +54,10 @@ public class LpuInsuredsListView extends RecyclerViewWithStub {
         adapter.setCallback(callback);
     }
 
-    public void setData(List<LpuInsured> autos) {
-        adapter.setData(autos);
-        // Null autos throws here after the adapter has already been called with it.
-        if (autos.size() == 0) showStub();
+    public void setData(List<LpuInsured> insureds) {
+        adapter.setData(insureds);
+        // Null insureds throws here after the adapter has already been called with it.
+        if (insureds.size() == 0) showStub();
         else hideStub();
     }
 
@@ -75,14 +75,14 @@ public class LpuInsuredsListView extends RecyclerViewWithStub {
             this.callback = callback;
         }
 
-        public void setData(List<LpuInsured> autos) {
-            List<LpuInsuredItem> autoItems = new ArrayList<>();
-            for (LpuInsured auto : autos) {
-                autoItems.add(new LpuInsuredItem(auto));
+        public void setData(List<LpuInsured> insureds) {
+            List<LpuInsuredItem> items = new ArrayList<>();
+            for (LpuInsured insured : insureds) {
+                items.add(new LpuInsuredItem(insured));
             }
             // updateDataSet uses the items' equals and hashCode, which compare only
             // getIdMedPartner.
-            updateDataSet(autoItems);
+            updateDataSet(items);
         }
 
         @Override
