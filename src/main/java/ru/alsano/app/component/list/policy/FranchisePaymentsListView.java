@@ -92,15 +92,15 @@ public class FranchisePaymentsListView extends RecyclerViewWithStub {
         public boolean onItemClick(View view, int position) {
             if (callback != null) {
                 // The position comes from the adapter, so getItem is expected to return a non-null
-                // item here; the callback name says claim but it receives a FranchisePayment.
-                callback.onClaimSelected(getItem(position).getSource());
+                // item here.
+                callback.onPaymentSelected(getItem(position).getSource());
             }
             // Returning true lets the adapter treat the click as handled.
             return true;
         }
 
         public interface Callback {
-            void onClaimSelected(FranchisePayment item);
+            void onPaymentSelected(FranchisePayment payment);
         }
     }
 
