@@ -156,12 +156,8 @@ public interface ResoMainService {
     @GET("claim")
     Call<List<Claim>> getClaims();
 
-    /**
-     * The second segment is named type, but the parameter is called agent. Callers pass whatever
-     * value the server expects for type.
-     */
     @GET("policy/{id}/{type}")
-    Call<List<ResoPolicyDetails>> getPolicy(@Path("id") long id, @Path("type") long agent);
+    Call<List<ResoPolicyDetails>> getPolicy(@Path("id") long id, @Path("type") long type);
 
     @GET("oldpolicy")
     Call<List<ResoPolicy>> getExpiredPolicies();
