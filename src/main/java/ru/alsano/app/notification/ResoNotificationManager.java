@@ -356,22 +356,22 @@ public class ResoNotificationManager {
 
         // Body text is chosen in order: STEXT first, then the text argument, then a fixed
         // placeholder.
-        String text1 = secondPartMessage;
+        String bodyText = secondPartMessage;
         if (TextUtils.isEmpty(secondPartMessage)) {
             if (TextUtils.isEmpty(text)) {
-                text1 = App.getContext().getString(R.string.empty_notification_text);
+                bodyText = App.getContext().getString(R.string.empty_notification_text);
             } else {
-                text1 = text;
+                bodyText = text;
             }
         }
-        String text2 = String.format("%s %s", firstPartMessage, text1);
+        String tickerText = String.format("%s %s", firstPartMessage, bodyText);
 
         String channelId = createChannel(0, App.getContext().getString(R.string.app_name));
         NotificationCompat.Builder b = new NotificationCompat.Builder(App.getContext(), channelId);
         b.setSmallIcon(R.drawable.ic_notification);
         b.setContentTitle(firstPartMessage);
-        b.setContentText(text1)
-                .setTicker(text2);
+        b.setContentText(bodyText)
+                .setTicker(tickerText);
 
         b.setCategory(NotificationCompat.CATEGORY_MESSAGE);
         b.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
@@ -398,7 +398,7 @@ public class ResoNotificationManager {
                 pendingIntent);
 
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-        bigText.bigText(text1);
+        bigText.bigText(bodyText);
         b.setStyle(bigText);
         b.setAutoCancel(true);
 
