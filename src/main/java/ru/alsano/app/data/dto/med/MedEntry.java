@@ -93,8 +93,8 @@ public class MedEntry extends MedResult implements Entry {
     public boolean equals(Object obj) {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
-        MedEntry medEntry1 = (MedEntry) obj;
-        return id == medEntry1.id;
+        MedEntry other = (MedEntry) obj;
+        return id == other.id;
     }
 
     public String getActiveName() {
@@ -207,10 +207,10 @@ public class MedEntry extends MedResult implements Entry {
     public String getDateTimeFormat(){
         String dateFormat = FormatingUtils.stringDateDBToStringDate(getDate());
         String timeFormat = getTime();
-        String s1 = (dateFormat != null ? "Дата: " + dateFormat : "");
-        String s2 = (timeFormat != null ? "     Время: " + timeFormat : "");
+        String datePart = (dateFormat != null ? "Дата: " + dateFormat : "");
+        String timePart = (timeFormat != null ? "     Время: " + timeFormat : "");
 
-        return s1 + s2;
+        return datePart + timePart;
     }
 
     public String getColor() {
