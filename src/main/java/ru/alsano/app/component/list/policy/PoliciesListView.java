@@ -57,12 +57,12 @@ public class PoliciesListView extends RecyclerViewWithStub {
     }
 
     public void setData(List<ResoPolicy> data) {
-        // The short form shows no action rows and treats the archive as shown.
+        // The short form shows no action rows, so its archive flag has no effect.
         setData(data, false, false);
     }
 
-    public void setData(List<ResoPolicy> data, boolean isShowDummyItem, boolean isHiddenArchive) {
-        adapter.setData(data, isShowDummyItem, isHiddenArchive);
+    public void setData(List<ResoPolicy> data, boolean isShowDummyItem, boolean isArchiveShown) {
+        adapter.setData(data, isShowDummyItem, isArchiveShown);
 
         // The stub depends only on the real policies, so with no policies the stub is shown even
         // when action rows were added.
@@ -96,16 +96,16 @@ public class PoliciesListView extends RecyclerViewWithStub {
             this.callback = callback;
         }
 
-        public void setData(List<ResoPolicy> data, boolean needDummyItem, boolean isHiddenArchive) {
+        public void setData(List<ResoPolicy> data, boolean needDummyItem, boolean isArchiveShown) {
             List<PolicyItem> items = new ArrayList<>();
             for (ResoPolicy item : data) {
                 items.add(new PolicyItem(item));
             }
             // Order is fixed: real policies first, then the archive toggle, then the find row.
             if (needDummyItem) {
-                // Only one toggle is shown: when the archive is hidden the row offers to hide it;
+                // Only one toggle is shown: when the archive is shown the row offers to hide it;
                 // otherwise it offers to show it.
-                ResoPolicy stub = isHiddenArchive ? hideArchivedPoliciesStub : showArchivedPoliciesStub;
+                ResoPolicy stub = isArchiveShown ? hideArchivedPoliciesStub : showArchivedPoliciesStub;
                 items.add(new PolicyItem(stub));
                 items.add(new PolicyItem(findPolicyStub));
             }
