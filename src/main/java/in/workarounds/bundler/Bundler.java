@@ -610,12 +610,10 @@ public class Bundler {
         }
     }
 
-     // The parameter is named edit, but it is written through the editMode setter. Callers see
-     // edit, and the target field follows the builder's name.
      static public TravelInsuranceInsurantFragmentBundler.Builder travelInsuranceInsurantFragment(
-            boolean edit){
+            boolean editMode){
             return TravelInsuranceInsurantFragmentBundler.build()
-                .editMode(edit);
+                .editMode(editMode);
     }
 
      static public Bundle saveState(ru.alsano.app.ui.fragment.travel.TravelInsuranceInsurantFragment target, Bundle state){
@@ -780,14 +778,14 @@ public class Bundler {
         }
     }
 
-     // Two booleans of the same type sit side by side, so swapping requiredFill and edit at a call
+     // Two booleans of the same type sit side by side, so swapping requiredFill and editMode at a call
      // site still compiles. Keep this order when adding parameters.
      static public TravelInsuranceTravelersActivityBundler.Builder travelInsuranceTravelersActivity(
             boolean requiredFill,
-            boolean edit){
+            boolean editMode){
             return TravelInsuranceTravelersActivityBundler.build()
                 .requiredFill(requiredFill)
-                .editMode(edit);
+                .editMode(editMode);
     }
 
      static public Bundle saveState(ru.alsano.app.activity.travel.TravelInsuranceTravelersActivity target, Bundle state){
@@ -873,9 +871,9 @@ public class Bundler {
     }
 
      static public TravelInsuranceInsurantActivityBundler.Builder travelInsuranceInsurantActivity(
-            boolean edit){
+            boolean editMode){
             return TravelInsuranceInsurantActivityBundler.build()
-                .editMode(edit);
+                .editMode(editMode);
     }
 
      static public Bundle saveState(ru.alsano.app.activity.travel.TravelInsuranceInsurantActivity target, Bundle state){
@@ -1199,9 +1197,9 @@ public class Bundler {
     }
 
      static public TravelInsuranceTariffsActivityBundler.Builder travelInsuranceTariffsActivity(
-            boolean edit){
+            boolean editMode){
             return TravelInsuranceTariffsActivityBundler.build()
-                .editMode(edit);
+                .editMode(editMode);
     }
 
      static public Bundle saveState(ru.alsano.app.activity.travel.TravelInsuranceTariffsActivity target, Bundle state){
@@ -1770,10 +1768,10 @@ public class Bundler {
 
      static public TravelInsuranceTravelersFragmentBundler.Builder travelInsuranceTravelersFragment(
             boolean requiredFill,
-            boolean edit){
+            boolean editMode){
             return TravelInsuranceTravelersFragmentBundler.build()
                 .requiredFill(requiredFill)
-                .editMode(edit);
+                .editMode(editMode);
     }
 
      static public Bundle saveState(ru.alsano.app.ui.fragment.travel.TravelInsuranceTravelersFragment target, Bundle state){
@@ -2460,9 +2458,9 @@ public class Bundler {
     }
 
      static public TravelInsuranceTariffsFragmentBundler.Builder travelInsuranceTariffsFragment(
-            boolean edit){
+            boolean editMode){
             return TravelInsuranceTariffsFragmentBundler.build()
-                .editMode(edit);
+                .editMode(editMode);
     }
 
      static public Bundle saveState(ru.alsano.app.ui.fragment.travel.TravelInsuranceTariffsFragment target, Bundle state){
@@ -2811,12 +2809,10 @@ public class Bundler {
         }
     }
 
-     // The parameter is named details but is stored through the policy setter, the same as
-     // driversActivity.
      static public DriversFragmentBundler.Builder driversFragment(
-            ru.alsano.app.data.dto.ResoPolicyDetails details){
+            ru.alsano.app.data.dto.ResoPolicyDetails policy){
             return DriversFragmentBundler.build()
-                .policy(details);
+                .policy(policy);
     }
 
      static public Bundle saveState(ru.alsano.app.fragment.products.DriversFragment target, Bundle state){
