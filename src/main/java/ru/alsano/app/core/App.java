@@ -225,7 +225,7 @@ public class App extends BaseApp implements Application.ActivityLifecycleCallbac
         snackbar = Snackbar.make(v, msg, (listener != null && duration == Snackbar.LENGTH_SHORT ? Snackbar.LENGTH_INDEFINITE : duration));
         View sView = snackbar.getView();
         sView.setBackgroundColor(type != ShowInfoType.Error && type != ShowInfoType.ErrorShort && type != ShowInfoType.CriticalError ? DrawableUtils.primaryDarkColor(v.getContext()) : Color.RED);
-        TextView textView = (TextView) sView.findViewById(R.id.snackbar_text);
+        TextView textView = sView.findViewById(R.id.snackbar_text);
         textView.setSingleLine(false);
         textView.setMaxLines(10);
         if (type == ShowInfoType.CriticalError) {

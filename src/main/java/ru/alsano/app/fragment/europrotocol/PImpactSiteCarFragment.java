@@ -189,8 +189,8 @@ public class PImpactSiteCarFragment extends Fragment implements PImpactSiteAFrag
         int lw = layoutParams.width = (int) (h * 0.59);
 
         View view1 = View.inflate(requireContext(), R.layout.cell_impact_sector, null);
-        final ImageView imgView1 = (ImageView) view1.findViewById(R.id.ic_arrow);       // стрелка
-        final RelativeLayout relative_impact_sector1 = (RelativeLayout) view1.findViewById(R.id.rl_impact_sector);
+        final ImageView imgView1 = view1.findViewById(R.id.ic_arrow);       // стрелка
+        final RelativeLayout relative_impact_sector1 = view1.findViewById(R.id.rl_impact_sector);
         ViewGroup.LayoutParams layoutParamsImg1 = imgView1.getLayoutParams();
         layoutParamsImg1.width = lw / 6;     // ширина стрелки, ориентированная на ширину массива ячеек
         // Ids 1..14 are what the RIGHT_OF, BELOW, LEFT_OF and ABOVE rules of the following cells
@@ -205,8 +205,8 @@ public class PImpactSiteCarFragment extends Fragment implements PImpactSiteAFrag
         relative_impact_sector1.setOnClickListener(view -> PImpactSiteCarFragment.this.setSector(0));
 
         View view2 = View.inflate(requireContext(), R.layout.cell_impact_sector, null);
-        final ImageView imgView2 = (ImageView) view2.findViewById(R.id.ic_arrow);
-        final RelativeLayout relative_impact_sector2 = (RelativeLayout) view2.findViewById(R.id.rl_impact_sector);
+        final ImageView imgView2 = view2.findViewById(R.id.ic_arrow);
+        final RelativeLayout relative_impact_sector2 = view2.findViewById(R.id.rl_impact_sector);
         // Rotations step by 45 degrees going clockwise around the car, so each arrow points at the
         // body from its side.
         imgView2.setRotation(45);        //-----------поворот стрелки
@@ -222,8 +222,8 @@ public class PImpactSiteCarFragment extends Fragment implements PImpactSiteAFrag
         relative_impact_sector2.setOnClickListener(view -> PImpactSiteCarFragment.this.setSector(1));
 
         View view3 = View.inflate(requireContext(), R.layout.cell_impact_sector, null);
-        final ImageView imgView3 = (ImageView) view3.findViewById(R.id.ic_arrow);
-        final RelativeLayout relative_impact_sector3 = (RelativeLayout) view3.findViewById(R.id.rl_impact_sector);
+        final ImageView imgView3 = view3.findViewById(R.id.ic_arrow);
+        final RelativeLayout relative_impact_sector3 = view3.findViewById(R.id.rl_impact_sector);
         imgView3.setRotation(45);        //-----------поворот стрелки
         ViewGroup.LayoutParams layoutParamsImg3 = imgView3.getLayoutParams();
         layoutParamsImg3.width = lw / 6;
@@ -237,8 +237,8 @@ public class PImpactSiteCarFragment extends Fragment implements PImpactSiteAFrag
         relative_impact_sector3.setOnClickListener(view -> PImpactSiteCarFragment.this.setSector(2));
 
         View view4 = View.inflate(requireContext(), R.layout.cell_impact_sector, null);
-        final ImageView imgView4 = (ImageView) view4.findViewById(R.id.ic_arrow);
-        final RelativeLayout relative_impact_sector4 = (RelativeLayout) view4.findViewById(R.id.rl_impact_sector);
+        final ImageView imgView4 = view4.findViewById(R.id.ic_arrow);
+        final RelativeLayout relative_impact_sector4 = view4.findViewById(R.id.rl_impact_sector);
         imgView4.setRotation(90);        //-----------поворот стрелки
         ViewGroup.LayoutParams layoutParamsImg4 = imgView4.getLayoutParams();
         layoutParamsImg4.width = lw / 6;
@@ -253,8 +253,8 @@ public class PImpactSiteCarFragment extends Fragment implements PImpactSiteAFrag
         relative_impact_sector4.setOnClickListener(view -> PImpactSiteCarFragment.this.setSector(3));
 
         View view5 = View.inflate(requireContext(), R.layout.cell_impact_sector, null);
-        final ImageView imgView5 = (ImageView) view5.findViewById(R.id.ic_arrow);
-        final RelativeLayout relative_impact_sector5 = (RelativeLayout) view5.findViewById(R.id.rl_impact_sector);
+        final ImageView imgView5 = view5.findViewById(R.id.ic_arrow);
+        final RelativeLayout relative_impact_sector5 = view5.findViewById(R.id.rl_impact_sector);
         imgView5.setRotation(135);        //-----------поворот стрелки
         ViewGroup.LayoutParams layoutarams5 = imgView5.getLayoutParams();
         layoutarams5.width = lw / 6;
@@ -269,8 +269,8 @@ public class PImpactSiteCarFragment extends Fragment implements PImpactSiteAFrag
         relative_impact_sector5.setOnClickListener(view -> PImpactSiteCarFragment.this.setSector(4));
 
         View view6 = View.inflate(requireContext(), R.layout.cell_impact_sector, null);
-        final ImageView imgView6 = (ImageView) view6.findViewById(R.id.ic_arrow);
-        final RelativeLayout relative_impact_sector6 = (RelativeLayout) view6.findViewById(R.id.rl_impact_sector);
+        final ImageView imgView6 = view6.findViewById(R.id.ic_arrow);
+        final RelativeLayout relative_impact_sector6 = view6.findViewById(R.id.rl_impact_sector);
         imgView6.setRotation(135);        //-----------поворот стрелки
         ViewGroup.LayoutParams layoutParamsImg6 = imgView6.getLayoutParams();
         layoutParamsImg6.width = lw / 6;
@@ -285,8 +285,8 @@ public class PImpactSiteCarFragment extends Fragment implements PImpactSiteAFrag
         relative_impact_sector6.setOnClickListener(view -> PImpactSiteCarFragment.this.setSector(5));
 
         View view7 = View.inflate(requireContext(), R.layout.cell_impact_sector, null);
-        final ImageView imgView7 = (ImageView) view7.findViewById(R.id.ic_arrow);
-        final RelativeLayout relative_impact_sector7 = (RelativeLayout) view7.findViewById(R.id.rl_impact_sector);
+        final ImageView imgView7 = view7.findViewById(R.id.ic_arrow);
+        final RelativeLayout relative_impact_sector7 = view7.findViewById(R.id.rl_impact_sector);
         imgView7.setRotation(135);        //-----------поворот стрелки
         ViewGroup.LayoutParams layoutParamsImg7 = imgView7.getLayoutParams();
         layoutParamsImg7.width = lw / 6;
@@ -301,8 +301,8 @@ public class PImpactSiteCarFragment extends Fragment implements PImpactSiteAFrag
         relative_impact_sector7.setOnClickListener(view -> PImpactSiteCarFragment.this.setSector(6));
 
         View view8 = View.inflate(requireContext(), R.layout.cell_impact_sector, null);
-        final ImageView imgView8 = (ImageView) view8.findViewById(R.id.ic_arrow);
-        final RelativeLayout relative_impact_sector8 = (RelativeLayout) view8.findViewById(R.id.rl_impact_sector);
+        final ImageView imgView8 = view8.findViewById(R.id.ic_arrow);
+        final RelativeLayout relative_impact_sector8 = view8.findViewById(R.id.rl_impact_sector);
         imgView8.setRotation(180);        //-----------поворот стрелки
         ViewGroup.LayoutParams layoutParamsImg8 = imgView8.getLayoutParams();
         layoutParamsImg8.width = lw / 6;
@@ -318,8 +318,8 @@ public class PImpactSiteCarFragment extends Fragment implements PImpactSiteAFrag
         relative_impact_sector8.setOnClickListener(view -> PImpactSiteCarFragment.this.setSector(7));
 
         View view9 = View.inflate(requireContext(), R.layout.cell_impact_sector, null);
-        final ImageView imgView9 = (ImageView) view9.findViewById(R.id.ic_arrow);
-        final RelativeLayout relative_impact_sector9 = (RelativeLayout) view9.findViewById(R.id.rl_impact_sector);
+        final ImageView imgView9 = view9.findViewById(R.id.ic_arrow);
+        final RelativeLayout relative_impact_sector9 = view9.findViewById(R.id.rl_impact_sector);
         imgView9.setRotation(225);        //-----------поворот стрелки
         ViewGroup.LayoutParams layoutParamsImg9 = imgView9.getLayoutParams();
         layoutParamsImg9.width = lw / 6;
@@ -334,8 +334,8 @@ public class PImpactSiteCarFragment extends Fragment implements PImpactSiteAFrag
         relative_impact_sector9.setOnClickListener(view -> PImpactSiteCarFragment.this.setSector(8));
 
         View view10 = View.inflate(requireContext(), R.layout.cell_impact_sector, null);
-        final ImageView imgView10 = (ImageView) view10.findViewById(R.id.ic_arrow);
-        final RelativeLayout relative_impact_sector10 = (RelativeLayout) view10.findViewById(R.id.rl_impact_sector);
+        final ImageView imgView10 = view10.findViewById(R.id.ic_arrow);
+        final RelativeLayout relative_impact_sector10 = view10.findViewById(R.id.rl_impact_sector);
         imgView10.setRotation(225);        //-----------поворот стрелки
         ViewGroup.LayoutParams layoutParamsImg10 = imgView10.getLayoutParams();
         layoutParamsImg10.width = lw / 6;
@@ -350,8 +350,8 @@ public class PImpactSiteCarFragment extends Fragment implements PImpactSiteAFrag
         relative_impact_sector10.setOnClickListener(view -> PImpactSiteCarFragment.this.setSector(9));
 
         View view11 = View.inflate(requireContext(), R.layout.cell_impact_sector, null);
-        final ImageView imgView11 = (ImageView) view11.findViewById(R.id.ic_arrow);
-        final RelativeLayout relative_impact_sector11 = (RelativeLayout) view11.findViewById(R.id.rl_impact_sector);
+        final ImageView imgView11 = view11.findViewById(R.id.ic_arrow);
+        final RelativeLayout relative_impact_sector11 = view11.findViewById(R.id.rl_impact_sector);
         imgView11.setRotation(270);        //-----------поворот стрелки
         ViewGroup.LayoutParams layoutParamsImg11 = imgView11.getLayoutParams();
         layoutParamsImg11.width = lw / 6;
@@ -366,8 +366,8 @@ public class PImpactSiteCarFragment extends Fragment implements PImpactSiteAFrag
         relative_impact_sector11.setOnClickListener(view -> PImpactSiteCarFragment.this.setSector(10));
 
         View view12 = View.inflate(requireContext(), R.layout.cell_impact_sector, null);
-        final ImageView imgView12 = (ImageView) view12.findViewById(R.id.ic_arrow);
-        final RelativeLayout relative_impact_sector12 = (RelativeLayout) view12.findViewById(R.id.rl_impact_sector);
+        final ImageView imgView12 = view12.findViewById(R.id.ic_arrow);
+        final RelativeLayout relative_impact_sector12 = view12.findViewById(R.id.rl_impact_sector);
         imgView12.setRotation(315);        //-----------поворот стрелки
         ViewGroup.LayoutParams layoutParamsImg12 = imgView12.getLayoutParams();
         layoutParamsImg12.width = lw / 6;
@@ -383,8 +383,8 @@ public class PImpactSiteCarFragment extends Fragment implements PImpactSiteAFrag
         relative_impact_sector12.setOnClickListener(view -> PImpactSiteCarFragment.this.setSector(11));
 
         View view13 = View.inflate(requireContext(), R.layout.cell_impact_sector, null);
-        final ImageView imgView13 = (ImageView) view13.findViewById(R.id.ic_arrow);
-        final RelativeLayout relative_impact_sector13 = (RelativeLayout) view13.findViewById(R.id.rl_impact_sector);
+        final ImageView imgView13 = view13.findViewById(R.id.ic_arrow);
+        final RelativeLayout relative_impact_sector13 = view13.findViewById(R.id.rl_impact_sector);
         imgView13.setRotation(315);        //-----------поворот стрелки
         ViewGroup.LayoutParams layoutParamsImg13 = imgView13.getLayoutParams();
         layoutParamsImg13.width = lw / 6;
@@ -399,8 +399,8 @@ public class PImpactSiteCarFragment extends Fragment implements PImpactSiteAFrag
         relative_impact_sector13.setOnClickListener(view -> PImpactSiteCarFragment.this.setSector(12));
 
         View view14 = View.inflate(requireContext(), R.layout.cell_impact_sector, null);
-        final ImageView imgView14 = (ImageView) view14.findViewById(R.id.ic_arrow);
-        final RelativeLayout relative_impact_sector14 = (RelativeLayout) view14.findViewById(R.id.rl_impact_sector);
+        final ImageView imgView14 = view14.findViewById(R.id.ic_arrow);
+        final RelativeLayout relative_impact_sector14 = view14.findViewById(R.id.rl_impact_sector);
         imgView14.setRotation(315);        //-----------поворот стрелки
         ViewGroup.LayoutParams layoutParamsImg14 = imgView14.getLayoutParams();
         layoutParamsImg14.width = lw / 6;

@@ -181,15 +181,15 @@ public class KBMFragment extends BaseMvcFragment<KBMFragmentView, KBMFragmentMod
 
 		DriverEditor(final ViewGroup container) {
 			final View item = View.inflate(getActivity(), R.layout.listitem_kbm_driver, null);
-			editName = (MaterialEditText) item.findViewById(R.id.editName);
-			editBirthday = (MaterialEditText) item.findViewById(R.id.editBirthday);
+			editName = item.findViewById(R.id.editName);
+			editBirthday = item.findViewById(R.id.editBirthday);
 			editBirthday.setOnClickListener(this);
 			editBirthday.setIconRight(new IconicsDrawable(getActivity())
 			  .icon(FontAwesome.Icon.faw_calendar).sizeDp(48));
-			btnBirthday = (Button) item.findViewById(R.id.btnBirthday);
+			btnBirthday = item.findViewById(R.id.btnBirthday);
 			btnBirthday.setOnClickListener(this);
-			editNum = (MaterialEditText) item.findViewById(R.id.editNum);
-			btnDelete = (ImageView) item.findViewById(R.id.btnDelete);
+			editNum = item.findViewById(R.id.editNum);
+			btnDelete = item.findViewById(R.id.btnDelete);
 			btnDelete.setImageDrawable(new IconicsDrawable(getActivity())
 			  .icon(FontAwesome.Icon.faw_times).sizeDp(14).color(0x68000000));
 			btnDelete.setOnClickListener(new View.OnClickListener() {

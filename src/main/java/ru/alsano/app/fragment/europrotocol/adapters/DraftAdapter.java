@@ -404,7 +404,7 @@ public class DraftAdapter extends FlexibleAdapter<AbstractFlexibleItem> implemen
             Holder(View view, FlexibleAdapter adapter) {
                 // The true argument makes this holder sticky, as required by setStickyHeaders.
                 super(view, adapter, true);
-                text = (TextView) view.findViewById(R.id.text);
+                text = view.findViewById(R.id.text);
             }
 
             private void bind(DraftHeaderItem item) {
@@ -486,9 +486,9 @@ public class DraftAdapter extends FlexibleAdapter<AbstractFlexibleItem> implemen
 
             Holder(View view, FlexibleAdapter adapter) {
                 super(view, adapter);
-                text = (TextView)view.findViewById(R.id.text);
-                arrow = (ImageView)view.findViewById(R.id.arrow);
-                image = (ImageView)view.findViewById(R.id.image);
+                text = view.findViewById(R.id.text);
+                arrow = view.findViewById(R.id.arrow);
+                image = view.findViewById(R.id.image);
             }
 
             private void bind(DraftItem item) {

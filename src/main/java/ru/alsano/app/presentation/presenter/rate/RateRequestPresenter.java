@@ -165,7 +165,7 @@ public class RateRequestPresenter extends MvpPresenter<RateRequestView>
         // A transparent background and a hidden default text leave only the inflated layout
         // visible.
         snbLayout.setBackgroundColor(0);
-        TextView textView = (TextView) snbLayout.findViewById(R.id.snackbar_text);
+        TextView textView = snbLayout.findViewById(R.id.snackbar_text);
         textView.setVisibility(View.INVISIBLE);
 
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -200,7 +200,7 @@ public class RateRequestPresenter extends MvpPresenter<RateRequestView>
 
         Snackbar.SnackbarLayout snbLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         snbLayout.setBackgroundColor(0);
-        TextView textView = (TextView) snbLayout.findViewById(R.id.snackbar_text);
+        TextView textView = snbLayout.findViewById(R.id.snackbar_text);
         textView.setVisibility(View.INVISIBLE);
 
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

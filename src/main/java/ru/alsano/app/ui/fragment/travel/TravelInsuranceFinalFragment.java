@@ -126,18 +126,18 @@ public class TravelInsuranceFinalFragment extends BaseFragment implements Travel
                 }
             });
         }
-        TextView tv = (TextView) itemView.findViewById(R.id.name);
+        TextView tv = itemView.findViewById(R.id.name);
         tv.setText(Html.fromHtml(tourTariffs.getTitle(tarif)));
         tv.setTextColor(color);
 
-        tv = (TextView) itemView.findViewById(R.id.price);
+        tv = itemView.findViewById(R.id.price);
         tv.setText(tourTariffs.getPrice(tarif));
         tv.setTextColor(color);
 
-        tv = (TextView) itemView.findViewById(R.id.priceBase);
+        tv = itemView.findViewById(R.id.priceBase);
         tv.setVisibility(View.GONE);
 
-        ImageView imgView = (ImageView) itemView.findViewById(R.id.arrow);
+        ImageView imgView = itemView.findViewById(R.id.arrow);
         imgView.setColorFilter(color);
         imgView.setVisibility(mPresenter.isPay() ? View.INVISIBLE : View.VISIBLE);
 
@@ -167,12 +167,12 @@ public class TravelInsuranceFinalFragment extends BaseFragment implements Travel
         binding.travelersLayout.removeAllViews();
         for (TravelInsuranceData.TourTraveler traveler : mPresenter.getData().getTravelers()) {
             View travelerView = View.inflate(getActivity(), R.layout.item_traveler, null);
-            tv = (TextView) travelerView.findViewById(R.id.name);
+            tv = travelerView.findViewById(R.id.name);
             // Names and passport numbers are trimmed, so a null value in any of them throws here.
             tv.setText(MessageFormat.format("{0} {1}", traveler.getFirstName().trim(), traveler.getSecondName().trim()));
-            tv = (TextView) travelerView.findViewById(R.id.birthday);
+            tv = travelerView.findViewById(R.id.birthday);
             tv.setText(MessageFormat.format("Дата рождения: {0}", FormattingUtil.formatDate(traveler.getBirthday())));
-            tv = (TextView) travelerView.findViewById(R.id.passport);
+            tv = travelerView.findViewById(R.id.passport);
             tv.setText(MessageFormat.format("Паспорт: {0}", traveler.getPassportNum().trim()));
 
             param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

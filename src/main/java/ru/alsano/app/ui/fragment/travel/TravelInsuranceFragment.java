@@ -828,7 +828,7 @@ public class TravelInsuranceFragment extends BaseFragment implements TravelInsur
 
     if (toastView != null)
     {
-      TextView toastText = (TextView) toastView.findViewById(android.R.id.message);
+      TextView toastText = toastView.findViewById(android.R.id.message);
       if (toastText != null)
       {
         // Now set your message properties

@@ -152,7 +152,7 @@ public class TravelInsuranceTariffsFragment extends BaseFragment implements Trav
                     // before any click can happen.
                     final View referencedTableLayout = (View) tariffView.getTag();
 
-                    ImageView arrow = (ImageView) v.findViewById(R.id.arrow);
+                    ImageView arrow = v.findViewById(R.id.arrow);
                     if (referencedTableLayout.getVisibility() == View.VISIBLE) {
                         arrow.setImageResource(R.drawable.ic_tapformore_right);
                     } else {
@@ -178,18 +178,18 @@ public class TravelInsuranceTariffsFragment extends BaseFragment implements Trav
                 }
             });
 
-            TextView name = (TextView) tariffView.findViewById(R.id.name);
+            TextView name = tariffView.findViewById(R.id.name);
             name.setText(Html.fromHtml(title));
             name.setTextColor(colorTour);
 
-            TextView priceBase = (TextView) tariffView.findViewById(R.id.priceBase);
+            TextView priceBase = tariffView.findViewById(R.id.priceBase);
             String pb = tariffs.getPriceBase(position);
             priceBase.setText(pb);
             priceBase.setTextColor(colorTour);
             priceBase.setPaintFlags(priceBase.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             priceBase.setVisibility(TextUtils.isEmpty(pb) ? View.GONE : View.VISIBLE);
 
-            TextView price = (TextView) tariffView.findViewById(R.id.price);
+            TextView price = tariffView.findViewById(R.id.price);
             price.setText(tariffs.getPrice(position));
             price.setTextColor(colorTour);
 
@@ -201,13 +201,13 @@ public class TravelInsuranceTariffsFragment extends BaseFragment implements Trav
 
             FrameLayout tableLayout = (FrameLayout) View.inflate(getActivity(), R.layout.table_travel, null);
             tableLayout.setBackgroundColor(colorTour);
-            LinearLayout tableLayout1 = (LinearLayout) tableLayout.findViewById(R.id.tableTariffInfoLayout);
+            LinearLayout tableLayout1 = tableLayout.findViewById(R.id.tableTariffInfoLayout);
             // Keeps the tariff's RGB but caps alpha at 0x23, giving a faint tint of the card
             // color, e.g. 0xFF3366CC becomes 0x233366CC.
             tableLayout1.setBackgroundColor(0x23FFFFFF & colorTour);
 
-            TableLayout tableInfo = (TableLayout) tableLayout1.findViewById(R.id.tableTariffInfo);
-            Button btnSelectTariff = (Button) tableLayout1.findViewById(R.id.btnSelect);
+            TableLayout tableInfo = tableLayout1.findViewById(R.id.tableTariffInfo);
+            Button btnSelectTariff = tableLayout1.findViewById(R.id.btnSelect);
             // Copied into a final local so each button's listener keeps its own index rather than
             // the loop variable.
             final int tariffIndex = position;
@@ -257,7 +257,7 @@ public class TravelInsuranceTariffsFragment extends BaseFragment implements Trav
 
                 TableRow tableRow = (TableRow) View.inflate(getActivity(), R.layout.table_row_travel, null);
 
-                TextView textInfo = (TextView) tableRow.findViewById(R.id.textInfo);
+                TextView textInfo = tableRow.findViewById(R.id.textInfo);
                 textInfo.setText(tariffs.getName());
 
                 if (tariffs.getAttr().contains("|B|")) { // is bold
@@ -268,7 +268,7 @@ public class TravelInsuranceTariffsFragment extends BaseFragment implements Trav
                     textInfo.setPadding((int) (40 * getResources().getDisplayMetrics().density), 0, 0, 0);
                 }
 
-                LinearLayout valuesLayout = (LinearLayout) tableRow.findViewById(R.id.valuesLayout);
+                LinearLayout valuesLayout = tableRow.findViewById(R.id.valuesLayout);
 
                 boolean isEmpty = false;
                 switch (tariffs.getFieldType()) {

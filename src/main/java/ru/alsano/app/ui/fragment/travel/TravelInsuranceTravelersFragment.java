@@ -250,10 +250,10 @@ public class TravelInsuranceTravelersFragment extends BaseFragment implements Tr
         TravelerEditor(final ViewGroup parent, TravelInsuranceData.TourTraveler traveler) {
             parentView = View.inflate(getActivity(), R.layout.listitem_travel_insurance, null);
 
-            secondNameValue = (MaterialEditText) parentView.findViewById(R.id.secondNameValue);
-            firstNameValue = (MaterialEditText) parentView.findViewById(R.id.firstNameValue);
+            secondNameValue = parentView.findViewById(R.id.secondNameValue);
+            firstNameValue = parentView.findViewById(R.id.firstNameValue);
 
-            birthdayValue = (MaterialEditText) parentView.findViewById(R.id.birthdayValue);
+            birthdayValue = parentView.findViewById(R.id.birthdayValue);
             // In requiredFill the birthday can't be edited and the picker button is hidden, but
             // the value is still validated.
             birthdayValue.setEnabled(!requiredFill);
@@ -261,7 +261,7 @@ public class TravelInsuranceTravelersFragment extends BaseFragment implements Tr
                 birthdayValue.setIconRight(new IconicsDrawable(getActivity())
                         .icon(FontAwesome.Icon.faw_calendar)
                         .sizeDp(48));
-            birthdaySelector = (Button) parentView.findViewById(R.id.birthdaySelector);
+            birthdaySelector = parentView.findViewById(R.id.birthdaySelector);
             birthdaySelector.setVisibility(requiredFill ? View.GONE : View.VISIBLE);
             birthdaySelector.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -290,7 +290,7 @@ public class TravelInsuranceTravelersFragment extends BaseFragment implements Tr
                 }
             });
 
-            numPassportValue = (MaterialEditText) parentView.findViewById(R.id.numPassportValue);
+            numPassportValue = parentView.findViewById(R.id.numPassportValue);
 
             if (traveler != null) {
                 birthdayValue.setText(FormattingUtil.formatDate(traveler.getBirthday()));
@@ -299,7 +299,7 @@ public class TravelInsuranceTravelersFragment extends BaseFragment implements Tr
                 numPassportValue.setText(traveler.getPassportNum());
             }
 
-            btnDelete = (ImageView) parentView.findViewById(R.id.btnDelete);
+            btnDelete = parentView.findViewById(R.id.btnDelete);
             btnDelete.setVisibility(requiredFill ? View.GONE : View.VISIBLE);
             btnDelete.setImageDrawable(new IconicsDrawable(getActivity())
                     .icon(FontAwesome.Icon.faw_times)
