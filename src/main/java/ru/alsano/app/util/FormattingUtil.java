@@ -38,8 +38,7 @@ public class FormattingUtil {
     public synchronized static String formatPhoneNumberForDisplay(final String phone) {
         phoneNumberFormatter.clear();
         phoneNumberFormatter.insertFront(phone);
-        String res = phoneNumberFormatter.toString();
-        return res;
+        return phoneNumberFormatter.toString();
     }
 
     public static String formatPhoneNumberForSystemCall(final String phone) {
