@@ -694,8 +694,7 @@ public class TravelInsuranceData {
         }
 
         public String getAttr(){
-            String attr = fields[this.index + 4] == null ? "" : fields[this.index + 4];
-            return attr;
+            return fields[this.index + 4] == null ? "" : fields[this.index + 4];
         }
 
         /**
