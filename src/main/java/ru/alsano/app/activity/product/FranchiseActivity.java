@@ -25,6 +25,7 @@ import ru.alsano.app.data.dto.Franchise;
 import ru.alsano.app.databinding.ActivityFranchiseBinding;
 import ru.alsano.app.fragment.products.FranchiseFragment;
 import ru.alsano.app.fragment.products.FranchisePaymentFragment;
+import ru.alsano.app.fragment.products.dialog.AccrualDialog;
 import ru.alsano.app.util.robotools.RTMaterialUtil;
 
 import sbp.payments.sdk.SBPResult;
@@ -81,10 +82,8 @@ public class FranchiseActivity extends BaseEmptyMvcActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // request code of the Google Pay payment data request
-        final int LOAD_PAYMENT_DATA_REQUEST_CODE = 991;
         switch (requestCode) {
-            case LOAD_PAYMENT_DATA_REQUEST_CODE:
+            case AccrualDialog.LOAD_PAYMENT_DATA_REQUEST_CODE:
                 switch (resultCode) {
                     case RESULT_OK:
                         // RESULT_OK carries the payment data in the result intent.
