@@ -14,6 +14,7 @@ import ru.alsano.app.activity.base.BaseMvcActivity;
 import ru.alsano.app.databinding.ActivityAuthBinding;
 import ru.alsano.app.fragment.auth.LoginFragment;
 import ru.alsano.app.fragment.auth.PinSetFragment;
+import ru.alsano.app.fragment.auth.model.SmartLockPresenter;
 import ru.alsano.app.util.robotools.RTKeyboard;
 import ru.alsano.app.util.robotools.RTMaterialUtil;
 
@@ -58,15 +59,15 @@ public class AuthActivity extends BaseMvcActivity<AuthActivityView, AuthActivity
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A 777 result reaches the login fragment only on RESULT_OK. A 771 result is passed on
-        // with success as a flag whatever the code. If the fragment shown is not a LoginFragment,
-        // the result is dropped.
-        if (requestCode == 777 && resultCode == Activity.RESULT_OK) {
+        // A credentials resolution result reaches the login fragment only on RESULT_OK. A save
+        // confirmation result is passed on with success as a flag whatever the code. If the
+        // fragment shown is not a LoginFragment, the result is dropped.
+        if (requestCode == SmartLockPresenter.CREDENTIALS_RESOLUTION_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.authFragment);
             if (fragment instanceof LoginFragment) {
                 ((LoginFragment) fragment).onCredentialResolutionCompleted(data);
             }
-        } else if (requestCode == 771) {
+        } else if (requestCode == SmartLockPresenter.CREDENTIALS_SAVE_CONFORMATION_REQUEST_CODE) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.authFragment);
             if (fragment instanceof LoginFragment) {
                 ((LoginFragment) fragment).onCredentialSaveResolutionCompleted(resultCode == Activity.RESULT_OK);
