@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.stfalcon.imageviewer.StfalconImageViewer;
@@ -92,14 +93,14 @@ public class ClaimFragment extends BaseMvcFragment<ClaimFragmentView, ClaimFragm
 			return;
 		switch (requestCode) {
 			// image picked from the device
-			case 3111:
+			case Picker.PICK_IMAGE_DEVICE:
 				// The picker is null if this fragment was recreated after the picking screen
 				// opened; the result is then ignored.
 				if (imagePicker != null)
 					imagePicker.submit(data);
 				break;
 			// photo taken with the camera
-			case 4222:
+			case Picker.PICK_IMAGE_CAMERA:
 				if (cameraImagePicker != null)
 					cameraImagePicker.submit(data);
 				break;
