@@ -10,8 +10,8 @@ import ru.alsano.app.data.model.AppError;
 public class IntelliErrorMessageBuilder {
 
     public static String build(Context context, AppError throwable) {
-        // 8887 is checked first, so it wins over a wrapped local exception.
-        if (throwable.getCode() == 8887){
+        // NO_NETWORK_CODE is checked first, so it wins over a wrapped local exception.
+        if (throwable.getCode() == AppError.NO_NETWORK_CODE){
             return context.getString(R.string.not_connected_internet);
         } else if (throwable.getLocalException() != null) {
             // A wrapped local exception is classified by its exception type rather than by the
