@@ -112,9 +112,8 @@ public class AppVersion extends AsyncTask<String, Void, Long> {
 
     public static void showMarket(Context context) {
         try {
-            // The flag is Intent.FLAG_ACTIVITY_NEW_TASK, which lets a non-activity context start
-            // the store screen.
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())).addFlags(268435456));
+            // FLAG_ACTIVITY_NEW_TASK lets a non-activity context start the store screen.
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
         }
     }
