@@ -195,7 +195,7 @@ public class TravelInsuranceTariffsFragment extends BaseFragment implements Trav
 
             ((ImageView) tariffView.findViewById(R.id.arrow)).setColorFilter(colorTour);
 
-            params = new LinearLayout.LayoutParams(-1, -2);
+            params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.topMargin = margin;
             b.tariffsLayout.addView(tariffView, params);
 
@@ -234,7 +234,7 @@ public class TravelInsuranceTariffsFragment extends BaseFragment implements Trav
             });
             btnSelectTariff.getBackground().setColorFilter(colorTour, PorterDuff.Mode.MULTIPLY);
 
-            params = new LinearLayout.LayoutParams(-1, -2);
+            params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.topMargin = 0;
             params.leftMargin = (int) (6 * getResources().getDisplayMetrics().density);
             params.rightMargin = (int) (6 * getResources().getDisplayMetrics().density);
@@ -278,7 +278,7 @@ public class TravelInsuranceTariffsFragment extends BaseFragment implements Trav
                         if (value) {
                             ImageView item = (ImageView) View.inflate(getActivity(), R.layout.table_row_travel_check_item, null);
                             item.setColorFilter(Color.DKGRAY);
-                            LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-2, -2);
+                            LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             // Sets gravity on the outer card params, not on itemParams, so the
                             // item itself is unaffected.
                             params.gravity = Gravity.CENTER_HORIZONTAL;
@@ -295,7 +295,7 @@ public class TravelInsuranceTariffsFragment extends BaseFragment implements Trav
                         if (!TextUtils.isEmpty(currency)) {
                             TextView item = (TextView) View.inflate(getActivity(), R.layout.table_row_travel_text_item, null);
                             item.setText(currency);
-                            LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-2, -2);
+                            LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             params.gravity = Gravity.CENTER_VERTICAL;
                             valuesLayout.addView(item, itemParams);
                         } else {
@@ -315,7 +315,7 @@ public class TravelInsuranceTariffsFragment extends BaseFragment implements Trav
         }
 
         // + tiny separator
-        params = new LinearLayout.LayoutParams(-1, 1);
+        params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         // A 1 px spacer after the last card gives the last table's bottom margin room at the end
         // of the scroll.
         params.topMargin = margin;
