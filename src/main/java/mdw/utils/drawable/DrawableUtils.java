@@ -152,7 +152,7 @@ public class DrawableUtils
      * resource id instead of a colour.
      */
     public static int accentColorRes(Context context) {
-        int colorAccent = Build.VERSION.SDK_INT >= 21 ? android.R.attr.colorAccent :
+        int colorAccent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.attr.colorAccent :
                 context.getResources()
                         .getIdentifier("colorAccent", "attr", context.getPackageName());
 
@@ -165,7 +165,7 @@ public class DrawableUtils
      * value.
      */
     public static int accentColor(Context context) {
-        int colorAccent = Build.VERSION.SDK_INT >= 21 ? android.R.attr.colorAccent :
+        int colorAccent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.attr.colorAccent :
                 context.getResources()
                         .getIdentifier("colorAccent", "attr", context.getPackageName());
 
@@ -175,7 +175,7 @@ public class DrawableUtils
     }
 
     public static int primaryColorRes(Context context) {
-        int colorPrimary = Build.VERSION.SDK_INT >= 21 ? android.R.attr.colorPrimary :
+        int colorPrimary = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.attr.colorPrimary :
                 context.getResources()
                         .getIdentifier("colorPrimary", "attr", context.getPackageName());
 
@@ -184,7 +184,7 @@ public class DrawableUtils
         return typedValue.data;
     }
     public static int primaryColor(Context context) {
-        int colorPrimary = Build.VERSION.SDK_INT >= 21 ? android.R.attr.colorPrimary :
+        int colorPrimary = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.attr.colorPrimary :
                 context.getResources()
                         .getIdentifier("colorPrimary", "attr", context.getPackageName());
 
@@ -194,7 +194,7 @@ public class DrawableUtils
     }
 
     public static int primaryDarkColorRes(Context context) {
-        int colorPrimaryDark = Build.VERSION.SDK_INT >= 21 ? android.R.attr.colorPrimaryDark :
+        int colorPrimaryDark = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.attr.colorPrimaryDark :
                 context.getResources()
                         .getIdentifier("colorPrimaryDark", "attr", context.getPackageName());
 
@@ -203,7 +203,7 @@ public class DrawableUtils
         return typedValue.data;
     }
     public static int primaryDarkColor(Context context) {
-        int colorPrimaryDark = Build.VERSION.SDK_INT >= 21 ? android.R.attr.colorPrimaryDark :
+        int colorPrimaryDark = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.attr.colorPrimaryDark :
                 context.getResources()
                         .getIdentifier("colorPrimaryDark", "attr", context.getPackageName());
 

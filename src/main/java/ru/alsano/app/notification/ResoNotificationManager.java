@@ -111,7 +111,7 @@ public class ResoNotificationManager {
      */
     public static String createChannel(int id, String title) {
         String chat_channel_id = CHANNEL_ID + id;
-        if (Build.VERSION.SDK_INT < 26) return chat_channel_id;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return chat_channel_id;
 
         final NotificationManager systemService = (NotificationManager) App.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (systemService == null) return chat_channel_id;

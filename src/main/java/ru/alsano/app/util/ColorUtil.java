@@ -22,7 +22,7 @@ public class ColorUtil {
 
     public static void tintIcon(ImageView imageView, int color) {
         // setImageTintList exists only from API 21; older devices get a plain color filter.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             tintIcon21(imageView, color);
         } else {
             tintIconCompat(imageView, color);
@@ -39,7 +39,7 @@ public class ColorUtil {
     }
 
     public static void tintEditText(EditText et, int colorResId) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             tintEditText21(et, colorResId);
         } else {
             tintEditTextCompat(et, colorResId);

@@ -193,7 +193,7 @@ public class PolicyActivity extends BaseMvcActivity<PolicyDetailsActivityView, P
 
     // Below API 29 writing to public Downloads needs WRITE_EXTERNAL_STORAGE; from 29 on the
     // download goes ahead without asking.
-    if (Build.VERSION.SDK_INT < 29) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
       PolicyActivityPermissionsDispatcher.loadNoteAccidentWithPermissionCheck(this, url);
     } else loadNoteAccident(url);
 

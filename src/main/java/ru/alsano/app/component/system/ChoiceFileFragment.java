@@ -188,7 +188,7 @@ public class ChoiceFileFragment extends Fragment implements PictureDialog.Select
                             case 0: // Сделать фото
                                 // On API 23 the camera flow also requests storage write
                                 // permission; other versions request only the camera.
-                                if (Build.VERSION.SDK_INT == 23) {
+                                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
                                     ChoiceFileFragmentPermissionsDispatcher.selectImageFromCameraMarshmallowWithPermissionCheck(ChoiceFileFragment.this);
                                 } else {
                                     ChoiceFileFragmentPermissionsDispatcher.selectImageFromCameraWithPermissionCheck(ChoiceFileFragment.this);

@@ -88,7 +88,7 @@ public class ATermsOfRegistrationFragment extends BaseFragment implements ATerms
         if (isAllItemsChecked()) {
             // Below API 29 the request also asks for WRITE_EXTERNAL_STORAGE; from 29 on, only
             // camera and location are requested.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 ATermsOfRegistrationFragmentPermissionsDispatcher.checkPermissionsWithPermissionCheck(this);
             } else {
                 ATermsOfRegistrationFragmentPermissionsDispatcher.checkPermissionsQWithPermissionCheck(this);

@@ -294,7 +294,7 @@ public class MedEntriesFragment extends EntriesFragment<MedEntry, MedEntriesView
                                 // On API levels below 29 the download goes through the generated
                                 // permission dispatcher, which asks for write storage first. On
                                 // newer levels the file loads directly.
-                                if (Build.VERSION.SDK_INT < 29) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                     //Запрашиваем разрешения на сохранение файлов
                                     MedEntriesFragmentPermissionsDispatcher.loadGLetterFileWithPermissionCheck(MedEntriesFragment.this, entry.getLinkGL());
                                 } else {
@@ -365,7 +365,7 @@ public class MedEntriesFragment extends EntriesFragment<MedEntry, MedEntriesView
                                 // Unlike the guarantee letter download, this check includes API
                                 // 29, so on that level the analysis download still asks for
                                 // storage permission.
-                                if (Build.VERSION.SDK_INT <= 29) {
+                                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                                     MedEntriesFragmentPermissionsDispatcher.loadAnalysisFileWithPermissionCheck(MedEntriesFragment.this, entry.getAnalysisLink());
                                 } else {
                                     loadAnalysisFile(entry.getAnalysisLink());
