@@ -18,7 +18,7 @@ import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
 import ru.alsano.app.core.App;
 
-/** J18: the sidebar's "About" opens the about screen; its privacy link opens the privacy page. */
+/** The sidebar's "About" opens the about screen; its privacy link opens the privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

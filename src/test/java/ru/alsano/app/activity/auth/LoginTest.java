@@ -35,7 +35,7 @@ import ru.alsano.app.core.App;
 import ru.alsano.app.fragment.auth.PinSetFragment;
 import ru.alsano.app.util.AppSystemSettings;
 
-/** J01: the user logs in with phone and password; the app takes the tokens, then the profile. */
+/** The user logs in with phone and password; the app takes the tokens, then the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -29,7 +29,7 @@ import okhttp3.mockwebserver.MockResponse;
 import ru.alsano.app.R;
 import ru.alsano.app.TestBackend;
 
-/** J04: a user who forgot the password resets it by SMS: name and phone, the code, a new password, back to the login screen. */
+/** A user who forgot the password resets it by SMS: name and phone, the code, a new password, back to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordRecoveryActivityTest {
 

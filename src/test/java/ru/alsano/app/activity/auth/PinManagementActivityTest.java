@@ -26,7 +26,7 @@ import ru.alsano.app.activity.profile.SettingsActivity;
 import ru.alsano.app.core.App;
 import ru.alsano.app.util.AppSystemSettings;
 
-/** J05: a logged-in user opens "Set PIN" in the settings and types the new PIN twice on the pad. */
+/** A logged-in user opens "Set PIN" in the settings and types the new PIN twice on the pad. */
 @RunWith(RobolectricTestRunner.class)
 public class PinManagementActivityTest {
 

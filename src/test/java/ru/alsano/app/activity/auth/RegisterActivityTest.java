@@ -24,7 +24,7 @@ import ru.alsano.app.R;
 import ru.alsano.app.TestBackend;
 
 /**
- * J03: the registration form suggests the addresses of the suggestion service (DaData suggest/address) as the user types. Real
+ * The registration form suggests the addresses of the suggestion service (DaData suggest/address) as the user types. Real
  * graphics, as the start has them: Robolectric marks the windows visible then, and a list pops up only in a visible window.
  */
 @RunWith(RobolectricTestRunner.class)

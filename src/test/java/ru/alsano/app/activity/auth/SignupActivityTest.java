@@ -32,7 +32,7 @@ import okhttp3.mockwebserver.MockResponse;
 import ru.alsano.app.R;
 import ru.alsano.app.TestBackend;
 
-/** J02: a new user signs up from the login screen: details, the SMS code (a wrong one refused), a password, "Регистрация завершена". */
+/** A new user signs up from the login screen: details, the SMS code (a wrong one refused), a password, "Регистрация завершена". */
 @RunWith(RobolectricTestRunner.class)
 public class SignupActivityTest {
 

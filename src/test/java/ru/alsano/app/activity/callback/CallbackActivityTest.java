@@ -28,7 +28,7 @@ import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
 import ru.alsano.app.TestBackend;
 
-/** J14: a guest fills the call-back form and sends it; the app posts the entered values and shows the server's answer. */
+/** A guest fills the call-back form and sends it; the app posts the entered values and shows the server's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class CallbackActivityTest {
 

@@ -47,7 +47,7 @@ import ru.alsano.app.TestBackend;
 import ru.alsano.app.data.model.chat.ChatInfo;
 
 /**
- * J47: the chat with the doctor. The thread loads (with its image), a message typed and sent is posted and shows, and a
+ * The chat with the doctor. The thread loads (with its image), a message typed and sent is posted and shows, and a
  * message the server pushes over the WebSocket shows in the open thread. An image of the gallery is sent as a picture, with
  * its name.
  */

@@ -29,7 +29,7 @@ import ru.alsano.app.StartApp;
 import ru.alsano.app.TestBackend;
 
 /**
- * J32: a station for the vehicle inspection, a date and a time are chosen (M GET ptos, pto/{id}); "Мой автомобиль" fills the
+ * A station for the vehicle inspection, a date and a time are chosen (M GET ptos, pto/{id}); "Мой автомобиль" fills the
  * car (M GET cars), and the booking (M POST ptosave) carries its model and shows the server's answer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -123,7 +123,7 @@ import ru.alsano.app.fragment.europrotocol.VAcceptDraftTwoFragment;
 import ru.alsano.app.fragment.europrotocol.WSendNoticeFragment;
 
 /**
- * J30: the europrotocol of one phone ("Телефон 1"), from the terms to the notice sent to the insurer's system with the
+ * The europrotocol of one phone ("Телефон 1"), from the terms to the notice sent to the insurer's system with the
  * number it gave; and the second phone of two, from its scan of the invitation to its draft as the portal gives it back.
  * The backend (securityguid, loginurlesia, tokenesia, logstep) and the SDK's servers (the insurer's and the government
  * portal's, reached through a proxy with a root this test trusts) are the test's own; the phone's camera is handed a

@@ -45,7 +45,7 @@ import ru.alsano.app.TestBackend;
 import ru.alsano.app.component.list.RecyclerViewWithStub;
 
 /**
- * J31: a logged-in user opens "Evacuation" and sees the tow truck requests of the server (M GET evaclist), and calls a tow
+ * A logged-in user opens "Evacuation" and sees the tow truck requests of the server (M GET evaclist), and calls a tow
  * truck: its pick-up and destination points picked on the map, sent (M POST evacuator), then in the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import ru.alsano.app.StartApp;
 import ru.alsano.app.TestBackend;
 import ru.alsano.app.component.list.RecyclerViewWithStub;
 
-/** J15: the Q&A screen shows the questions the server returns, grouped under their products. */
+/** The Q&A screen shows the questions the server returns, grouped under their products. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")   // a tall screen: every row of the list is laid out
 public class FAQActivityTest {

@@ -25,7 +25,7 @@ import ru.alsano.app.StartApp;
 import ru.alsano.app.TestBackend;
 import ru.alsano.app.component.list.RecyclerViewWithStub;
 
-/** J16: "What to do if…" shows the articles of the server's tree under their products; an article opens its page. */
+/** "What to do if…" shows the articles of the server's tree under their products; an article opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")   // a tall screen: every row of the list is laid out
 public class TodoFAQActivityTest {

@@ -40,7 +40,7 @@ import ru.alsano.app.TestBackend;
 import ru.alsano.app.core.App;
 import ru.alsano.app.data.dto.GeoFilter;
 
-/** J13: the offices screen lists the sales offices of the server, with name and address, and shows them on its map. */
+/** The offices screen lists the sales offices of the server, with name and address, and shows them on its map. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficesActivityTest {
 

@@ -32,7 +32,7 @@ import ru.alsano.app.activity.product.ClaimActivity;
 import ru.alsano.app.activity.product.ClaimsActivity;
 
 /**
- * J29: a claim's "Выбрать СТОА" lists the service stations for it (M GET stoaforclaim); the one chosen is assigned to the claim,
+ * A claim's "Выбрать СТОА" lists the service stations for it (M GET stoaforclaim); the one chosen is assigned to the claim,
  * and then opens to be viewed only.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import ru.alsano.app.StartApp;
 import ru.alsano.app.activity.main.MainActivity;
 import ru.alsano.app.core.App;
 
-/** J17: the side menu's "О приложении" shows the intro tour; closing it returns to the home screen without restarting the app. */
+/** The side menu's "О приложении" shows the intro tour; closing it returns to the home screen without restarting the app. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest {
 

@@ -36,7 +36,7 @@ import ru.alsano.app.TestBackend;
 import ru.alsano.app.component.list.RecyclerViewWithStub;
 import ru.alsano.app.data.dto.ResoPolicy;
 
-/** J37: a DMS policy's visits (M GET dmsvisit/{policy}), a visit's card (M GET dmsvisitcard/{id}) and its cancellation (M GET dmsvisitcancel/{id}). */
+/** A DMS policy's visits (M GET dmsvisit/{policy}), a visit's card (M GET dmsvisitcard/{id}) and its cancellation (M GET dmsvisitcancel/{id}). */
 @RunWith(RobolectricTestRunner.class)
 public class DmsVisitsActivityTest {
 

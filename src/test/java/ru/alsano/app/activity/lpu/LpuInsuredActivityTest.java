@@ -40,9 +40,9 @@ import ru.alsano.app.data.dto.med.MedSpecialist;
 import ru.alsano.app.fragment.lpu.LpuInsuredSelectorFragment.Insured;
 
 /**
- * J36, J38, J39: the profile's DMS screens open with their insured (M GET dmsinsuredlist, dmschoiceinsured, dmsvzrinsured);
- * J36 goes on to the clinics of the risk (M GET dmslpu) and books a doctor (M POST postdmssignupnew); J38 chooses a clinic
- * for a risk (M GET dmschoicerisk, dmschoicelpu, POST dmschoice/{risk}/{exec}/{mp}); J39 requests a tourist policy
+ * The profile's DMS screens open with their insured (M GET dmsinsuredlist, dmschoiceinsured, dmsvzrinsured);
+ * the first goes on to the clinics of the risk (M GET dmslpu) and books a doctor (M POST postdmssignupnew); the second chooses a clinic
+ * for a risk (M GET dmschoicerisk, dmschoicelpu, POST dmschoice/{risk}/{exec}/{mp}); the third requests a tourist policy
  * (M GET dmsvzrcondition, POST dmsvzrpolicy).
  */
 @RunWith(RobolectricTestRunner.class)

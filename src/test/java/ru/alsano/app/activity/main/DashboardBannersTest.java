@@ -33,7 +33,7 @@ import ru.alsano.app.TestBackend;
 import ru.alsano.app.fragment.dashboard.DashboardFragment;
 
 /**
- * J10: the home dashboard shows the banners of the server (P GET banner). J19: on resume it asks the store's update service
+ * The home dashboard shows the banners of the server (P GET banner). On resume it asks the store's update service
  * through Play Core, which finds no store on this host (its log: error -9, Play Store not found); nothing is shown then.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import ru.alsano.app.R;
 import ru.alsano.app.TestBackend;
 import ru.alsano.app.core.App;
 
-/** J20: a logged-in user with a PIN opens the notifications, unlocks them with the PIN and sees the notifications of the server (M GET notify). */
+/** A logged-in user with a PIN opens the notifications, unlocks them with the PIN and sees the notifications of the server (M GET notify). */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsActivityTest {
 

@@ -29,7 +29,7 @@ import java.time.Duration;
 import ru.alsano.app.R;
 import ru.alsano.app.TestBackend;
 
-/** J00: the dashboard's menu button opens the side menu. */
+/** The dashboard's menu button opens the side menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuTest {
 

@@ -33,7 +33,7 @@ import java.util.List;
 import ru.alsano.app.TestBackend;
 import ru.alsano.app.core.App;
 
-/** The side menu of the home screen: J11 the region, J12 a call to the contact centre. */
+/** The side menu of the home screen: the region, a call to the contact centre. */
 @RunWith(RobolectricTestRunner.class)
 public class SidebarMenuTest {
 

@@ -58,10 +58,10 @@ import ru.alsano.app.core.App;
 
 /**
  * The lists of medical entries of a logged-in user, reached from the profile through the insured person:
- * J41 home-doctor calls (M GET pnd/policy, GET pnd/calls/{mp}/{fromdate}, POST pnd/newcall/{mp}, POST pnd/cancelcall/{idcall}),
- * J43 audio-control bookings (M GET ac/insureds, GET ac/calls/{mp}/{fromdate}, P GET subject, M POST ac/newcall/{mp}),
- * J44 guarantee letters (M GET gletter/insureds, GET gletter/letters/{mp}/{date}, POST gletter/cancelletter/{id},
- * GET gletter/files/{id}, POST gletter/file/{id}/{idvisit}) and J45 DMS bonus points (M GET dmsbonus).
+ * home-doctor calls (M GET pnd/policy, GET pnd/calls/{mp}/{fromdate}, POST pnd/newcall/{mp}, POST pnd/cancelcall/{idcall}),
+ * audio-control bookings (M GET ac/insureds, GET ac/calls/{mp}/{fromdate}, P GET subject, M POST ac/newcall/{mp}),
+ * guarantee letters (M GET gletter/insureds, GET gletter/letters/{mp}/{date}, POST gletter/cancelletter/{id},
+ * GET gletter/files/{id}, POST gletter/file/{id}/{idvisit}) and DMS bonus points (M GET dmsbonus).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MedEntriesActivityTest {

@@ -38,8 +38,8 @@ import ru.alsano.app.data.dto.med.MedSpecialist;
 import ru.alsano.app.presentation.presenter.medswiss.MedData;
 
 /**
- * J40: a logged-in user opens the clinic-network appointments and sees the insured persons of the server (M GET msinsureds).
- * J42: an insured's analysis result (M GET msdocinsureds, POST msdoclist) is downloaded (M GET msdoc/{link}) and opens.
+ * A logged-in user opens the clinic-network appointments and sees the insured persons of the server (M GET msinsureds).
+ * An insured's analysis result (M GET msdocinsureds, POST msdoclist) is downloaded (M GET msdoc/{link}) and opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MedInsuredsActivityTest {

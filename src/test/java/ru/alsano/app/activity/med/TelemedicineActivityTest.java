@@ -33,7 +33,7 @@ import ru.alsano.app.R;
 import ru.alsano.app.StartApp;
 import ru.alsano.app.core.App;
 
-/** J46: telemedicine, a consult in the portal's web page, opened with the user's access token once camera and microphone are allowed. */
+/** Telemedicine, a consult in the portal's web page, opened with the user's access token once camera and microphone are allowed. */
 @RunWith(RobolectricTestRunner.class)
 public class TelemedicineActivityTest {
 

@@ -34,7 +34,7 @@ import ru.alsano.app.TestBackend;
 import ru.alsano.app.util.FormattingUtil;
 
 /**
- * J25: the freshly issued travel policy is paid without login (P POST accruals2/{policy}/6/{partner}, P GET paytypes/{policy},
+ * The freshly issued travel policy is paid without login (P POST accruals2/{policy}/6/{partner}, P GET paytypes/{policy},
  * P POST paysb/…, P POST paysbsuccess/{order}).
  */
 @RunWith(RobolectricTestRunner.class)

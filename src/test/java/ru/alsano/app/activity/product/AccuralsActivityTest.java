@@ -42,7 +42,7 @@ import ru.alsano.app.component.list.policy.AcrualsListView;
 import ru.alsano.app.util.FormattingUtil;
 
 /**
- * J24: from a policy, a logged-in user opens its accruals and sees what is paid and what is due (M GET accruals2/{idpolicy}/{idproduct}),
+ * From a policy, a logged-in user opens its accruals and sees what is paid and what is due (M GET accruals2/{idpolicy}/{idproduct}),
  * then pays the due one by card (P GET paytypes/{idpolicy}, M POST paysb/…, M POST paysbsuccess/{order} or paysbfail/{order}).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import ru.alsano.app.StartApp;
 import ru.alsano.app.TestBackend;
 import ru.alsano.app.component.list.policy.ClaimImagesStripView;
 
-/** J27: a logged-in user opens "My claims" and sees the claims of the server (M GET claim), and adds a photo to one (M POST saveimage). */
+/** A logged-in user opens "My claims" and sees the claims of the server (M GET claim), and adds a photo to one (M POST saveimage). */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimsActivityTest {
 

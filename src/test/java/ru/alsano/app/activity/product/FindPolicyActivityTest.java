@@ -40,7 +40,7 @@ import ru.alsano.app.TestBackend;
 import ru.alsano.app.activity.profile.PoliciesActivity;
 import ru.alsano.app.util.FormattingUtil;
 
-/** J22: from "My policies" the user looks for a missing policy (M POST findpolicy); a search without a date is refused. */
+/** From "My policies" the user looks for a missing policy (M POST findpolicy); a search without a date is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPolicyActivityTest {
 

@@ -41,7 +41,7 @@ import ru.alsano.app.TestBackend;
 import ru.alsano.app.util.FormattingUtil;
 
 /**
- * J26: a DMS policy's franchise: its balance and the visits charged to it (M GET dmsfranchise/{id}), then a top-up by card
+ * A DMS policy's franchise: its balance and the visits charged to it (M GET dmsfranchise/{id}), then a top-up by card
  * (P GET paytypes/{id}, M POST paysb/{id}/{product}/0, M POST paysbsuccess/{order}).
  */
 @RunWith(RobolectricTestRunner.class)

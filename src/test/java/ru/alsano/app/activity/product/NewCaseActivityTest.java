@@ -48,7 +48,7 @@ import ru.alsano.app.StartApp;
 import ru.alsano.app.TestBackend;
 import ru.alsano.app.util.ResoDateUtil;
 
-/** J28: a new insured event: a policy, the terms, the form (an empty description refused), the claim registered (M POST damclaim). */
+/** A new insured event: a policy, the terms, the form (an empty description refused), the claim registered (M POST damclaim). */
 @RunWith(RobolectricTestRunner.class)
 public class NewCaseActivityTest {
 

@@ -38,7 +38,7 @@ import ru.alsano.app.R;
 import ru.alsano.app.TestBackend;
 import ru.alsano.app.activity.profile.PoliciesActivity;
 
-/** J23: a policy chosen in "My policies" shows its details (M GET policy/{id}/{type}); a DMS policy is e-mailed (M POST postdmsemail). */
+/** A policy chosen in "My policies" shows its details (M GET policy/{id}/{type}); a DMS policy is e-mailed (M POST postdmsemail). */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyActivityTest {
 

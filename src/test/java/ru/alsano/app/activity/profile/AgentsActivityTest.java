@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.MockResponse;
 import ru.alsano.app.R;
 import ru.alsano.app.TestBackend;
 
-/** J35: a logged-in user opens "My agents", sees the agents of the server (M GET agent) and calls one. */
+/** A logged-in user opens "My agents", sees the agents of the server (M GET agent) and calls one. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentsActivityTest {
 

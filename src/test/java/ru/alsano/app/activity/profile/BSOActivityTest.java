@@ -26,7 +26,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
 import ru.alsano.app.TestBackend;
 
-/** J34: a logged-in user enters a blank's series and number and sees its status from the server (M GET checkbso/{ser}/{num}). */
+/** A logged-in user enters a blank's series and number and sees its status from the server (M GET checkbso/{ser}/{num}). */
 @RunWith(RobolectricTestRunner.class)
 public class BSOActivityTest {
 

@@ -31,7 +31,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
 import ru.alsano.app.TestBackend;
 
-/** J33: a logged-in user fills the driver form of "KBM", presses the button and sees the KBM of the server (M POST calckbm). */
+/** A logged-in user fills the driver form of "KBM", presses the button and sees the KBM of the server (M POST calckbm). */
 @RunWith(RobolectricTestRunner.class)
 public class KBMActivityTest {
 

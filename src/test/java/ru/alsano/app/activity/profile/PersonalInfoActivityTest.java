@@ -26,7 +26,7 @@ import ru.alsano.app.TestBackend;
 import ru.alsano.app.activity.main.ProfileActivity;
 import ru.alsano.app.core.App;
 
-/** J09: a logged-in user opens the profile, whose bell shows the unread notifications (M GET notify), then "Personal data", and sees the fields of the server's profile (M GET personal_data). */
+/** A logged-in user opens the profile, whose bell shows the unread notifications (M GET notify), then "Personal data", and sees the fields of the server's profile (M GET personal_data). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoActivityTest {
 

@@ -25,7 +25,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.R;
 import ru.alsano.app.TestBackend;
 
-/** J21: a logged-in user opens "My policies" and sees the policies of the server (M GET policy). */
+/** A logged-in user opens "My policies" and sees the policies of the server (M GET policy). */
 @RunWith(RobolectricTestRunner.class)
 public class PoliciesActivityTest {
 

@@ -35,7 +35,7 @@ import ru.alsano.app.core.App;
 import okhttp3.mockwebserver.RecordedRequest;
 import ru.alsano.app.util.AppSystemSettings;
 
-/** J07: the settings' rows change the phone (with its SMS code), the e-mail and the password; J08: the last row logs out. */
+/** The settings' rows change the phone (with its SMS code), the e-mail and the password; the last row logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

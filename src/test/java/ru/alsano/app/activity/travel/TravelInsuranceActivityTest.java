@@ -40,7 +40,7 @@ import ru.alsano.app.data.dto.TourCurrency;
 import ru.alsano.app.presentation.presenter.travel.TravelInsuranceData;
 
 /**
- * J48: the travel-insurance screen offers the countries of the server (P GET tourcountries) and shows the one picked; the
+ * The travel-insurance screen offers the countries of the server (P GET tourcountries) and shows the one picked; the
  * tariffs of the server (P POST tourboxes) show; the final screen saves and issues the policy (P POST toursavepolicy, tourissuepolicy).
  */
 @RunWith(RobolectricTestRunner.class)

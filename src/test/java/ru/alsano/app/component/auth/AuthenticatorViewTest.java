@@ -22,7 +22,7 @@ import ru.alsano.app.activity.profile.SettingsActivity;
 import ru.alsano.app.core.App;
 import ru.alsano.app.util.AppSystemSettings;
 
-/** J06: a logged-in user with a PIN opens a personal screen (the settings) and unlocks it with the PIN. */
+/** A logged-in user with a PIN opens a personal screen (the settings) and unlocks it with the PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorViewTest {
 
