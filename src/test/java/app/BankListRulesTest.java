@@ -50,7 +50,7 @@ import sbp.payments.sdk.exception.BanksCacheIsEmptyException;
 import sbp.payments.sdk.exception.InvalidUrlStringException;
 
 /**
- * The bank list job of the payment module: links, the list from the server, the picked banks, the cache and the sync.
+ * The bank list of the payment module: links, the list from the server, the picked banks, the cache and the sync.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
