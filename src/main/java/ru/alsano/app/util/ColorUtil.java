@@ -12,10 +12,10 @@ public class ColorUtil {
         // The four entries are enabled, not enabled, not checked and pressed; every one maps to
         // the same color, so the list only fixes that color across those states.
         int[][] states = new int[4][];
-        states[0] = new int[]{16842910};
-        states[1] = new int[]{-16842910};
-        states[2] = new int[]{-16842912};
-        states[3] = new int[]{16842919};
+        states[0] = new int[]{android.R.attr.state_enabled};
+        states[1] = new int[]{-android.R.attr.state_enabled};
+        states[2] = new int[]{-android.R.attr.state_checked};
+        states[3] = new int[]{android.R.attr.state_pressed};
         int[] colors = {context.getResources().getColor(color), context.getResources().getColor(color), context.getResources().getColor(color), context.getResources().getColor(color)};
         return new ColorStateList(states, colors);
     }
@@ -58,7 +58,7 @@ public class ColorUtil {
             return Color.parseColor(color);
         } catch (Throwable th) {
             // Falls back to opaque black (0xFF000000) for a null or unparsable color string.
-            return -16777216;
+            return Color.BLACK;
         }
     }
 }
