@@ -7,7 +7,7 @@ import com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp.DTPPartici
 import com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp.DTPPolicy
 import com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp.DTPWitnessInfo
 import com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp.DamageInfo
-import com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp.Participant1
+import com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp.DTPParticipantA
 import com.rsa.accident.osago.sdk.internal.data.network.model.ais.dtp.SendNoticeRequest
 import com.rsa.accident.osago.sdk.internal.data.network.model.ais.policy.PolicyExtendedInfo
 import com.rsa.accident.osago.sdk.internal.data.network.model.ais.registeruser.EsiaUserData
@@ -64,7 +64,7 @@ internal class DtpRequestMapper(
             )
         }
 
-        fun buildParticipantA(draft: Draft, localPhotos: List<LocalPhotoInfo>): Participant1 {
+        fun buildParticipantA(draft: Draft, localPhotos: List<LocalPhotoInfo>): DTPParticipantA {
             // A draft with no participant type is treated as participant A, both here and in
             // buildParticipantB.
             val userRole = draft.participantType ?: ParticipantType.A
@@ -94,7 +94,7 @@ internal class DtpRequestMapper(
 
             val damagesListA = buildDamages(vehicleCategoryA, vehicleAPhotos)
 
-            return Participant1(
+            return DTPParticipantA(
                 userId = draft.userId!!,
                 drivingLicenseManually = DrivingLicense(
                     number = draft.esiaInfo?.licenseNumber,

@@ -13,7 +13,7 @@ data class SendNoticeRequest(
     @Json(name = "secureguid") val secureguid: String,
     @Json(name = "dtpInfo") val dtpInfo: DTPInfo,
     @Json(name = "witnessInfo") val witnessInfo: DTPWitnessInfo?,
-    @Json(name = "participant1") val participant1: Participant1,
+    @Json(name = "participant1") val participant1: DTPParticipantA,
     @Json(name = "participant2") val participant2: DTPParticipantB?,
     @Json(name = "otherPhotos") val otherPhotos: List<Map<String, String>>,
     @Json(name = "noticeOrderId") val noticeOrderId: String?

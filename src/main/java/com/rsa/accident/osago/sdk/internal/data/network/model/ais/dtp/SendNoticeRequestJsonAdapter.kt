@@ -26,8 +26,8 @@ internal class SendNoticeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SendNoti
   private val nullableDTPWitnessInfoAdapter: JsonAdapter<DTPWitnessInfo?> =
       moshi.adapter(DTPWitnessInfo::class.java, emptySet(), "witnessInfo")
 
-  private val participant1Adapter: JsonAdapter<Participant1> =
-      moshi.adapter(Participant1::class.java, emptySet(), "participant1")
+  private val participant1Adapter: JsonAdapter<DTPParticipantA> =
+      moshi.adapter(DTPParticipantA::class.java, emptySet(), "participant1")
 
   private val nullableDTPParticipantBAdapter: JsonAdapter<DTPParticipantB?> =
       moshi.adapter(DTPParticipantB::class.java, emptySet(), "participant2")
@@ -54,7 +54,7 @@ internal class SendNoticeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SendNoti
     var secureguid: String? = null
     var dtpInfo: DTPInfo? = null
     var witnessInfo: DTPWitnessInfo? = null
-    var participant1: Participant1? = null
+    var participant1: DTPParticipantA? = null
     var participant2: DTPParticipantB? = null
     var otherPhotos: List<Map<String, String>>? = null
     var noticeOrderId: String? = null

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.rsa.accident.osago.sdk.internal.data.network.model.ais.DrivingLicense
 
-internal class Participant1JsonAdapter(moshi: Moshi) : JsonAdapter<Participant1>() {
+internal class DTPParticipantAJsonAdapter(moshi: Moshi) : JsonAdapter<DTPParticipantA>() {
   /**
    * Field names in the order selectName returns their index; the when branches below match on
    * these positions, so reordering this list without renumbering the branches would route values
@@ -39,13 +39,13 @@ internal class Participant1JsonAdapter(moshi: Moshi) : JsonAdapter<Participant1>
       emptySet(), "damagedPartWithNameList")
 
   /**
-   * Capacity 34 is the exact length of "GeneratedJsonAdapter(Participant1)".
+   * Capacity 37 is the exact length of "GeneratedJsonAdapter(DTPParticipantA)".
    */
-  override fun toString(): String = buildString(34) {
-      append("GeneratedJsonAdapter(").append("Participant1").append(')')
+  override fun toString(): String = buildString(37) {
+      append("GeneratedJsonAdapter(").append("DTPParticipantA").append(')')
   }
 
-  override fun fromJson(reader: JsonReader): Participant1 {
+  override fun fromJson(reader: JsonReader): DTPParticipantA {
     // Every field starts null so that absence can be told apart from a value after the loop;
     // required fields are checked once the object is closed.
     var userId: String? = null
@@ -85,7 +85,7 @@ internal class Participant1JsonAdapter(moshi: Moshi) : JsonAdapter<Participant1>
     reader.endObject()
     // If a key repeats, the last value read wins, because each branch simply overwrites its
     // variable.
-    return Participant1(
+    return DTPParticipantA(
         userId = userId ?: throw Util.missingProperty("userId", "userId", reader),
         drivingLicenseManually = drivingLicenseManually ?: throw
             Util.missingProperty("drivingLicenseManually", "drivingLicenseManually", reader),
@@ -97,7 +97,7 @@ internal class Participant1JsonAdapter(moshi: Moshi) : JsonAdapter<Participant1>
     )
   }
 
-  override fun toJson(writer: JsonWriter, value_: Participant1?) {
+  override fun toJson(writer: JsonWriter, value_: DTPParticipantA?) {
     // A null top-level value is rejected; callers that need null must wrap the adapter with
     // nullSafe().
     if (value_ == null) {

@@ -9,7 +9,7 @@ import com.rsa.accident.osago.sdk.internal.data.network.model.ais.DrivingLicense
  * vehicleType and photoVINOrLPId may be null. The damage list may still be empty.
  */
 @JsonClass(generateAdapter = true)
-data class Participant1(
+data class DTPParticipantA(
     @Json(name = "userId") val userId: String,
     @Json(name = "drivingLicenseManually") val drivingLicenseManually: DrivingLicense,
     @Json(name = "policy") val policy: DTPPolicy,
