@@ -40,7 +40,7 @@ public final class ErrorMapper {
         } else if ((exc instanceof ApiException) || (exc instanceof NetworkException) || (exc instanceof UnknownHostException)) {
             error = NetworkError.instance;
         } else if (exc instanceof HttpException) {
-            return companion.fromSdkError(new ServerError2(
+            return companion.fromSdkError(new SDKServerError(
                     HttpError.instance,
                     ((HttpException) exc).getStatusCode(),
                     ((HttpException) exc).getDetails()
@@ -52,7 +52,7 @@ public final class ErrorMapper {
         } else if (exc instanceof UnauthorizedException) {
             error = UnauthorizedError.instance;
         } else if (exc instanceof HttpErrorException) {
-            return companion.fromSdkError(new ServerError2(
+            return companion.fromSdkError(new SDKServerError(
                     RequestError.instance,
                     ((HttpErrorException) exc).getStatusCode(),
                     ((HttpErrorException) exc).body()

@@ -3,7 +3,7 @@ package com.rsa.accident.osago.sdk.publicclasses
 import com.squareup.moshi.JsonClass
 import com.rsa.accident.osago.sdk.internal.SDKValidationError
 import com.rsa.accident.osago.sdk.internal.SdkError
-import com.rsa.accident.osago.sdk.internal.ServerError2
+import com.rsa.accident.osago.sdk.internal.SDKServerError
 import com.rsa.accident.osago.sdk.publicclasses.model.CommonError
 import com.rsa.accident.osago.sdk.publicclasses.model.RSAError
 import com.rsa.accident.osago.sdk.publicclasses.model.ServerError
@@ -31,7 +31,7 @@ class Error(val errors: List<RSAError>) : Response() {
                                 description = sdkError.message,
                                 participantType = sdkError.participantType
                         )
-                    is ServerError2 ->
+                    is SDKServerError ->
                         ServerError(
                                 code = sdkError.code,
                                 description = sdkError.message,

@@ -3,7 +3,7 @@ package com.rsa.accident.osago.sdk.internal
 /**
  * Passes the wrapped error's code and description to the base class with 0 as the third argument.
  */
-internal class ServerError2(
+internal class SDKServerError(
     val error: SdkError,
     override val httpCode: Int,
     val response: String?
@@ -16,7 +16,7 @@ internal class ServerError2(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        other as ServerError2
+        other as SDKServerError
 
         if (error != other.error) return false
         if (httpCode != other.httpCode) return false
