@@ -22,10 +22,10 @@ internal object SessionStorageFactory {
     /**
      * Создать глобальный таймер сессии
      */
-    fun createGlobalTimer(sessionConfig: StorageConfig, preferences: SharedPreferences): Timer2 {
+    fun createGlobalTimer(sessionConfig: StorageConfig, preferences: SharedPreferences): PersistentSessionTimer {
         // The timer name is its key in the given preferences, so two timers on the same
         // preferences must keep different names.
-        return Timer2("global_timer", sessionConfig.globalTimerDuration, preferences)
+        return PersistentSessionTimer("global_timer", sessionConfig.globalTimerDuration, preferences)
     }
 
     /**
@@ -37,8 +37,8 @@ internal object SessionStorageFactory {
         return EncryptedSharedPreferences(encryptionService, prefs)
     }
 
-    fun createPhotoTimer(sessionConfig: StorageConfig, preferences: SharedPreferences): Timer2 {
+    fun createPhotoTimer(sessionConfig: StorageConfig, preferences: SharedPreferences): PersistentSessionTimer {
         // Uses the photo fixation duration, not the global one.
-        return Timer2("photo_timer", sessionConfig.photoFixationDuration, preferences)
+        return PersistentSessionTimer("photo_timer", sessionConfig.photoFixationDuration, preferences)
     }
 }

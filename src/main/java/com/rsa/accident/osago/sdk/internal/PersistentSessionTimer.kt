@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Таймер, start time of which is kept in [preferences] under [name], so a timer started before
  * the app was restarted keeps running.
  */
-internal class Timer2(
+internal class PersistentSessionTimer(
     private val name: String,
     private val duration: Duration,
     private val preferences: SharedPreferences
@@ -59,7 +59,7 @@ internal class Timer2(
             delay(timeout)
             // The job is dropped before the callback runs, so a reset made by the callback does
             // not cancel the callback itself.
-            synchronized(this@Timer2) { job = null }
+            synchronized(this@PersistentSessionTimer) { job = null }
             callback()
         }
     }
