@@ -6,7 +6,7 @@ import android.os.Build;
 
 /**
  * One camera controller behind {@link CameraViewImpl}: {@link Camera2Preview} on the camera2 API,
- * {@link CameraView1} on the legacy android.hardware.Camera API. Flash modes use the codes of
+ * {@link Camera1Preview} on the legacy android.hardware.Camera API. Flash modes use the codes of
  * CameraView (0 on, 1 off, 2 auto, 3 torch).
  */
 public interface CameraViewApi {
@@ -85,7 +85,7 @@ public interface CameraViewApi {
             if (forceLegacy
                     || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
                     || !Camera2Preview.isSupported(context)) {
-                return new CameraView1(listener);
+                return new Camera1Preview(listener);
             }
             return new Camera2Preview(context, listener);
         }

@@ -8,9 +8,9 @@ import android.hardware.Camera;
  */
 public final class FramePreviewCallback implements Camera.PreviewCallback {
 
-    public final CameraView1 controller;
+    public final Camera1Preview controller;
 
-    public FramePreviewCallback(CameraView1 controller) {
+    public FramePreviewCallback(Camera1Preview controller) {
         this.controller = controller;
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
  * Drives the android.hardware.Camera API. The camera is opened on an AsyncTask, and the listener
  * is always cast to CameraViewImpl.
  */
-public final class CameraView1 implements CameraViewApi {
+public final class Camera1Preview implements CameraViewApi {
 
     private static final String TAG = "CameraView1";
 
@@ -51,7 +51,7 @@ public final class CameraView1 implements CameraViewApi {
      */
     public boolean starting = false;
 
-    public CameraView1(CameraListener listener) {
+    public Camera1Preview(CameraListener listener) {
         this.listener = listener;
     }
 
@@ -297,7 +297,7 @@ public final class CameraView1 implements CameraViewApi {
                             if (null != data) {
                                 // Adding 360 keeps the value non-negative, e.g. display 0 with
                                 // sensor 90 gives 270.
-                                int orientation = (360 + ((CameraViewImpl) CameraView1.this.listener).orientationHelper.getDisplayRotation() - ((CameraViewImpl) CameraView1.this.listener).orientationHelper.sensorOrientation) % 360;
+                                int orientation = (360 + ((CameraViewImpl) Camera1Preview.this.listener).orientationHelper.getDisplayRotation() - ((CameraViewImpl) Camera1Preview.this.listener).orientationHelper.sensorOrientation) % 360;
                                 listener.onPictureTaken(data, orientation);
                             }
                         }
@@ -422,7 +422,7 @@ public final class CameraView1 implements CameraViewApi {
                         ((CameraViewImpl) listener).configureTransform(s.width, s.height, 0, (displayOrientation + 90) % 360);
                     }
                     if (null != camera && null != frameCallback) {
-                        camera.setPreviewCallback(new FramePreviewCallback(CameraView1.this));
+                        camera.setPreviewCallback(new FramePreviewCallback(Camera1Preview.this));
                     }
                     CameraListener l = listener;
                     if (null != l) {
