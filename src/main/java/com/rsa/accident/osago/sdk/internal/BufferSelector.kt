@@ -7,10 +7,10 @@ object BufferSelector {
     }
 
     @JvmStatic
-    fun selectPrefix(source: Buffer, options: Options2): Int = selectPrefix(source, options, false)
+    fun selectPrefix(source: Buffer, options: Options): Int = selectPrefix(source, options, false)
 
     @JvmStatic
-    fun selectPrefix(source: Buffer, options: Options2, selectTruncated: Boolean): Int {
+    fun selectPrefix(source: Buffer, options: Options, selectTruncated: Boolean): Int {
         // An empty buffer cannot match anything, so it reports truncation when asked, else no
         // match.
         val s = source.head ?: return if (selectTruncated) -2 else -1

@@ -14,7 +14,7 @@ interface BufferedSource : Source, ReadableByteChannel {
     fun request(byteCount: Long): Boolean
 
     /** Consumes the first option that is a prefix of the stream and returns its index, or -1. */
-    fun select(options: Options2): Int
+    fun select(options: Options): Int
 
     fun indexOf(bytes: ByteString): Long
 

@@ -86,7 +86,7 @@ internal class RealBufferedSource(
         return true
     }
 
-    override fun select(options: Options2): Int {
+    override fun select(options: Options): Int {
         check(!closed) { "closed" }
         while (true) {
             // -2 means the buffered data ran out mid-match, so read more and retry. -1 means no

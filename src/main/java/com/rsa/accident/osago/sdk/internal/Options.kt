@@ -3,7 +3,7 @@ package com.rsa.accident.osago.sdk.internal
 /**
  * The byte strings a [BufferedSource] can select from, with the trie the selection walks.
  */
-class Options2(
+class Options(
     private val byteStrings: Array<out ByteString>,
     @JvmField val trie: IntArray,
 ) {
