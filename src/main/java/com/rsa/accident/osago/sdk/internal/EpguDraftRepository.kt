@@ -135,12 +135,12 @@ internal class EpguDraftRepository(
         // HttpErrorException pass through as-is.
         try {
             // An empty request is still sent as the JSON body of this POST.
-            return sendRequest<RequestBody2, AcceptResponse>(
+            return sendRequest<BrokenEmptyRequest, AcceptResponse>(
                 urlPath = "/europrotocol/v1/draft",
                 url = "/$draftId/approve",
                 requestType = RequestBodyType.ApplicationJson,
                 requestMethod = HttpMethod.POST,
-                fields = RequestBody2(),
+                fields = BrokenEmptyRequest(),
                 extraParams = sessionParams,
                 moshi = moshi,
                 httpClient = httpClient
@@ -171,12 +171,12 @@ internal class EpguDraftRepository(
     ): DeclineResponse {
         setAuthorization(accessToken)
         val sessionParams = sessionParams(correlationId)
-        return sendRequest<RequestBody2, DeclineResponse>(
+        return sendRequest<BrokenEmptyRequest, DeclineResponse>(
             urlPath = "/europrotocol/v1/draft",
             url = "/$draftId/reject",
             requestType = RequestBodyType.ApplicationJson,
             requestMethod = HttpMethod.POST,
-            fields = RequestBody2(),
+            fields = BrokenEmptyRequest(),
             extraParams = sessionParams,
             moshi = moshi,
             httpClient = httpClient
@@ -285,12 +285,12 @@ internal class EpguDraftRepository(
     override suspend fun resetSign(orderId: Long, correlationId: CorrelationId, accessToken: String): EmptyResponse {
         setAuthorization(accessToken)
         val sessionParams = sessionParams(correlationId)
-        return sendRequest<RequestBody2, EmptyResponse>(
+        return sendRequest<BrokenEmptyRequest, EmptyResponse>(
             urlPath = "/lk/v1/orders",
             url = "/$orderId/sign/reset",
             requestType = RequestBodyType.ApplicationJson,
             requestMethod = HttpMethod.POST,
-            fields = RequestBody2(),
+            fields = BrokenEmptyRequest(),
             extraParams = sessionParams,
             moshi = moshi,
             httpClient = httpClient
@@ -300,12 +300,12 @@ internal class EpguDraftRepository(
     override suspend fun sendInvitation(orderId: Long, correlationId: CorrelationId, accessToken: String): EmptyResponse {
         setAuthorization(accessToken)
         val sessionParams = sessionParams(correlationId)
-        return sendRequest<RequestBody2, EmptyResponse>(
+        return sendRequest<BrokenEmptyRequest, EmptyResponse>(
             urlPath = "/lk/v1/orders",
             url = "/$orderId/invitations/inviteToEuroprotocol/send",
             requestType = RequestBodyType.ApplicationJson,
             requestMethod = HttpMethod.POST,
-            fields = RequestBody2(),
+            fields = BrokenEmptyRequest(),
             extraParams = sessionParams,
             moshi = moshi,
             httpClient = httpClient

@@ -56,8 +56,8 @@ internal class SendRequestCoroutine(
                         if (body == null) {
                             client.postJson(config.url, null, callback, tag)
                         } else {
-                            bodyString = jsonProvider.adapter(RequestBody2::class.java)
-                                .toJson(body as RequestBody2)
+                            bodyString = jsonProvider.adapter(BrokenEmptyRequest::class.java)
+                                .toJson(body as BrokenEmptyRequest)
                             // strip the quotes around a serialized string value
                             if (bodyString.startsWith("\"")) {
                                 bodyString = bodyString.substring(1, bodyString.length)

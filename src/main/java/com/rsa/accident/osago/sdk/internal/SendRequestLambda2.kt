@@ -75,7 +75,7 @@ internal suspend fun sendRequestLambda2(
                     // With no request body, body stays null and postJson is called with null.
                     if (requestBody != null) {
                         // Strip the quotes the serializer puts around a plain string value
-                        body = moshi.adapter(RequestBody2::class.java).toJson(requestBody as RequestBody2)
+                        body = moshi.adapter(BrokenEmptyRequest::class.java).toJson(requestBody as BrokenEmptyRequest)
                             .let { if (it.startsWith("\"")) it.substring(1, it.length) else it }
                             .let { if (it.endsWith("\"") && it.length != 1) it.substring(0, it.length - 1) else it }
                     }

@@ -1,11 +1,11 @@
 package com.rsa.accident.osago.sdk.internal.data.moshi
 
 import com.squareup.moshi.FromJson
-import com.rsa.accident.osago.sdk.internal.RequestBody2
+import com.rsa.accident.osago.sdk.internal.BrokenEmptyRequest
 import com.squareup.moshi.ToJson
 
 /**
- * Maps RequestBody2 to and from the fixed text "[{}]" and accepts no other stored form.
+ * Maps BrokenEmptyRequest to and from the fixed text "[{}]" and accepts no other stored form.
  */
 internal class BrokenEmptyRequestJsonAdapter {
     companion object {
@@ -13,11 +13,11 @@ internal class BrokenEmptyRequestJsonAdapter {
     }
 
     @ToJson
-    fun mapSchemeType(request: RequestBody2) = STRING_REPRESENTATION
+    fun mapSchemeType(request: BrokenEmptyRequest) = STRING_REPRESENTATION
 
     @FromJson
     fun mapStoredSchemeType(string: String) = if (string == STRING_REPRESENTATION) {
-        RequestBody2()
+        BrokenEmptyRequest()
     } else {
         null
     }

@@ -3,4 +3,4 @@ package com.rsa.accident.osago.sdk.internal
 /**
  * Пустое тело POST-запроса ЕПГУ; BrokenEmptyRequestJsonAdapter writes it as "[{}]".
  */
-class RequestBody2
+class BrokenEmptyRequest
