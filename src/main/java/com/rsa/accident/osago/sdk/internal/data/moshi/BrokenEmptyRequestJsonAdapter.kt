@@ -13,10 +13,10 @@ internal class BrokenEmptyRequestJsonAdapter {
     }
 
     @ToJson
-    fun mapSchemeType(request: BrokenEmptyRequest) = STRING_REPRESENTATION
+    fun toJson(request: BrokenEmptyRequest) = STRING_REPRESENTATION
 
     @FromJson
-    fun mapStoredSchemeType(string: String) = if (string == STRING_REPRESENTATION) {
+    fun fromJson(string: String) = if (string == STRING_REPRESENTATION) {
         BrokenEmptyRequest()
     } else {
         null
