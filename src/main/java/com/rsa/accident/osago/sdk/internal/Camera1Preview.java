@@ -236,11 +236,11 @@ public final class Camera1Preview implements CameraViewApi {
         if (null != camera) {
             try {
                 CameraSettings.setDisplayOrientation(camera, displayOrientation);
-                Dimensions r = sizeSelector.getPreviewSize(candidates.getNames(), previewWidth, previewHeight);
+                Dimensions r = sizeSelector.getPreviewSize(candidates.getPreviewSizes(), previewWidth, previewHeight);
                 Camera.Parameters previewParameters = camera.getParameters();
                 previewParameters.setPreviewSize(r.width, r.height);
                 camera.setParameters(previewParameters);
-                r = sizeSelector.getPictureSize(candidates.getValues(), previewWidth, previewHeight);
+                r = sizeSelector.getPictureSize(candidates.getPictureSizes(), previewWidth, previewHeight);
                 Camera.Parameters pictureParameters = camera.getParameters();
                 pictureParameters.setPictureSize(r.width, r.height);
                 camera.setParameters(pictureParameters);
@@ -368,7 +368,7 @@ public final class Camera1Preview implements CameraViewApi {
                 c = Camera.open(Integer.parseInt(String.valueOf(candidates.backCameraId)));
                 if (null != c) {
                     candidates.parameters = c.getParameters();
-                    Dimensions r = sizeSelector.getPreviewSize(candidates.getNames(), previewWidth, previewHeight);
+                    Dimensions r = sizeSelector.getPreviewSize(candidates.getPreviewSizes(), previewWidth, previewHeight);
                     Camera.Parameters previewParameters = c.getParameters();
                     previewParameters.setPreviewSize(r.width, r.height);
                     c.setParameters(previewParameters);
@@ -378,7 +378,7 @@ public final class Camera1Preview implements CameraViewApi {
                         c.setParameters(p);
                     }
                     CameraSettings.setDisplayOrientation(c, rotation);
-                    r = sizeSelector.getPictureSize(candidates.getValues(), previewWidth, previewHeight);
+                    r = sizeSelector.getPictureSize(candidates.getPictureSizes(), previewWidth, previewHeight);
                     Camera.Parameters pictureParameters = c.getParameters();
                     pictureParameters.setPictureSize(r.width, r.height);
                     c.setParameters(pictureParameters);

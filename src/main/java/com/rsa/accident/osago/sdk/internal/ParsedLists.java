@@ -3,10 +3,10 @@ package com.rsa.accident.osago.sdk.internal;
 import java.util.ArrayList;
 
 /**
- * Gives the names and the values of a parse result as separate lists.
+ * Gives the preview sizes and the picture sizes of a camera as separate lists.
  */
 public interface ParsedLists {
-    ArrayList getNames();
+    ArrayList getPreviewSizes();
 
-    ArrayList getValues();
+    ArrayList getPictureSizes();
 }

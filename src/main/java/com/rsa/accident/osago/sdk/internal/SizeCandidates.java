@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The legacy back camera and its sizes: names are the preview sizes, values the picture sizes,
+ * The legacy back camera and its preview and picture sizes,
  * both read from {@link #parameters} once they are set.
  */
 public final class SizeCandidates implements ParsedLists {
@@ -30,13 +30,13 @@ public final class SizeCandidates implements ParsedLists {
 
     /** Preview sizes of the camera. */
     @Override
-    public ArrayList<Dimensions> getNames() {
+    public ArrayList<Dimensions> getPreviewSizes() {
         return toDimensions(parameters.getSupportedPreviewSizes());
     }
 
     /** Picture sizes of the camera. */
     @Override
-    public ArrayList<Dimensions> getValues() {
+    public ArrayList<Dimensions> getPictureSizes() {
         return toDimensions(parameters.getSupportedPictureSizes());
     }
 
