@@ -343,7 +343,7 @@ public final class Camera1Preview implements CameraViewApi {
      * Opens and configures the camera on a worker thread; the result is applied on the main
      * thread.
      */
-    public final class OpenCameraTask extends AsyncTask<Void, Void, Pair<Camera, ParsedLists>> {
+    public final class OpenCameraTask extends AsyncTask<Void, Void, Pair<Camera, CameraSizes>> {
 
         public int rotation;
 
@@ -359,7 +359,7 @@ public final class Camera1Preview implements CameraViewApi {
         }
 
         @Override
-        public Pair<Camera, ParsedLists> doInBackground(Void... params) {
+        public Pair<Camera, CameraSizes> doInBackground(Void... params) {
             Log.d(TAG, "doInBackground");
             Camera c = null;
             SizeCandidates candidates = null;
@@ -402,7 +402,7 @@ public final class Camera1Preview implements CameraViewApi {
         }
 
         @Override
-        public void onPostExecute(Pair<Camera, ParsedLists> result) {
+        public void onPostExecute(Pair<Camera, CameraSizes> result) {
             Log.d(TAG, "onPostExecute");
             camera = result.first;
             candidates = (SizeCandidates) result.second;
@@ -451,7 +451,7 @@ public final class Camera1Preview implements CameraViewApi {
         }
 
         @Override
-        public void onCancelled(Pair<Camera, ParsedLists> result) {
+        public void onCancelled(Pair<Camera, CameraSizes> result) {
             Log.d(TAG, "onCancelled");
             super.onCancelled(result);
             if (null != result && null != result.first) {

@@ -9,7 +9,7 @@ import java.util.List;
  * The legacy back camera and its preview and picture sizes,
  * both read from {@link #parameters} once they are set.
  */
-public final class SizeCandidates implements ParsedLists {
+public final class SizeCandidates implements CameraSizes {
 
     /** Id of the back camera, or 0 (the first camera) when none is marked back-facing. */
     public int backCameraId;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Gives the preview sizes and the picture sizes of a camera as separate lists.
  */
-public interface ParsedLists {
+public interface CameraSizes {
     ArrayList getPreviewSizes();
 
     ArrayList getPictureSizes();
