@@ -9,7 +9,7 @@ import cz.msebera.android.httpclient.protocol.HttpContext;
 import java.util.Collection;
 
 @Deprecated
-public final class BrowserCompatCookieSpecFactory implements CookieSpecFactory, RequestHandlerFactory {
+public final class BrowserCompatCookieSpecFactory implements CookieSpecFactory, CookieSpecProvider {
     public final BestMatchSpec defaultSpec = new BestMatchSpec(null, false);
 
     /**

@@ -9,7 +9,7 @@ import cz.msebera.android.httpclient.protocol.HttpContext;
 import java.util.Collection;
 
 @Deprecated
-public final class x4 implements CookieSpecFactory, RequestHandlerFactory {
+public final class x4 implements CookieSpecFactory, CookieSpecProvider {
 
     public final NetscapeDraftSpec defaultSpec = new NetscapeDraftSpec(null);
 

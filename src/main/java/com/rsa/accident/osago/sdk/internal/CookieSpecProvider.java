@@ -6,6 +6,6 @@ import cz.msebera.android.httpclient.protocol.HttpContext;
 /**
  * Builds a response handler for the given request message.
  */
-public interface RequestHandlerFactory {
+public interface CookieSpecProvider {
     CookieSpec createHandler(HttpContext request);
 }
