@@ -9,7 +9,7 @@ import cz.msebera.android.httpclient.protocol.HttpContext;
 import java.util.Collection;
 
 @Deprecated
-public final class x4 implements CookieSpecFactory, CookieSpecProvider {
+public final class NetscapeDraftSpecFactory implements CookieSpecFactory, CookieSpecProvider {
 
     public final NetscapeDraftSpec defaultSpec = new NetscapeDraftSpec(null);
 
@@ -18,10 +18,10 @@ public final class x4 implements CookieSpecFactory, CookieSpecProvider {
         if (context != null) {
             // The date patterns are read from this key. A missing value or a null context gives a
             // spec with null patterns.
-            Collection patterns1 = (Collection)context.getParameter("http.protocol.cookie-datepatterns");
+            Collection datePatternParam = (Collection)context.getParameter("http.protocol.cookie-datepatterns");
             String[] patterns = null;
-            if (patterns1 != null) {
-                patterns = (String[]) patterns1.toArray(new String[patterns1.size()]);
+            if (datePatternParam != null) {
+                patterns = (String[]) datePatternParam.toArray(new String[datePatternParam.size()]);
             }
 
             return new NetscapeDraftSpec(patterns);
