@@ -9,11 +9,11 @@ import cz.msebera.android.httpclient.protocol.HttpContext;
 import java.util.Collection;
 
 @Deprecated
-public final class BrowserCompatCookieSpecFactory implements CookieSpecFactory, CookieSpecProvider {
+public final class BestMatchSpecFactory implements CookieSpecFactory, CookieSpecProvider {
     public final BestMatchSpec defaultSpec = new BestMatchSpec(null, false);
 
     /**
-     * Creates an instance of BrowserCompatCookieSpec with the given parameters.
+     * Creates an instance of BestMatchSpec with the given parameters.
      *
      * @param params HTTP parameters.
      */
@@ -42,7 +42,7 @@ public final class BrowserCompatCookieSpecFactory implements CookieSpecFactory, 
 
     }
 
-    public BrowserCompatCookieSpecFactory(int flags) {}
+    public BestMatchSpecFactory(int flags) {}
 
     @Override
     public final CookieSpec createHandler(HttpContext chain) {
