@@ -2,7 +2,7 @@ package com.rsa.accident.osago.sdk.internal
 
 import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
 
-internal class CreateDraftRequest2(
+internal class CreateDraftCommand(
     private val api: AccidentApiImpl,
     private val correlationId: CorrelationId,
     private val authInfo: AuthInfo,
