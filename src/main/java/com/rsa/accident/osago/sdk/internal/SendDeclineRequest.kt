@@ -6,7 +6,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-internal suspend fun sendRequestLambda2(
+internal suspend fun sendDeclineRequest(
     executor: BaseRequest,
     endpoint: RequestParam,
     moshi: Moshi,
