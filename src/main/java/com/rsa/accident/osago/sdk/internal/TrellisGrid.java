@@ -8,7 +8,7 @@ import java.util.Formatter;
  * Codeword columns for a barcode described by the given metadata and bounds.
  */
 public final class TrellisGrid {
-    public final BarcodeMetadata nodeSize;
+    public final BarcodeMetadata barcodeMetadata;
     public final CodewordColumn[] nodes;
     public BoundingBox bounds;
     public final int columns;
@@ -25,7 +25,7 @@ public final class TrellisGrid {
         }
 
         IndicatorColumn modColumn = (IndicatorColumn) column;
-        BarcodeMetadata nsize = this.nodeSize;
+        BarcodeMetadata metadata = this.barcodeMetadata;
         Codeword[] cwData = modColumn.codewords;
         // derive each codeword's row number from its value and bucket
         for (Codeword codeword : cwData) {
@@ -36,13 +36,13 @@ public final class TrellisGrid {
                 codeword.rowNumber = codeword.bucket / 3 + base;
             }
         }
-        modColumn.removeIncorrectCodewords(cwData, nsize);
+        modColumn.removeIncorrectCodewords(cwData, metadata);
 
         BoundingBox box = modColumn.boundingBox;
-        boolean two_char_mode = modColumn.isLeft;
+        boolean isLeft = modColumn.isLeft;
         // Left columns are bounded by the left corners, others by the right corners.
-        ResultPoint point1 = two_char_mode ? box.topLeft : box.topRight;
-        ResultPoint point2 = two_char_mode ? box.bottomLeft : box.bottomRight;
+        ResultPoint point1 = isLeft ? box.topLeft : box.topRight;
+        ResultPoint point2 = isLeft ? box.bottomLeft : box.bottomRight;
 
         int row = modColumn.indexForRow((int) point1.getY());
         int end = modColumn.indexForRow((int) point2.getY());
@@ -63,7 +63,7 @@ public final class TrellisGrid {
                     maxSymbolLength = Math.max(maxSymbolLength, consecutive);
                     consecutive = 1;
                     code = node.rowNumber;
-                } else if (nodeCode < 0 || node.rowNumber >= nsize.rowCount || nodeCode > row) {
+                } else if (nodeCode < 0 || node.rowNumber >= metadata.rowCount || nodeCode > row) {
                     cwData[row] = null;
                     row++;
                     continue;
@@ -96,7 +96,7 @@ public final class TrellisGrid {
     //CONSTRUCTORS
     //**************************************************************************************************
     public TrellisGrid(BarcodeMetadata size, BoundingBox b) {
-        this.nodeSize = size;
+        this.barcodeMetadata = size;
         this.columns = size.columnCount();
         this.bounds = b;
         // Holds columns + 2 slots; indices 0 and columns + 1 flank the data columns.
@@ -110,25 +110,25 @@ public final class TrellisGrid {
     public String toString() {
         // The row count comes from the first column, or from the last when the first is empty.
         CodewordColumn firstColumn = nodes[0] != null ? nodes[0] : nodes[columns + 1];
-        try (Formatter css = new Formatter()) {
+        try (Formatter formatter = new Formatter()) {
             for (int row = 0; row < firstColumn.codewords.length; row++) {
-                css.format("CW %3d:", row);
+                formatter.format("CW %3d:", row);
                 for (int col = 0; col < columns + 2; col++) {
                     if (nodes[col] == null) {
-                        css.format("    |   ");
+                        formatter.format("    |   ");
                         continue;
                     }
                     Codeword node = nodes[col].codewords[row];
                     if (node == null) {
-                        css.format("    |   ");
+                        formatter.format("    |   ");
                         continue;
                     }
                     // Each cell is rowNumber|value. Empty cells keep the same 8-character width.
-                    css.format(" %3d|%3d", node.rowNumber, node.value);
+                    formatter.format(" %3d|%3d", node.rowNumber, node.value);
                 }
-                css.format("%n");
+                formatter.format("%n");
             }
-            return css.toString();
+            return formatter.toString();
         }
     }
 }
