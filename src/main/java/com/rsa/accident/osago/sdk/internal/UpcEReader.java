@@ -111,7 +111,7 @@ public final class UpcEReader extends UpcEanDecoder {
     public boolean checkChecksum(String s) throws FormatException {
         // Validated on the UPC-A expansion, where the UPC-E check digit at index 7 becomes the
         // twelfth digit.
-        return UpcEanDecoder.hasValidChecksum((CharSequence) convertToUpcA(s));
+        return UpcEanDecoder.hasValidChecksum(convertToUpcA(s));
     }
 
     @Override
