@@ -116,7 +116,6 @@ internal class EpguPolicyService(
         // the QR content.
         draftCommand.saveInvitation(invitationCode)
 
-        val qrPdf = qrGeneratorService.encodeQrCodeBasic(contentToQr)
-        return qrPdf
+        return qrGeneratorService.encodeQrCodeBasic(contentToQr)
     }
 }
