@@ -35,7 +35,7 @@ internal class RealBufferedSource(
                     bufferSize - (bytes.size - 1)
                 )
             } ==
-            -1L && byteCount(buffer, 8192L) != -1L
+            -1L && byteCount(buffer, Segment.SIZE.toLong()) != -1L
         ) {
         }
         return -1L
@@ -56,7 +56,7 @@ internal class RealBufferedSource(
 
                 // Each byte matches on its own, so bytes already scanned are never rescanned.
                 fromIndex = maxOf(fromIndex, bufferSize)
-            } == -1L && byteCount(buffer, 8192L) != -1L) {
+            } == -1L && byteCount(buffer, Segment.SIZE.toLong()) != -1L) {
         }
         return -1L
     }
@@ -81,7 +81,7 @@ internal class RealBufferedSource(
         check(!closed) { "closed" }
         // A byteCount of zero returns true without reading.
         while (buffer.size < byteCount) {
-            if (source.read(buffer, 8192L) == -1L) return false
+            if (source.read(buffer, Segment.SIZE.toLong()) == -1L) return false
         }
         return true
     }
@@ -97,7 +97,7 @@ internal class RealBufferedSource(
                     return -1
                 }
                 -2 -> {
-                    if (source.read(buffer, 8192L) == -1L) return -1
+                    if (source.read(buffer, Segment.SIZE.toLong()) == -1L) return -1
                 }
                 else -> {
                     // Only the matched option's bytes are consumed.
@@ -115,7 +115,7 @@ internal class RealBufferedSource(
 
         // Refills only when empty, so this may return fewer than byteCount bytes.
         if (buffer.size == 0L) {
-            val read = source.read(buffer, 8192L)
+            val read = source.read(buffer, Segment.SIZE.toLong())
             if (read == -1L) return read
         }
 
@@ -134,7 +134,7 @@ internal class RealBufferedSource(
     override fun isOpen(): Boolean = !closed
 
     override fun read(sink: ByteBuffer): Int {
-        if (buffer.size == 0L && source.read(buffer, 8192L) == -1L) return -1
+        if (buffer.size == 0L && source.read(buffer, Segment.SIZE.toLong()) == -1L) return -1
         return buffer.read(sink)
     }
 

@@ -55,7 +55,7 @@ internal object SegmentPool {
         segment.pos = 0
         // Each push adds 8192, so the eighth pooled segment brings the head to 65536 and later
         // recycles are dropped.
-        segment.limit = bucketByteCount + 8192
+        segment.limit = bucketByteCount + Segment.SIZE
 
         if (!bucketHead.compareAndSet(next, segment)) {
             // Another thread changed this bucket concurrently. Drop the segment.
