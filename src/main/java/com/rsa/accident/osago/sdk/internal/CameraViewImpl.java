@@ -52,7 +52,7 @@ public final class CameraViewImpl extends BaseCameraView implements TextureView.
 
         // Without camera permission on API 23+, only the focus flag is recorded. The camera is
         // neither opened nor released.
-        if (Build.VERSION.SDK_INT > 22 && getContext().checkSelfPermission(Manifest.permission.CAMERA)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && getContext().checkSelfPermission(Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             Log.w("CameraView", "no permissions");
             return;
@@ -225,7 +225,7 @@ public final class CameraViewImpl extends BaseCameraView implements TextureView.
      */
     public final void setPendingRequest(JpegConsumer request) {
         pendingRequest = request;
-        if (Build.VERSION.SDK_INT > 22 && getContext().checkSelfPermission(Manifest.permission.CAMERA)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && getContext().checkSelfPermission(Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             pendingRequest.cancel();
             pendingRequest = null;
