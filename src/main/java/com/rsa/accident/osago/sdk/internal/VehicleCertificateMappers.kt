@@ -1,7 +1,21 @@
 package com.rsa.accident.osago.sdk.internal
 
+import com.rsa.accident.osago.sdk.internal.data.network.model.epgu.createdraft.VehicleCertificate as NetworkVehicleCertificate
 import com.rsa.accident.osago.sdk.internal.data.storage.model.StoredVehicleCertificate
 import com.rsa.accident.osago.sdk.publicclasses.model.VehicleCertificate
+
+internal fun InnerVehicleCertificate.toVehicleCertificate() = NetworkVehicleCertificate(
+    series = series,
+    number = number
+)
+
+/**
+ * Only series and number are copied; other fields are not stored.
+ */
+internal fun InnerVehicleCertificate.toStoredVehicleCertificate() = StoredVehicleCertificate(
+    series = series,
+    number = number
+)
 
 /**
  * Converts stored vehicle certificate data into a lightweight key object used by the SDK internals
