@@ -6,11 +6,11 @@ import javax.inject.Provider;
  * Provides the storage of the authorization data passed with each call.
  */
 public final class AuthStorageServiceProvider implements Provider {
-    public final AppModuleFactoryKt module;
+    public final AppModule module;
     public final Provider<TokenStorage> tokenStorageProvider;
     public final Provider<SessionConfig> sessionConfigProvider;
 
-    public AuthStorageServiceProvider(AppModuleFactoryKt module, Provider<TokenStorage> tokenStorage, Provider<SessionConfig> sessionConfig) {
+    public AuthStorageServiceProvider(AppModule module, Provider<TokenStorage> tokenStorage, Provider<SessionConfig> sessionConfig) {
         this.module = module;
         this.tokenStorageProvider = tokenStorage;
         this.sessionConfigProvider = sessionConfig;

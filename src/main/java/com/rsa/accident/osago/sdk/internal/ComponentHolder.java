@@ -71,12 +71,12 @@ public final class ComponentHolder {
          * NullPointerException where it is first needed, so fields assigned earlier stay set when
          * a later check fails.
          */
-        public void initialize(ServiceFactory serviceFactory, SessionStorageFactory sessionStorageFactory, ApiClientFactory apiClientFactory, HttpClientFactory httpClientFactory, ClientFactory clientFactory, AppModuleFactoryKt appModuleFactory, RepositoryFactory repositoryFactory, Context ctx, Resources res, PhotoConfig settings, StorageConfig storage) {
+        public void initialize(ServiceFactory serviceFactory, SessionStorageFactory sessionStorageFactory, ApiClientFactory apiClientFactory, HttpClientFactory httpClientFactory, ClientFactory clientFactory, AppModule appModule, RepositoryFactory repositoryFactory, Context ctx, Resources res, PhotoConfig settings, StorageConfig storage) {
             if (ctx == null) {
                 throw new NullPointerException("instance cannot be null");
             }
             this.contextInstance = new ValueHolder<>(ctx);
-            Provider dataSourceProvider =  new SdkConfigProvider(appModuleFactory);
+            Provider dataSourceProvider =  new SdkConfigProvider(appModule);
 
             // The instanceof test keeps an already wrapped provider from being wrapped a second
             // time. Every provider below goes through the same step.
@@ -85,7 +85,7 @@ public final class ComponentHolder {
             }
 
             this.dataSourceProvider = dataSourceProvider;
-            Provider clientProvider = new EncryptionServiceProvider(appModuleFactory, this.contextInstance, this.dataSourceProvider);
+            Provider clientProvider = new EncryptionServiceProvider(appModule, this.contextInstance, this.dataSourceProvider);
 
             if(!(clientProvider instanceof ScopedProvider)) {
                 clientProvider = new ScopedProvider<>(clientProvider);
@@ -93,7 +93,7 @@ public final class ComponentHolder {
 
             this.clientProvider = clientProvider;
             this.repository = new SdkRepository(this.clientProvider, this.dataSourceProvider, this.contextInstance);
-            Provider storageProvider = new SerializerProvider(appModuleFactory);
+            Provider storageProvider = new SerializerProvider(appModule);
 
             if(!(storageProvider instanceof ScopedProvider)) {
                 storageProvider = new ScopedProvider<>(storageProvider);
@@ -106,7 +106,7 @@ public final class ComponentHolder {
             }
             this.settingsInstance = new ValueHolder<>(settings);
             this.syncManager = new SyncManager(this.dataSourceProvider, this.contextInstance, this.clientProvider, this.settingsInstance);
-            Provider tokenProvider = new ContextProvider(appModuleFactory, this.contextInstance);
+            Provider tokenProvider = new ContextProvider(appModule, this.contextInstance);
 
             if(!(tokenProvider instanceof ScopedProvider)) {
                 tokenProvider = new ScopedProvider<>(tokenProvider);
@@ -279,7 +279,7 @@ public final class ComponentHolder {
 
                 this.invitationQrHandlerProvider = workProvider;
                 this.aisCoordinator = new AisCoordinator(this.aisServiceProvider, this.serviceCoordinator);
-                workProvider =  new AuthStorageServiceProvider(appModuleFactory, this.tokenStorageProvider, this.lazyHolder);
+                workProvider =  new AuthStorageServiceProvider(appModule, this.tokenStorageProvider, this.lazyHolder);
 
                 if(!(workProvider instanceof ScopedProvider)) {
                     workProvider = new ScopedProvider<>(workProvider);
@@ -290,7 +290,7 @@ public final class ComponentHolder {
                 this.jsonCodec = new JsonCodec(this.storageProvider);
                 // Built last because it takes the coordinators, providers and readers assigned
                 // above.
-                Provider apiProvider =  new ServiceFactory2(appModuleFactory, this.lazyHolder, this.photoUploadManagerProvider, this.epguCoordinator, this.invitationQrHandlerProvider, this.serviceCoordinator, this.aisCoordinator, this.authStorageServiceProvider, this.deviceInfoReader, this.jsonCodec);
+                Provider apiProvider =  new ServiceFactory2(appModule, this.lazyHolder, this.photoUploadManagerProvider, this.epguCoordinator, this.invitationQrHandlerProvider, this.serviceCoordinator, this.aisCoordinator, this.authStorageServiceProvider, this.deviceInfoReader, this.jsonCodec);
 
                 if(!(apiProvider instanceof ScopedProvider)) {
                     apiProvider = new ScopedProvider<>(apiProvider);
@@ -300,11 +300,11 @@ public final class ComponentHolder {
             }
         }
 
-        public AppComponent(ServiceFactory serviceFactory, SessionStorageFactory sessionStorageFactory, ApiClientFactory apiClientFactory, HttpClientFactory httpClientFactory, ClientFactory clientFactory, AppModuleFactoryKt appModuleFactory, RepositoryFactory repositoryFactory, Context ctx, Resources res, PhotoConfig settings, StorageConfig storage) {
+        public AppComponent(ServiceFactory serviceFactory, SessionStorageFactory sessionStorageFactory, ApiClientFactory apiClientFactory, HttpClientFactory httpClientFactory, ClientFactory clientFactory, AppModule appModule, RepositoryFactory repositoryFactory, Context ctx, Resources res, PhotoConfig settings, StorageConfig storage) {
             // appContext is final and must be set here, before initialize, because inject reads
             // it. A null ctx is stored first and then rejected by initialize.
             this.appContext = ctx;
-            this.initialize(serviceFactory, sessionStorageFactory, apiClientFactory, httpClientFactory, clientFactory, appModuleFactory, repositoryFactory, ctx, res, settings, storage);
+            this.initialize(serviceFactory, sessionStorageFactory, apiClientFactory, httpClientFactory, clientFactory, appModule, repositoryFactory, ctx, res, settings, storage);
         }
 
     }
@@ -358,7 +358,7 @@ public final class ComponentHolder {
             BuilderChecks.requireSet(this.options, SdkComponents.class);
             // Each build creates fresh factories and a new AppComponent, so two builds share no
             // providers.
-            return new AppComponent(ServiceFactory.INSTANCE, SessionStorageFactory.INSTANCE, ApiClientFactory.INSTANCE, HttpClientFactory.INSTANCE, ClientFactory.INSTANCE, new AppModuleFactoryKt(), RepositoryFactory.INSTANCE, this.context, this.resources, this.settings, this.storage);
+            return new AppComponent(ServiceFactory.INSTANCE, SessionStorageFactory.INSTANCE, ApiClientFactory.INSTANCE, HttpClientFactory.INSTANCE, ClientFactory.INSTANCE, new AppModule(), RepositoryFactory.INSTANCE, this.context, this.resources, this.settings, this.storage);
         }
 
     }

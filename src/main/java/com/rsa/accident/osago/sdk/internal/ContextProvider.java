@@ -6,10 +6,10 @@ import javax.inject.Provider;
 
 public final class ContextProvider implements Provider {
 
-    public final AppModuleFactoryKt module;
+    public final AppModule module;
     public final Provider<Context> contextProvider;
 
-    public ContextProvider(AppModuleFactoryKt module, Provider<Context> context) {
+    public ContextProvider(AppModule module, Provider<Context> context) {
         this.module = module;
         this.contextProvider = context;
     }
@@ -18,7 +18,7 @@ public final class ContextProvider implements Provider {
     public Object get() {
         // Each call reads the Context from contextProvider and passes it to the static factory.
         Context context = this.contextProvider.get();
-        return AppModuleFactoryKt.provideDeviceInfoService(context);
+        return AppModule.provideDeviceInfoService(context);
     }
 
 }

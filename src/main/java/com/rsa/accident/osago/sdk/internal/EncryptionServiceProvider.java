@@ -7,11 +7,11 @@ import javax.inject.Provider;
  * Provides the Tink encryption service for the SDK's prefixed key storage.
  */
 public final class EncryptionServiceProvider implements Provider {
-    public final AppModuleFactoryKt module;
+    public final AppModule module;
     public final Provider<Context> contextProvider;
     public final Provider<SdkConfig> configProvider;
 
-    public EncryptionServiceProvider(AppModuleFactoryKt module, Provider<Context> context, Provider<SdkConfig> config) {
+    public EncryptionServiceProvider(AppModule module, Provider<Context> context, Provider<SdkConfig> config) {
         this.module = module;
         this.contextProvider = context;
         this.configProvider = config;

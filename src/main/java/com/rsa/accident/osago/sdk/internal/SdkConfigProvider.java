@@ -6,9 +6,9 @@ import javax.inject.Provider;
  * Provides the SDK configuration with its default name.
  */
 public final class SdkConfigProvider implements Provider {
-    public final AppModuleFactoryKt module;
+    public final AppModule module;
 
-    public SdkConfigProvider(AppModuleFactoryKt module) {
+    public SdkConfigProvider(AppModule module) {
         this.module = module;
     }
 

@@ -6,9 +6,9 @@ import javax.inject.Provider;
  * Provides the Moshi instance with the SDK's adapters.
  */
 public final class SerializerProvider implements Provider {
-    public final AppModuleFactoryKt module;
+    public final AppModule module;
 
-    public SerializerProvider(AppModuleFactoryKt module) {
+    public SerializerProvider(AppModule module) {
         this.module = module;
     }
 

@@ -3,7 +3,7 @@ package com.rsa.accident.osago.sdk.internal;
 import javax.inject.Provider;
 
 public final class ServiceFactory2 implements Provider {
-    public final AppModuleFactoryKt factory;
+    public final AppModule factory;
     public final Provider<SessionConfig> sessionConfigProvider;
     public final Provider<PhotoUploadManager> photoUploadManagerProvider;
     public final Provider<EpguPolicyService> epguPolicyServiceProvider;
@@ -15,7 +15,7 @@ public final class ServiceFactory2 implements Provider {
     public final Provider<DeviceInfoChecker> deviceInfoCheckerProvider;
     public final Provider<SchemeAdapterRegistry> schemeAdapterRegistryProvider;
 
-    public ServiceFactory2(AppModuleFactoryKt factory, Provider sessionConfig, Provider photoUploadManager, Provider epguPolicyService, Provider invitationQrHandler, Provider draftUseCase, Provider draftRequestService, Provider authStorageService, Provider deviceInfoChecker, Provider schemeAdapterRegistry) {
+    public ServiceFactory2(AppModule factory, Provider sessionConfig, Provider photoUploadManager, Provider epguPolicyService, Provider invitationQrHandler, Provider draftUseCase, Provider draftRequestService, Provider authStorageService, Provider deviceInfoChecker, Provider schemeAdapterRegistry) {
         // The error mapper is always this shared instance, which is why the constructor takes no
         // provider for it.
         ErrorMapperFactory errorMapperFactory = ErrorMapperFactory.InstanceHolder.INSTANCE;
@@ -34,7 +34,7 @@ public final class ServiceFactory2 implements Provider {
 
     @Override
     public final Object get() {
-        AppModuleFactoryKt factory = this.factory;
+        AppModule factory = this.factory;
         SessionConfig sessionConfig = this.sessionConfigProvider.get();
         PhotoUploadManager photoUploadManager = this.photoUploadManagerProvider.get();
         EpguPolicyService epguPolicyService = this.epguPolicyServiceProvider.get();
@@ -50,6 +50,6 @@ public final class ServiceFactory2 implements Provider {
         factory.getClass();
         // Arguments are positional and several have similar roles, so their order must follow
         // createDraftRepository's parameter list.
-        return AppModuleFactoryKt.createDraftRepository(sessionConfig, photoUploadManager, epguPolicyService, invitationQrHandler, draftUseCase, draftRequestService, errorMapper, authStorageService, deviceInfoChecker, schemeAdapterRegistry);
+        return AppModule.createDraftRepository(sessionConfig, photoUploadManager, epguPolicyService, invitationQrHandler, draftUseCase, draftRequestService, errorMapper, authStorageService, deviceInfoChecker, schemeAdapterRegistry);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
  * Модуль графа SDK. The graph hands an instance to the providers that build from it; they reach
  * the factory functions of AppModuleFactory.kt through it.
  */
-internal class AppModuleFactoryKt {
+internal class AppModule {
     companion object {
         @JvmStatic
         fun provideDeviceInfoService(context: Context): DeviceInfoService = createPreferencesStore(context)
