@@ -14,26 +14,26 @@ internal class AppModule {
         @JvmStatic
         fun createDraftRepository(
             sessionConfig: SessionConfig,
-            uploadPhotoPool: PhotoUploadManager,
-            buildObjectAdapter: EpguPolicyService,
-            prepareInviteDescriptor: InvitationQrHandler,
-            eventSerializer: DraftUseCase,
-            fetchSdkVersions: DraftRequestService,
-            buildRemoteError: ErrorMapper,
-            authStorageServiceSource: AuthStorageService,
-            sessionStorage: DeviceInfoChecker,
-            scanQRCodePool: SchemeAdapterRegistry
+            photoUploadManager: PhotoUploadManager,
+            epguPolicyService: EpguPolicyService,
+            invitationQrHandler: InvitationQrHandler,
+            draftUseCase: DraftUseCase,
+            draftRequestService: DraftRequestService,
+            errorMapper: ErrorMapper,
+            authStorageService: AuthStorageService,
+            deviceInfoChecker: DeviceInfoChecker,
+            schemeAdapterRegistry: SchemeAdapterRegistry
         ): AccidentApiImpl = com.rsa.accident.osago.sdk.internal.createDraftRepository(
             sessionConfig,
-            uploadPhotoPool,
-            buildObjectAdapter,
-            prepareInviteDescriptor,
-            eventSerializer,
-            fetchSdkVersions,
-            buildRemoteError,
-            authStorageServiceSource,
-            sessionStorage,
-            scanQRCodePool
+            photoUploadManager,
+            epguPolicyService,
+            invitationQrHandler,
+            draftUseCase,
+            draftRequestService,
+            errorMapper,
+            authStorageService,
+            deviceInfoChecker,
+            schemeAdapterRegistry
         )
     }
 }

@@ -138,39 +138,38 @@ internal fun createMoshi(): Moshi {
 }
 
 /**
- * Despite the name, this returns AccidentApiImpl. The parameter names do not match their types, so
- * check each argument's type rather than its name when wiring.
+ * Despite the name, this returns AccidentApiImpl.
  */
 internal fun createDraftRepository(
     sessionConfig: SessionConfig,
-    uploadPhotoPool: PhotoUploadManager,
-    buildObjectAdapter: EpguPolicyService,
-    prepareInviteDescriptor: InvitationQrHandler,
-    eventSerializer: DraftUseCase,
-    fetchSdkVersions: DraftRequestService,
-    buildRemoteError: ErrorMapper,
-    authStorageServiceSource: AuthStorageService,
-    sessionStorage: DeviceInfoChecker,
-    scanQRCodePool: SchemeAdapterRegistry
+    photoUploadManager: PhotoUploadManager,
+    epguPolicyService: EpguPolicyService,
+    invitationQrHandler: InvitationQrHandler,
+    draftUseCase: DraftUseCase,
+    draftRequestService: DraftRequestService,
+    errorMapper: ErrorMapper,
+    authStorageService: AuthStorageService,
+    deviceInfoChecker: DeviceInfoChecker,
+    schemeAdapterRegistry: SchemeAdapterRegistry
 ): AccidentApiImpl {
     // The constructor arguments are positional and their order differs from this function's
     // parameter list. Keep each argument matched to its constructor position when reordering.
     val osagoRequestHandler = OsagoRequestHandler(
-        uploadPhotoPool,
+        photoUploadManager,
         sessionConfig,
-        buildObjectAdapter,
-        prepareInviteDescriptor,
-        eventSerializer,
-        fetchSdkVersions,
-        buildRemoteError,
-        authStorageServiceSource
+        epguPolicyService,
+        invitationQrHandler,
+        draftUseCase,
+        draftRequestService,
+        errorMapper,
+        authStorageService
     )
     // The request handler is shared with sessionConfig, device info checking and the scheme
     // adapter registry.
     return AccidentApiImpl(
         osagoRequestHandler,
         sessionConfig,
-        sessionStorage,
-        scanQRCodePool
+        deviceInfoChecker,
+        schemeAdapterRegistry
     )
 }
