@@ -12,7 +12,7 @@ internal class AppModule {
         fun provideDeviceInfoService(context: Context): DeviceInfoService = createPreferencesStore(context)
 
         @JvmStatic
-        fun createDraftRepository(
+        fun createAccidentApi(
             sessionConfig: SessionConfig,
             photoUploadManager: PhotoUploadManager,
             epguPolicyService: EpguPolicyService,
@@ -23,7 +23,7 @@ internal class AppModule {
             authStorageService: AuthStorageService,
             deviceInfoChecker: DeviceInfoChecker,
             schemeAdapterRegistry: SchemeAdapterRegistry
-        ): AccidentApiImpl = com.rsa.accident.osago.sdk.internal.createDraftRepository(
+        ): AccidentApiImpl = com.rsa.accident.osago.sdk.internal.createAccidentApi(
             sessionConfig,
             photoUploadManager,
             epguPolicyService,

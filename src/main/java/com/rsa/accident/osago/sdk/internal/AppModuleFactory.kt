@@ -137,10 +137,7 @@ internal fun createMoshi(): Moshi {
         .build()
 }
 
-/**
- * Despite the name, this returns AccidentApiImpl.
- */
-internal fun createDraftRepository(
+internal fun createAccidentApi(
     sessionConfig: SessionConfig,
     photoUploadManager: PhotoUploadManager,
     epguPolicyService: EpguPolicyService,

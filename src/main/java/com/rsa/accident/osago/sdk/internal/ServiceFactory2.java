@@ -49,7 +49,7 @@ public final class ServiceFactory2 implements Provider {
         // not touch it.
         factory.getClass();
         // Arguments are positional and several have similar roles, so their order must follow
-        // createDraftRepository's parameter list.
-        return AppModule.createDraftRepository(sessionConfig, photoUploadManager, epguPolicyService, invitationQrHandler, draftUseCase, draftRequestService, errorMapper, authStorageService, deviceInfoChecker, schemeAdapterRegistry);
+        // createAccidentApi's parameter list.
+        return AppModule.createAccidentApi(sessionConfig, photoUploadManager, epguPolicyService, invitationQrHandler, draftUseCase, draftRequestService, errorMapper, authStorageService, deviceInfoChecker, schemeAdapterRegistry);
     }
 }
