@@ -9,7 +9,7 @@ import android.content.Context
 internal class AppModule {
     companion object {
         @JvmStatic
-        fun provideDeviceInfoService(context: Context): DeviceInfoService = createPreferencesStore(context)
+        fun provideDeviceInfoService(context: Context): DeviceInfoService = createDeviceInfoService(context)
 
         @JvmStatic
         fun createAccidentApi(

@@ -57,7 +57,7 @@ import com.rsa.accident.osago.sdk.publicclasses.references.WingRearRight
 /**
  * Creates a DeviceInfoProvider from the given context.
  */
-internal fun createPreferencesStore(appContext: Context): DeviceInfoProvider =
+internal fun createDeviceInfoService(appContext: Context): DeviceInfoProvider =
     DeviceInfoProvider(appContext)
 
 /**
