@@ -61,9 +61,9 @@ internal fun createDeviceInfoService(appContext: Context): DeviceInfoProvider =
     DeviceInfoProvider(appContext)
 
 /**
- * Despite the name, this builds a TinkEncryptionService from the context and SDK config.
+ * Builds a TinkEncryptionService from the context and SDK config.
  */
-internal fun createApiClient(
+internal fun createEncryptionService(
     applicationContext: Context,
     config: SdkConfig
 ): TinkEncryptionService =

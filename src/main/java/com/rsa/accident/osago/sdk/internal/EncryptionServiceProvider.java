@@ -19,6 +19,6 @@ public final class EncryptionServiceProvider implements Provider {
 
     @Override
     public Object get() {
-        return AppModuleFactory.createApiClient(this.contextProvider.get(), this.configProvider.get());
+        return AppModuleFactory.createEncryptionService(this.contextProvider.get(), this.configProvider.get());
     }
 }
