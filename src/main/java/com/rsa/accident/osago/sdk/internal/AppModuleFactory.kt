@@ -73,9 +73,9 @@ internal fun createEncryptionService(
  * Builds the auth storage service from token storage and session config.
  */
 internal fun createAuthInfoProcessor(
-    tokenValidityChecker: TokenStorage,
+    tokenStorage: TokenStorage,
     sessionConfig: SessionConfig
-): AuthStorageService = AuthStorageService(tokenValidityChecker, sessionConfig)
+): AuthStorageService = AuthStorageService(tokenStorage, sessionConfig)
 
 /**
  * The custom adapters are added before the polymorphic factories, so they are consulted first for
