@@ -72,7 +72,7 @@ internal fun createEncryptionService(
 /**
  * Builds the auth storage service from token storage and session config.
  */
-internal fun createAuthInfoProcessor(
+internal fun createAuthStorageService(
     tokenStorage: TokenStorage,
     sessionConfig: SessionConfig
 ): AuthStorageService = AuthStorageService(tokenStorage, sessionConfig)

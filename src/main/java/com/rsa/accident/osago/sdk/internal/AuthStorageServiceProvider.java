@@ -18,6 +18,6 @@ public final class AuthStorageServiceProvider implements Provider {
 
     @Override
     public Object get() {
-        return AppModuleFactory.createAuthInfoProcessor(this.tokenStorageProvider.get(), this.sessionConfigProvider.get());
+        return AppModuleFactory.createAuthStorageService(this.tokenStorageProvider.get(), this.sessionConfigProvider.get());
     }
 }
