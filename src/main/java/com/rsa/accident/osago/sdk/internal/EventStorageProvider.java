@@ -21,6 +21,6 @@ public final class EventStorageProvider implements Provider {
 
     @Override
     public Object get() {
-        return this.factory.createSecureStorage(this.contextProvider.get(), this.configProvider.get(), this.encryptionProvider.get());
+        return this.factory.createEventStorage(this.contextProvider.get(), this.configProvider.get(), this.encryptionProvider.get());
     }
 }

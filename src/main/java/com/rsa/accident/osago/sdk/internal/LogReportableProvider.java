@@ -22,6 +22,6 @@ public final class LogReportableProvider implements Provider {
 
     @Override
     public Object get() {
-        return this.factory.createSessionRepository(this.formatterProvider.get(), this.eventStorageProvider.get(), this.logServiceProvider.get(), this.sessionStorageProvider.get());
+        return this.factory.createLogReporter(this.formatterProvider.get(), this.eventStorageProvider.get(), this.logServiceProvider.get(), this.sessionStorageProvider.get());
     }
 }

@@ -9,15 +9,15 @@ import java.util.concurrent.TimeUnit
  */
 internal object ServiceFactory {
 
-    fun createApiRepository(api: ApiProvider<LanitApi>, mapper: LogRequestMapper, loggerMapper: LogEntryFormatter): LanitLogRepository {
+    fun createLogService(api: ApiProvider<LanitApi>, mapper: LogRequestMapper, loggerMapper: LogEntryFormatter): LanitLogRepository {
         return LanitLogRepository(api, mapper, loggerMapper)
     }
 
-    fun createSecureStorage(context: Context, sdkConfig: SdkConfig, encryptionService: EncryptionService): EventDatabase {
+    fun createEventStorage(context: Context, sdkConfig: SdkConfig, encryptionService: EncryptionService): EventDatabase {
         return EventDatabase(context, sdkConfig, encryptionService)
     }
 
-    fun createSessionRepository(mapper: LogEntryFormatter, dao: EventStorage, logService: LogService, sessionStorage: SessionStorage): LogReporter {
+    fun createLogReporter(mapper: LogEntryFormatter, dao: EventStorage, logService: LogService, sessionStorage: SessionStorage): LogReporter {
         // Log reporting timing is expressed in minutes.
         val config = LogConfig(TimeUnit.MINUTES)
         return LogReporter(mapper, dao, logService, config, sessionStorage)
@@ -26,7 +26,7 @@ internal object ServiceFactory {
     /**
      * Wraps the session config in a sender without extra setup.
      */
-    fun createSessionCommandHandler(sessionCommand: SessionConfig): SessionCommandSender {
+    fun createSessionCommandSender(sessionCommand: SessionConfig): SessionCommandSender {
         return SessionCommandSender(sessionCommand)
     }
 }

@@ -23,6 +23,6 @@ public final class ServiceSessionProvider implements Provider {
         Provider<LanitApi> provider = this.apiProvider;
         // The API is handed on lazily; a provider that already is a Lazy is reused as it is.
         Lazy<LanitApi> api = provider instanceof Lazy ? (Lazy<LanitApi>) provider : new ScopedProvider<>(Objects.requireNonNull(provider));
-        return this.factory.createApiRepository(api, new LogRequestMapper(), this.formatterProvider.get());
+        return this.factory.createLogService(api, new LogRequestMapper(), this.formatterProvider.get());
     }
 }

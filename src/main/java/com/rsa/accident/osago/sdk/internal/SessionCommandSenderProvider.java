@@ -16,6 +16,6 @@ public final class SessionCommandSenderProvider implements Provider {
 
     @Override
     public Object get() {
-        return this.factory.createSessionCommandHandler(this.sessionConfigProvider.get());
+        return this.factory.createSessionCommandSender(this.sessionConfigProvider.get());
     }
 }
