@@ -23,6 +23,6 @@ public final class EpguServiceProvider implements Provider {
         Provider<EuroprotocolApi> provider = this.apiProvider;
         // The API is handed on lazily; a provider that already is a Lazy is reused as it is.
         Lazy<EuroprotocolApi> api = provider instanceof Lazy ? (Lazy<EuroprotocolApi>) provider : new ScopedProvider<>(Objects.requireNonNull(provider));
-        return this.factory.createTokenRepository(api, this.tokenStorageProvider.get(), new DraftMapper());
+        return this.factory.createEpguService(api, this.tokenStorageProvider.get(), new DraftMapper());
     }
 }

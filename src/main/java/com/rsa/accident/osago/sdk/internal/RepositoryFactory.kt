@@ -21,9 +21,7 @@ internal object RepositoryFactory {
     /**
      * Создать репозиторий
      */
-    fun createTokenRepository(apiLazy: ApiProvider<EuroprotocolApi>, tokenStorage: TokenStorage, mapper: DraftMapper): EpguRepositoryImpl {
-        // Despite its name, this builds the EpguRepositoryImpl from the given api provider,
-        // storage and mapper.
+    fun createEpguService(apiLazy: ApiProvider<EuroprotocolApi>, tokenStorage: TokenStorage, mapper: DraftMapper): EpguRepositoryImpl {
         return EpguRepositoryImpl(apiLazy, tokenStorage, mapper)
     }
 }
