@@ -25,6 +25,6 @@ public final class AisClientProvider implements Provider {
 
     @Override
     public Object get() {
-        return this.factory.createSessionClient(this.sessionConfigProvider.get(), this.httpClientProvider.get(), this.moshiProvider.get(), this.loggerProvider.get(), new ErrorMapper(), this.sessionStorageProvider.get());
+        return this.factory.createAisRemoteApi(this.sessionConfigProvider.get(), this.httpClientProvider.get(), this.moshiProvider.get(), this.loggerProvider.get(), new ErrorMapper(), this.sessionStorageProvider.get());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 
 internal object ApiClientFactory {
 
-    fun createApiClient(
+    fun createLogRequestSender(
         sessionCommand: SessionConfig,
         httpClient: ApiClient,
         moshi: Moshi,

@@ -25,6 +25,6 @@ public final class ApiServiceProvider implements Provider {
 
     @Override
     public Object get() {
-        return this.factory.createApiClient(this.sessionConfigProvider.get(), this.httpClientProvider.get(), this.moshiProvider.get(), this.loggerProvider.get(), new ErrorMapper(), this.sessionStorageProvider.get());
+        return this.factory.createLogRequestSender(this.sessionConfigProvider.get(), this.httpClientProvider.get(), this.moshiProvider.get(), this.loggerProvider.get(), new ErrorMapper(), this.sessionStorageProvider.get());
     }
 }

@@ -12,7 +12,7 @@ internal object ClientFactory {
     /**
      * The logger interceptor is added before the HTTP logger, which is added in disabled state.
      */
-    fun createSessionClient(
+    fun createAisRemoteApi(
         sessionCommand: SessionConfig,
         httpClient: ApiClient,
         moshi: Moshi,

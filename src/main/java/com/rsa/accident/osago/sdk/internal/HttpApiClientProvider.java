@@ -26,6 +26,6 @@ public final class HttpApiClientProvider implements Provider {
 
     @Override
     public Object get() {
-        return this.factory.createApiClient(this.httpClientProvider.get(), this.moshiProvider.get(), this.sessionStorageProvider.get(), this.loggerProvider.get(), new ErrorMapper(), this.contextProvider.get());
+        return this.factory.createEuroprotocolApi(this.httpClientProvider.get(), this.moshiProvider.get(), this.sessionStorageProvider.get(), this.loggerProvider.get(), new ErrorMapper(), this.contextProvider.get());
     }
 }

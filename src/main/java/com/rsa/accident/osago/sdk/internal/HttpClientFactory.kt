@@ -13,7 +13,7 @@ internal object HttpClientFactory {
                          apiConfig: ApiConfig) =
             ApiClient(context, apiConfig::epguBaseUrl, apiConfig.timeoutMs)
 
-    fun createApiClient(
+    fun createEuroprotocolApi(
         httpClient: ApiClient,
         moshi: Moshi,
         sessionStorage: SessionStorage,
