@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A stand-in of the phone's media store (the provider of the {@code media} authority), which Robolectric lacks: the accident
- * SDK saves each photo it takes to the gallery through it ({@code PhotoStorage2.saveToGallery}: insert, openOutputStream,
+ * SDK saves each photo it takes to the gallery through it ({@code PhotoStorageImpl.saveToGallery}: insert, openOutputStream,
  * update); the image pickers of a claim's photos and of the chat read the row a gallery's pick hands back (query: its path,
  * name, size and type; getType).
  * Each inserted row keeps its columns in memory and its bytes in a file of its display name under the app's cache folder. Set up by the host

@@ -21,6 +21,6 @@ public final class SyncManager implements Provider {
 
     @Override
     public Object get() {
-        return new PhotoStorage2(this.configProvider.get(), this.contextProvider.get(), this.encryptionProvider.get(), this.photoConfigProvider.get());
+        return new PhotoStorageImpl(this.configProvider.get(), this.contextProvider.get(), this.encryptionProvider.get(), this.photoConfigProvider.get());
     }
 }

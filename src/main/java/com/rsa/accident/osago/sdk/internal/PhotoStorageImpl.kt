@@ -14,7 +14,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 
-internal class PhotoStorage2(
+internal class PhotoStorageImpl(
     private val sdkConfig: SdkConfig,
     private val context: Context,
     private val encryptionService: EncryptionService,
