@@ -43,7 +43,7 @@ public final class ComponentHolder {
         public DeviceInfoReader deviceInfoReader;
         public CacheManager cacheManager;
         public JsonCodec jsonCodec;
-        public SyncManager syncManager;
+        public PhotoStorageProvider photoStorageProvider;
         public ValueHolder contextInstance;
         public ConnectionFactory connectionFactory;
         public Provider<PhotoUploadManager> photoUploadManagerProvider;
@@ -105,7 +105,7 @@ public final class ComponentHolder {
                 throw new NullPointerException("instance cannot be null");
             }
             this.settingsInstance = new ValueHolder<>(settings);
-            this.syncManager = new SyncManager(this.dataSourceProvider, this.contextInstance, this.clientProvider, this.settingsInstance);
+            this.photoStorageProvider = new PhotoStorageProvider(this.dataSourceProvider, this.contextInstance, this.clientProvider, this.settingsInstance);
             Provider tokenProvider = new ContextProvider(appModule, this.contextInstance);
 
             if(!(tokenProvider instanceof ScopedProvider)) {
@@ -192,7 +192,7 @@ public final class ComponentHolder {
                 listenerProvider = new ScopedProvider<>(listenerProvider);
             }
 
-            Provider providerOfSession =  new SessionConfigProvider(this.cacheManager, this.syncManager, this.cacheProvider, this.connectionFactory, this.sessionTimerProvider, listenerProvider);
+            Provider providerOfSession =  new SessionConfigProvider(this.cacheManager, this.photoStorageProvider, this.cacheProvider, this.connectionFactory, this.sessionTimerProvider, listenerProvider);
 
             if(!(providerOfSession instanceof ScopedProvider)) {
                 providerOfSession = new ScopedProvider<>(providerOfSession);
@@ -259,7 +259,7 @@ public final class ComponentHolder {
 
                 this.epguServiceProvider = workProvider;
                 // Needs aisServiceProvider and epguServiceProvider, both assigned above.
-                workProvider = new PhotoUploadManagerProvider(this.settingsInstance, this.syncManager, this.contextHelper, this.aisServiceProvider, this.cacheManager, this.epguServiceProvider);
+                workProvider = new PhotoUploadManagerProvider(this.settingsInstance, this.photoStorageProvider, this.contextHelper, this.aisServiceProvider, this.cacheManager, this.epguServiceProvider);
 
                 if(!(workProvider instanceof ScopedProvider)) {
                     workProvider = new ScopedProvider<>(workProvider);
@@ -269,7 +269,7 @@ public final class ComponentHolder {
                 // serviceCoordinator must exist before epguCoordinator,
                 // invitationQrHandlerProvider and aisCoordinator, which all take it as an
                 // argument.
-                this.serviceCoordinator =  new ServiceCoordinator(this.cacheManager, this.contextHelper, this.syncManager, this.epguServiceProvider, this.aisServiceProvider);
+                this.serviceCoordinator =  new ServiceCoordinator(this.cacheManager, this.contextHelper, this.photoStorageProvider, this.epguServiceProvider, this.aisServiceProvider);
                 this.epguCoordinator =  new EpguCoordinator(this.epguServiceProvider, this.storageProvider, this.serviceCoordinator);
                 workProvider =  new InvitationQrHandlerProvider(this.storageProvider, this.serviceCoordinator);
 

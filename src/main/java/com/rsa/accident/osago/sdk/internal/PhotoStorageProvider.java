@@ -6,13 +6,13 @@ import javax.inject.Provider;
 /**
  * Provides the storage of the photo files.
  */
-public final class SyncManager implements Provider {
+public final class PhotoStorageProvider implements Provider {
     public final Provider<SdkConfig> configProvider;
     public final Provider<Context> contextProvider;
     public final Provider<EncryptionService> encryptionProvider;
     public final Provider<PhotoConfig> photoConfigProvider;
 
-    public SyncManager(Provider<SdkConfig> config, Provider<Context> context, Provider<EncryptionService> encryption, Provider<PhotoConfig> photoConfig) {
+    public PhotoStorageProvider(Provider<SdkConfig> config, Provider<Context> context, Provider<EncryptionService> encryption, Provider<PhotoConfig> photoConfig) {
         this.configProvider = config;
         this.contextProvider = context;
         this.encryptionProvider = encryption;
