@@ -45,7 +45,7 @@ public final class ComponentHolder {
         public JsonCodec jsonCodec;
         public PhotoStorageProvider photoStorageProvider;
         public ValueHolder contextInstance;
-        public ConnectionFactory connectionFactory;
+        public SessionStorageProvider sessionStorageProvider;
         public Provider<PhotoUploadManager> photoUploadManagerProvider;
         public Provider<AccidentApi> accidentApiProvider;
         public DelegatingProvider lazyHolder;
@@ -144,8 +144,8 @@ public final class ComponentHolder {
             }
 
             this.policyProvider = policyProvider;
-            this.connectionFactory = new ConnectionFactory(sessionStorageFactory, this.clientProvider, this.dataSourceProvider, this.contextInstance);
-            Provider apiServiceProvider = new ApiServiceProvider(apiClientFactory, this.lazyHolder, this.logProvider, this.storageProvider, policyProvider, this.connectionFactory);
+            this.sessionStorageProvider = new SessionStorageProvider(sessionStorageFactory, this.clientProvider, this.dataSourceProvider, this.contextInstance);
+            Provider apiServiceProvider = new ApiServiceProvider(apiClientFactory, this.lazyHolder, this.logProvider, this.storageProvider, policyProvider, this.sessionStorageProvider);
 
             if(!(apiServiceProvider instanceof ScopedProvider)) {
                 apiServiceProvider = new ScopedProvider<>(apiServiceProvider);
@@ -159,7 +159,7 @@ public final class ComponentHolder {
                 cacheProvider = new ScopedProvider<>(cacheProvider);
             }
 
-            cacheProvider = new LogReportableProvider(serviceFactory, this.sessionManager, this.configProvider, cacheProvider, this.connectionFactory);
+            cacheProvider = new LogReportableProvider(serviceFactory, this.sessionManager, this.configProvider, cacheProvider, this.sessionStorageProvider);
 
             if(!(cacheProvider instanceof ScopedProvider)) {
                 cacheProvider = new ScopedProvider<>(cacheProvider);
@@ -192,7 +192,7 @@ public final class ComponentHolder {
                 listenerProvider = new ScopedProvider<>(listenerProvider);
             }
 
-            Provider providerOfSession =  new SessionConfigProvider(this.cacheManager, this.photoStorageProvider, this.cacheProvider, this.connectionFactory, this.sessionTimerProvider, listenerProvider);
+            Provider providerOfSession =  new SessionConfigProvider(this.cacheManager, this.photoStorageProvider, this.cacheProvider, this.sessionStorageProvider, this.sessionTimerProvider, listenerProvider);
 
             if(!(providerOfSession instanceof ScopedProvider)) {
                 providerOfSession = new ScopedProvider<>(providerOfSession);
@@ -210,7 +210,7 @@ public final class ComponentHolder {
                     uploaderProvider = new ScopedProvider<>(uploaderProvider);
                 }
 
-                Provider factorProvider =  new AisClientProvider(clientFactory, this.lazyHolder, uploaderProvider, this.storageProvider, this.policyProvider, this.connectionFactory);
+                Provider factorProvider =  new AisClientProvider(clientFactory, this.lazyHolder, uploaderProvider, this.storageProvider, this.policyProvider, this.sessionStorageProvider);
 
                 if(!(factorProvider instanceof ScopedProvider)) {
                     factorProvider = new ScopedProvider<>(factorProvider);
@@ -220,7 +220,7 @@ public final class ComponentHolder {
                 DeviceInfoAdapter appProvider =  new DeviceInfoAdapter(this.tokenProvider);
                 // The field first gets the unwrapped provider and is then overwritten with the
                 // wrapped one, so its final value is an ScopedProvider.
-                this.aisServiceProvider =  new AisRepositoryFactory(factorProvider, this.connectionFactory, appProvider, this.tokenProvider);
+                this.aisServiceProvider =  new AisRepositoryFactory(factorProvider, this.sessionStorageProvider, appProvider, this.tokenProvider);
 
                 if(!(aisServiceProvider instanceof ScopedProvider)) {
                     aisServiceProvider = new ScopedProvider<>(aisServiceProvider);
@@ -232,7 +232,7 @@ public final class ComponentHolder {
                     workProvider = new ScopedProvider<>(workProvider);
                 }
 
-                Provider apiClientProvider = new HttpApiClientProvider(httpClientFactory, workProvider, this.storageProvider, this.connectionFactory, this.policyProvider, this.contextInstance);
+                Provider apiClientProvider = new HttpApiClientProvider(httpClientFactory, workProvider, this.storageProvider, this.sessionStorageProvider, this.policyProvider, this.contextInstance);
 
                 if(!(apiClientProvider instanceof ScopedProvider)) {
                     apiClientProvider = new ScopedProvider<>(apiClientProvider);

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 /**
  * Provides the encrypted session storage.
  */
-public final class ConnectionFactory implements Provider {
+public final class SessionStorageProvider implements Provider {
     public final SessionStorageFactory factory;
     public final Provider<EncryptionService> encryptionProvider;
     public final Provider<SdkConfig> configProvider;
     public final Provider<Context> contextProvider;
 
-    public ConnectionFactory(SessionStorageFactory factory, Provider<EncryptionService> encryption, Provider<SdkConfig> config, Provider<Context> context) {
+    public SessionStorageProvider(SessionStorageFactory factory, Provider<EncryptionService> encryption, Provider<SdkConfig> config, Provider<Context> context) {
         this.factory = factory;
         this.encryptionProvider = encryption;
         this.configProvider = config;
