@@ -216,11 +216,11 @@ public final class ComponentHolder {
                     factorProvider = new ScopedProvider<>(factorProvider);
                 }
 
-                // appProvider is passed on without the ScopedProvider wrapping.
-                DeviceInfoAdapter appProvider =  new DeviceInfoAdapter(this.tokenProvider);
+                // dtpRequestMapperProvider is passed on without the ScopedProvider wrapping.
+                DtpRequestMapperProvider dtpRequestMapperProvider =  new DtpRequestMapperProvider(this.tokenProvider);
                 // The field first gets the unwrapped provider and is then overwritten with the
                 // wrapped one, so its final value is an ScopedProvider.
-                this.aisServiceProvider =  new AisRepositoryFactory(factorProvider, this.sessionStorageProvider, appProvider, this.tokenProvider);
+                this.aisServiceProvider =  new AisRepositoryFactory(factorProvider, this.sessionStorageProvider, dtpRequestMapperProvider, this.tokenProvider);
 
                 if(!(aisServiceProvider instanceof ScopedProvider)) {
                     aisServiceProvider = new ScopedProvider<>(aisServiceProvider);

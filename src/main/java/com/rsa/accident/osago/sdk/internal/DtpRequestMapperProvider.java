@@ -5,10 +5,10 @@ import javax.inject.Provider;
 /**
  * Provides the mapper of AIS requests.
  */
-public final class DeviceInfoAdapter implements Provider {
+public final class DtpRequestMapperProvider implements Provider {
     public final Provider<DeviceInfoService> deviceInfoProvider;
 
-    public DeviceInfoAdapter(Provider<DeviceInfoService> deviceInfo) {
+    public DtpRequestMapperProvider(Provider<DeviceInfoService> deviceInfo) {
         this.deviceInfoProvider = deviceInfo;
     }
 
