@@ -41,7 +41,7 @@ public final class ComponentHolder {
         public Provider<SessionTimer> sessionTimerProvider;
         public SessionManager sessionManager;
         public DeviceInfoReader deviceInfoReader;
-        public CacheManager cacheManager;
+        public DraftRepositoryProvider draftRepositoryProvider;
         public JsonCodec jsonCodec;
         public PhotoStorageProvider photoStorageProvider;
         public ValueHolder contextInstance;
@@ -100,7 +100,7 @@ public final class ComponentHolder {
             }
 
             this.storageProvider = storageProvider;
-            this.cacheManager = new CacheManager(this.repository, this.storageProvider);
+            this.draftRepositoryProvider = new DraftRepositoryProvider(this.repository, this.storageProvider);
             if (settings == null) {
                 throw new NullPointerException("instance cannot be null");
             }
@@ -192,7 +192,7 @@ public final class ComponentHolder {
                 listenerProvider = new ScopedProvider<>(listenerProvider);
             }
 
-            Provider providerOfSession =  new SessionConfigProvider(this.cacheManager, this.photoStorageProvider, this.cacheProvider, this.sessionStorageProvider, this.sessionTimerProvider, listenerProvider);
+            Provider providerOfSession =  new SessionConfigProvider(this.draftRepositoryProvider, this.photoStorageProvider, this.cacheProvider, this.sessionStorageProvider, this.sessionTimerProvider, listenerProvider);
 
             if(!(providerOfSession instanceof ScopedProvider)) {
                 providerOfSession = new ScopedProvider<>(providerOfSession);
@@ -259,7 +259,7 @@ public final class ComponentHolder {
 
                 this.epguServiceProvider = workProvider;
                 // Needs aisServiceProvider and epguServiceProvider, both assigned above.
-                workProvider = new PhotoUploadManagerProvider(this.settingsInstance, this.photoStorageProvider, this.contextHelper, this.aisServiceProvider, this.cacheManager, this.epguServiceProvider);
+                workProvider = new PhotoUploadManagerProvider(this.settingsInstance, this.photoStorageProvider, this.contextHelper, this.aisServiceProvider, this.draftRepositoryProvider, this.epguServiceProvider);
 
                 if(!(workProvider instanceof ScopedProvider)) {
                     workProvider = new ScopedProvider<>(workProvider);
@@ -269,7 +269,7 @@ public final class ComponentHolder {
                 // serviceCoordinator must exist before epguCoordinator,
                 // invitationQrHandlerProvider and aisCoordinator, which all take it as an
                 // argument.
-                this.serviceCoordinator =  new ServiceCoordinator(this.cacheManager, this.contextHelper, this.photoStorageProvider, this.epguServiceProvider, this.aisServiceProvider);
+                this.serviceCoordinator =  new ServiceCoordinator(this.draftRepositoryProvider, this.contextHelper, this.photoStorageProvider, this.epguServiceProvider, this.aisServiceProvider);
                 this.epguCoordinator =  new EpguCoordinator(this.epguServiceProvider, this.storageProvider, this.serviceCoordinator);
                 workProvider =  new InvitationQrHandlerProvider(this.storageProvider, this.serviceCoordinator);
 

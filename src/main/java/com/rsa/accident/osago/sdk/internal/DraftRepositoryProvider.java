@@ -6,11 +6,11 @@ import javax.inject.Provider;
 /**
  * Provides the draft repository over the draft preferences.
  */
-public final class CacheManager implements Provider {
+public final class DraftRepositoryProvider implements Provider {
     public final Provider<EncryptedSharedPreferences> preferencesProvider;
     public final Provider<Moshi> moshiProvider;
 
-    public CacheManager(Provider<EncryptedSharedPreferences> preferences, Provider<Moshi> moshi) {
+    public DraftRepositoryProvider(Provider<EncryptedSharedPreferences> preferences, Provider<Moshi> moshi) {
         this.preferencesProvider = preferences;
         this.moshiProvider = moshi;
     }
