@@ -28,7 +28,7 @@ public final class ComponentHolder {
         public Provider<SdkConfig> dataSourceProvider;
         public Provider<AuthStorageService> authStorageServiceProvider;
         public Provider<EncryptionService> clientProvider;
-        public SdkRepository repository;
+        public DraftPreferencesProvider draftPreferencesProvider;
         public Provider<SharedPreferences> preferences;
         public Provider<EventStorage> configProvider;
         public Provider<DeviceInfoService> tokenProvider;
@@ -92,7 +92,7 @@ public final class ComponentHolder {
             }
 
             this.clientProvider = clientProvider;
-            this.repository = new SdkRepository(this.clientProvider, this.dataSourceProvider, this.contextInstance);
+            this.draftPreferencesProvider = new DraftPreferencesProvider(this.clientProvider, this.dataSourceProvider, this.contextInstance);
             Provider storageProvider = new SerializerProvider(appModule);
 
             if(!(storageProvider instanceof ScopedProvider)) {
@@ -100,7 +100,7 @@ public final class ComponentHolder {
             }
 
             this.storageProvider = storageProvider;
-            this.draftRepositoryProvider = new DraftRepositoryProvider(this.repository, this.storageProvider);
+            this.draftRepositoryProvider = new DraftRepositoryProvider(this.draftPreferencesProvider, this.storageProvider);
             if (settings == null) {
                 throw new NullPointerException("instance cannot be null");
             }

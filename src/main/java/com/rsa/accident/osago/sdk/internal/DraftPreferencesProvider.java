@@ -6,12 +6,12 @@ import javax.inject.Provider;
 /**
  * Provides the encrypted preferences that hold the draft.
  */
-public final class SdkRepository implements Provider {
+public final class DraftPreferencesProvider implements Provider {
     public final Provider<EncryptionService> encryptionProvider;
     public final Provider<SdkConfig> configProvider;
     public final Provider<Context> contextProvider;
 
-    public SdkRepository(Provider<EncryptionService> encryption, Provider<SdkConfig> config, Provider<Context> context) {
+    public DraftPreferencesProvider(Provider<EncryptionService> encryption, Provider<SdkConfig> config, Provider<Context> context) {
         this.encryptionProvider = encryption;
         this.configProvider = config;
         this.contextProvider = context;
