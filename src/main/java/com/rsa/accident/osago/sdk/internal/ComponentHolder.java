@@ -39,7 +39,7 @@ public final class ComponentHolder {
         public ResourcesWrapper resourcesWrapper;
         public Provider<ApiClient> logProvider;
         public Provider<SessionTimer> sessionTimerProvider;
-        public SessionManager sessionManager;
+        public LogEntryFormatterProvider logEntryFormatterProvider;
         public DeviceInfoReader deviceInfoReader;
         public DraftRepositoryProvider draftRepositoryProvider;
         public JsonCodec jsonCodec;
@@ -113,7 +113,7 @@ public final class ComponentHolder {
             }
 
             this.tokenProvider = tokenProvider;
-            this.sessionManager = new SessionManager(this.storageProvider, this.tokenProvider);
+            this.logEntryFormatterProvider = new LogEntryFormatterProvider(this.storageProvider, this.tokenProvider);
             Provider configProvider = new EventStorageProvider(serviceFactory, this.dataSourceProvider, this.contextInstance, this.clientProvider);
 
             if(!(configProvider instanceof ScopedProvider)) {
@@ -153,13 +153,13 @@ public final class ComponentHolder {
 
             // cacheProvider is built in two layers. The ServiceSessionProvider becomes an input to
             // LogReportableProvider, and only the outer layer is kept in the field.
-            Provider cacheProvider = new ServiceSessionProvider(serviceFactory, apiServiceProvider, this.sessionManager);
+            Provider cacheProvider = new ServiceSessionProvider(serviceFactory, apiServiceProvider, this.logEntryFormatterProvider);
 
             if(!(cacheProvider instanceof ScopedProvider)) {
                 cacheProvider = new ScopedProvider<>(cacheProvider);
             }
 
-            cacheProvider = new LogReportableProvider(serviceFactory, this.sessionManager, this.configProvider, cacheProvider, this.sessionStorageProvider);
+            cacheProvider = new LogReportableProvider(serviceFactory, this.logEntryFormatterProvider, this.configProvider, cacheProvider, this.sessionStorageProvider);
 
             if(!(cacheProvider instanceof ScopedProvider)) {
                 cacheProvider = new ScopedProvider<>(cacheProvider);

@@ -6,11 +6,11 @@ import javax.inject.Provider;
 /**
  * Provides the formatter of log records.
  */
-public final class SessionManager implements Provider {
+public final class LogEntryFormatterProvider implements Provider {
     public final Provider<Moshi> moshiProvider;
     public final Provider<DeviceInfoService> deviceInfoProvider;
 
-    public SessionManager(Provider<Moshi> moshi, Provider<DeviceInfoService> deviceInfo) {
+    public LogEntryFormatterProvider(Provider<Moshi> moshi, Provider<DeviceInfoService> deviceInfo) {
         this.moshiProvider = moshi;
         this.deviceInfoProvider = deviceInfo;
     }
