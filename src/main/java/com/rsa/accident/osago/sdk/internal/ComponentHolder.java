@@ -40,7 +40,7 @@ public final class ComponentHolder {
         public Provider<ApiClient> logProvider;
         public Provider<SessionTimer> sessionTimerProvider;
         public LogEntryFormatterProvider logEntryFormatterProvider;
-        public DeviceInfoReader deviceInfoReader;
+        public DeviceInfoCheckerProvider deviceInfoCheckerProvider;
         public DraftRepositoryProvider draftRepositoryProvider;
         public JsonCodec jsonCodec;
         public PhotoStorageProvider photoStorageProvider;
@@ -286,11 +286,11 @@ public final class ComponentHolder {
                 }
 
                 this.authStorageServiceProvider = workProvider;
-                this.deviceInfoReader = new DeviceInfoReader(this.tokenProvider);
+                this.deviceInfoCheckerProvider = new DeviceInfoCheckerProvider(this.tokenProvider);
                 this.jsonCodec = new JsonCodec(this.storageProvider);
                 // Built last because it takes the coordinators, providers and readers assigned
                 // above.
-                Provider apiProvider =  new ServiceFactory2(appModule, this.lazyHolder, this.photoUploadManagerProvider, this.epguCoordinator, this.invitationQrHandlerProvider, this.serviceCoordinator, this.aisCoordinator, this.authStorageServiceProvider, this.deviceInfoReader, this.jsonCodec);
+                Provider apiProvider =  new ServiceFactory2(appModule, this.lazyHolder, this.photoUploadManagerProvider, this.epguCoordinator, this.invitationQrHandlerProvider, this.serviceCoordinator, this.aisCoordinator, this.authStorageServiceProvider, this.deviceInfoCheckerProvider, this.jsonCodec);
 
                 if(!(apiProvider instanceof ScopedProvider)) {
                     apiProvider = new ScopedProvider<>(apiProvider);

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 /**
  * Provides the device check.
  */
-public final class DeviceInfoReader implements Provider {
+public final class DeviceInfoCheckerProvider implements Provider {
     public final Provider<DeviceInfoService> deviceInfoProvider;
 
-    public DeviceInfoReader(Provider<DeviceInfoService> deviceInfo) {
+    public DeviceInfoCheckerProvider(Provider<DeviceInfoService> deviceInfo) {
         this.deviceInfoProvider = deviceInfo;
     }
 
