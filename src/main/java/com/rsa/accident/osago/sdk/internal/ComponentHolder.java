@@ -42,7 +42,7 @@ public final class ComponentHolder {
         public LogEntryFormatterProvider logEntryFormatterProvider;
         public DeviceInfoCheckerProvider deviceInfoCheckerProvider;
         public DraftRepositoryProvider draftRepositoryProvider;
-        public JsonCodec jsonCodec;
+        public SchemeAdapterRegistryProvider schemeAdapterRegistryProvider;
         public PhotoStorageProvider photoStorageProvider;
         public ValueHolder contextInstance;
         public SessionStorageProvider sessionStorageProvider;
@@ -287,10 +287,10 @@ public final class ComponentHolder {
 
                 this.authStorageServiceProvider = workProvider;
                 this.deviceInfoCheckerProvider = new DeviceInfoCheckerProvider(this.tokenProvider);
-                this.jsonCodec = new JsonCodec(this.storageProvider);
+                this.schemeAdapterRegistryProvider = new SchemeAdapterRegistryProvider(this.storageProvider);
                 // Built last because it takes the coordinators, providers and readers assigned
                 // above.
-                Provider apiProvider =  new ServiceFactory2(appModule, this.lazyHolder, this.photoUploadManagerProvider, this.epguCoordinator, this.invitationQrHandlerProvider, this.serviceCoordinator, this.aisCoordinator, this.authStorageServiceProvider, this.deviceInfoCheckerProvider, this.jsonCodec);
+                Provider apiProvider =  new ServiceFactory2(appModule, this.lazyHolder, this.photoUploadManagerProvider, this.epguCoordinator, this.invitationQrHandlerProvider, this.serviceCoordinator, this.aisCoordinator, this.authStorageServiceProvider, this.deviceInfoCheckerProvider, this.schemeAdapterRegistryProvider);
 
                 if(!(apiProvider instanceof ScopedProvider)) {
                     apiProvider = new ScopedProvider<>(apiProvider);

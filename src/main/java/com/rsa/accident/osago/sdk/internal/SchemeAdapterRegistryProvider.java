@@ -6,10 +6,10 @@ import javax.inject.Provider;
 /**
  * Provides the serializer of SDK models for the session log.
  */
-public final class JsonCodec implements Provider {
+public final class SchemeAdapterRegistryProvider implements Provider {
     public final Provider<Moshi> moshiProvider;
 
-    public JsonCodec(Provider<Moshi> moshi) {
+    public SchemeAdapterRegistryProvider(Provider<Moshi> moshi) {
         this.moshiProvider = moshi;
     }
 
