@@ -49,7 +49,7 @@ public final class ComponentHolder {
         public Provider<PhotoUploadManager> photoUploadManagerProvider;
         public Provider<AccidentApi> accidentApiProvider;
         public DelegatingProvider lazyHolder;
-        public ContextHelper contextHelper;
+        public LocationServiceProvider locationServiceProvider;
         public Provider<Moshi> storageProvider;
         public ValueHolder storageInstance;
         public ValueHolder settingsInstance;
@@ -204,7 +204,7 @@ public final class ComponentHolder {
                 throw new IllegalStateException();
             } else {
                 this.lazyHolder.delegate = providerOfSession;
-                this.contextHelper = new ContextHelper(this.contextInstance);
+                this.locationServiceProvider = new LocationServiceProvider(this.contextInstance);
                 Provider uploaderProvider = new UploaderProvider(clientFactory, this.contextInstance, this.resourcesWrapper);
                 if(!(uploaderProvider instanceof ScopedProvider)) {
                     uploaderProvider = new ScopedProvider<>(uploaderProvider);
@@ -259,7 +259,7 @@ public final class ComponentHolder {
 
                 this.epguServiceProvider = workProvider;
                 // Needs aisServiceProvider and epguServiceProvider, both assigned above.
-                workProvider = new PhotoUploadManagerProvider(this.settingsInstance, this.photoStorageProvider, this.contextHelper, this.aisServiceProvider, this.draftRepositoryProvider, this.epguServiceProvider);
+                workProvider = new PhotoUploadManagerProvider(this.settingsInstance, this.photoStorageProvider, this.locationServiceProvider, this.aisServiceProvider, this.draftRepositoryProvider, this.epguServiceProvider);
 
                 if(!(workProvider instanceof ScopedProvider)) {
                     workProvider = new ScopedProvider<>(workProvider);
@@ -269,7 +269,7 @@ public final class ComponentHolder {
                 // serviceCoordinator must exist before epguCoordinator,
                 // invitationQrHandlerProvider and aisCoordinator, which all take it as an
                 // argument.
-                this.serviceCoordinator =  new ServiceCoordinator(this.draftRepositoryProvider, this.contextHelper, this.photoStorageProvider, this.epguServiceProvider, this.aisServiceProvider);
+                this.serviceCoordinator =  new ServiceCoordinator(this.draftRepositoryProvider, this.locationServiceProvider, this.photoStorageProvider, this.epguServiceProvider, this.aisServiceProvider);
                 this.epguCoordinator =  new EpguCoordinator(this.epguServiceProvider, this.storageProvider, this.serviceCoordinator);
                 workProvider =  new InvitationQrHandlerProvider(this.storageProvider, this.serviceCoordinator);
 

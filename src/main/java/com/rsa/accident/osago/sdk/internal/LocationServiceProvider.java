@@ -6,10 +6,10 @@ import javax.inject.Provider;
 /**
  * Provides the location of the device.
  */
-public final class ContextHelper implements Provider {
+public final class LocationServiceProvider implements Provider {
     public final Provider<Context> contextProvider;
 
-    public ContextHelper(Provider<Context> context) {
+    public LocationServiceProvider(Provider<Context> context) {
         this.contextProvider = context;
     }
 
