@@ -36,7 +36,7 @@ public final class ComponentHolder {
         public ServiceCoordinator serviceCoordinator;
         public EpguCoordinator epguCoordinator;
         public AisCoordinator aisCoordinator;
-        public ResourcesWrapper resourcesWrapper;
+        public ApiConfigProvider apiConfigProvider;
         public Provider<ApiClient> logProvider;
         public Provider<SessionTimer> sessionTimerProvider;
         public LogEntryFormatterProvider logEntryFormatterProvider;
@@ -121,7 +121,7 @@ public final class ComponentHolder {
             }
 
             this.configProvider = configProvider;
-            // Created empty and handed to resourcesWrapper, policyProvider and others before it
+            // Created empty and handed to apiConfigProvider, policyProvider and others before it
             // has a delegate. The delegate is set only after providerOfSession, which depends on
             // those same providers, has been built.
             this.lazyHolder = new DelegatingProvider<>();
@@ -129,8 +129,8 @@ public final class ComponentHolder {
             if (res == null) {
                 throw new NullPointerException("instance cannot be null");
             }
-            this.resourcesWrapper = new ResourcesWrapper(new ValueHolder<>(res), this.lazyHolder);
-            Provider logProvider = new ApiClientProvider(apiClientFactory, this.contextInstance, this.resourcesWrapper);
+            this.apiConfigProvider = new ApiConfigProvider(new ValueHolder<>(res), this.lazyHolder);
+            Provider logProvider = new ApiClientProvider(apiClientFactory, this.contextInstance, this.apiConfigProvider);
 
             if(!(logProvider instanceof ScopedProvider)) {
                 logProvider = new ScopedProvider<>(logProvider);
@@ -205,7 +205,7 @@ public final class ComponentHolder {
             } else {
                 this.lazyHolder.delegate = providerOfSession;
                 this.locationServiceProvider = new LocationServiceProvider(this.contextInstance);
-                Provider uploaderProvider = new UploaderProvider(clientFactory, this.contextInstance, this.resourcesWrapper);
+                Provider uploaderProvider = new UploaderProvider(clientFactory, this.contextInstance, this.apiConfigProvider);
                 if(!(uploaderProvider instanceof ScopedProvider)) {
                     uploaderProvider = new ScopedProvider<>(uploaderProvider);
                 }
@@ -226,7 +226,7 @@ public final class ComponentHolder {
                     aisServiceProvider = new ScopedProvider<>(aisServiceProvider);
                 }
 
-                Provider workProvider =  new HttpEngineProvider(httpClientFactory, this.contextInstance, this.resourcesWrapper);
+                Provider workProvider =  new HttpEngineProvider(httpClientFactory, this.contextInstance, this.apiConfigProvider);
 
                 if(!(workProvider instanceof ScopedProvider)) {
                     workProvider = new ScopedProvider<>(workProvider);

@@ -6,11 +6,11 @@ import javax.inject.Provider;
 /**
  * Provides the server addresses for the current environment.
  */
-public final class ResourcesWrapper implements Provider {
+public final class ApiConfigProvider implements Provider {
     public final Provider<Resources> resourcesProvider;
     public final Provider<SessionConfig> sessionConfigProvider;
 
-    public ResourcesWrapper(Provider<Resources> resources, Provider<SessionConfig> sessionConfig) {
+    public ApiConfigProvider(Provider<Resources> resources, Provider<SessionConfig> sessionConfig) {
         this.resourcesProvider = resources;
         this.sessionConfigProvider = sessionConfig;
     }
