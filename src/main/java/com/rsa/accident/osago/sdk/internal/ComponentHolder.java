@@ -33,7 +33,7 @@ public final class ComponentHolder {
         public Provider<EventStorage> configProvider;
         public Provider<DeviceInfoService> tokenProvider;
         public Provider<TokenStorage> tokenStorageProvider;
-        public ServiceCoordinator serviceCoordinator;
+        public DraftUseCaseProvider draftUseCaseProvider;
         public EpguCoordinator epguCoordinator;
         public AisCoordinator aisCoordinator;
         public ApiConfigProvider apiConfigProvider;
@@ -266,19 +266,19 @@ public final class ComponentHolder {
                 }
 
                 this.photoUploadManagerProvider = workProvider;
-                // serviceCoordinator must exist before epguCoordinator,
+                // draftUseCaseProvider must exist before epguCoordinator,
                 // invitationQrHandlerProvider and aisCoordinator, which all take it as an
                 // argument.
-                this.serviceCoordinator =  new ServiceCoordinator(this.draftRepositoryProvider, this.locationServiceProvider, this.photoStorageProvider, this.epguServiceProvider, this.aisServiceProvider);
-                this.epguCoordinator =  new EpguCoordinator(this.epguServiceProvider, this.storageProvider, this.serviceCoordinator);
-                workProvider =  new InvitationQrHandlerProvider(this.storageProvider, this.serviceCoordinator);
+                this.draftUseCaseProvider =  new DraftUseCaseProvider(this.draftRepositoryProvider, this.locationServiceProvider, this.photoStorageProvider, this.epguServiceProvider, this.aisServiceProvider);
+                this.epguCoordinator =  new EpguCoordinator(this.epguServiceProvider, this.storageProvider, this.draftUseCaseProvider);
+                workProvider =  new InvitationQrHandlerProvider(this.storageProvider, this.draftUseCaseProvider);
 
                 if(!(workProvider instanceof ScopedProvider)) {
                     workProvider = new ScopedProvider<>(workProvider);
                 }
 
                 this.invitationQrHandlerProvider = workProvider;
-                this.aisCoordinator = new AisCoordinator(this.aisServiceProvider, this.serviceCoordinator);
+                this.aisCoordinator = new AisCoordinator(this.aisServiceProvider, this.draftUseCaseProvider);
                 workProvider =  new AuthStorageServiceProvider(appModule, this.tokenStorageProvider, this.lazyHolder);
 
                 if(!(workProvider instanceof ScopedProvider)) {
@@ -290,7 +290,7 @@ public final class ComponentHolder {
                 this.schemeAdapterRegistryProvider = new SchemeAdapterRegistryProvider(this.storageProvider);
                 // Built last because it takes the coordinators, providers and readers assigned
                 // above.
-                Provider apiProvider =  new ServiceFactory2(appModule, this.lazyHolder, this.photoUploadManagerProvider, this.epguCoordinator, this.invitationQrHandlerProvider, this.serviceCoordinator, this.aisCoordinator, this.authStorageServiceProvider, this.deviceInfoCheckerProvider, this.schemeAdapterRegistryProvider);
+                Provider apiProvider =  new ServiceFactory2(appModule, this.lazyHolder, this.photoUploadManagerProvider, this.epguCoordinator, this.invitationQrHandlerProvider, this.draftUseCaseProvider, this.aisCoordinator, this.authStorageServiceProvider, this.deviceInfoCheckerProvider, this.schemeAdapterRegistryProvider);
 
                 if(!(apiProvider instanceof ScopedProvider)) {
                     apiProvider = new ScopedProvider<>(apiProvider);

@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Provides the draft use case.
  */
-public final class ServiceCoordinator implements Provider {
+public final class DraftUseCaseProvider implements Provider {
     public final Provider<DraftRepository> draftRepositoryProvider;
     public final Provider<LocationService> locationServiceProvider;
     public final Provider<PhotoStorage> photoStorageProvider;
     public final Provider<EpguService> epguServiceProvider;
     public final Provider<AisService> aisServiceProvider;
 
-    public ServiceCoordinator(Provider<DraftRepository> draftRepository, Provider<LocationService> locationService, Provider<PhotoStorage> photoStorage, Provider<EpguService> epguService, Provider<AisService> aisService) {
+    public DraftUseCaseProvider(Provider<DraftRepository> draftRepository, Provider<LocationService> locationService, Provider<PhotoStorage> photoStorage, Provider<EpguService> epguService, Provider<AisService> aisService) {
         this.draftRepositoryProvider = draftRepository;
         this.locationServiceProvider = locationService;
         this.photoStorageProvider = photoStorage;
