@@ -34,7 +34,7 @@ public final class ComponentHolder {
         public Provider<DeviceInfoService> tokenProvider;
         public Provider<TokenStorage> tokenStorageProvider;
         public DraftUseCaseProvider draftUseCaseProvider;
-        public EpguCoordinator epguCoordinator;
+        public EpguPolicyServiceProvider epguPolicyServiceProvider;
         public AisCoordinator aisCoordinator;
         public ApiConfigProvider apiConfigProvider;
         public Provider<ApiClient> logProvider;
@@ -266,11 +266,11 @@ public final class ComponentHolder {
                 }
 
                 this.photoUploadManagerProvider = workProvider;
-                // draftUseCaseProvider must exist before epguCoordinator,
+                // draftUseCaseProvider must exist before epguPolicyServiceProvider,
                 // invitationQrHandlerProvider and aisCoordinator, which all take it as an
                 // argument.
                 this.draftUseCaseProvider =  new DraftUseCaseProvider(this.draftRepositoryProvider, this.locationServiceProvider, this.photoStorageProvider, this.epguServiceProvider, this.aisServiceProvider);
-                this.epguCoordinator =  new EpguCoordinator(this.epguServiceProvider, this.storageProvider, this.draftUseCaseProvider);
+                this.epguPolicyServiceProvider =  new EpguPolicyServiceProvider(this.epguServiceProvider, this.storageProvider, this.draftUseCaseProvider);
                 workProvider =  new InvitationQrHandlerProvider(this.storageProvider, this.draftUseCaseProvider);
 
                 if(!(workProvider instanceof ScopedProvider)) {
@@ -290,7 +290,7 @@ public final class ComponentHolder {
                 this.schemeAdapterRegistryProvider = new SchemeAdapterRegistryProvider(this.storageProvider);
                 // Built last because it takes the coordinators, providers and readers assigned
                 // above.
-                Provider apiProvider =  new ServiceFactory2(appModule, this.lazyHolder, this.photoUploadManagerProvider, this.epguCoordinator, this.invitationQrHandlerProvider, this.draftUseCaseProvider, this.aisCoordinator, this.authStorageServiceProvider, this.deviceInfoCheckerProvider, this.schemeAdapterRegistryProvider);
+                Provider apiProvider =  new ServiceFactory2(appModule, this.lazyHolder, this.photoUploadManagerProvider, this.epguPolicyServiceProvider, this.invitationQrHandlerProvider, this.draftUseCaseProvider, this.aisCoordinator, this.authStorageServiceProvider, this.deviceInfoCheckerProvider, this.schemeAdapterRegistryProvider);
 
                 if(!(apiProvider instanceof ScopedProvider)) {
                     apiProvider = new ScopedProvider<>(apiProvider);

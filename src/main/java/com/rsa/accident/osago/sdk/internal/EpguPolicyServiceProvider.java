@@ -6,12 +6,12 @@ import javax.inject.Provider;
 /**
  * Provides the service that makes invitations and their QR codes.
  */
-public final class EpguCoordinator implements Provider {
+public final class EpguPolicyServiceProvider implements Provider {
     public final Provider<EpguService> epguServiceProvider;
     public final Provider<Moshi> moshiProvider;
     public final Provider<DraftUseCase> draftUseCaseProvider;
 
-    public EpguCoordinator(Provider<EpguService> epguService, Provider<Moshi> moshi, Provider<DraftUseCase> draftUseCase) {
+    public EpguPolicyServiceProvider(Provider<EpguService> epguService, Provider<Moshi> moshi, Provider<DraftUseCase> draftUseCase) {
         this.epguServiceProvider = epguService;
         this.moshiProvider = moshi;
         this.draftUseCaseProvider = draftUseCase;
