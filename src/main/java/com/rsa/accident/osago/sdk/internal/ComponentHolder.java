@@ -35,7 +35,7 @@ public final class ComponentHolder {
         public Provider<TokenStorage> tokenStorageProvider;
         public DraftUseCaseProvider draftUseCaseProvider;
         public EpguPolicyServiceProvider epguPolicyServiceProvider;
-        public AisCoordinator aisCoordinator;
+        public DraftRequestServiceProvider draftRequestServiceProvider;
         public ApiConfigProvider apiConfigProvider;
         public Provider<ApiClient> logProvider;
         public Provider<SessionTimer> sessionTimerProvider;
@@ -267,7 +267,7 @@ public final class ComponentHolder {
 
                 this.photoUploadManagerProvider = workProvider;
                 // draftUseCaseProvider must exist before epguPolicyServiceProvider,
-                // invitationQrHandlerProvider and aisCoordinator, which all take it as an
+                // invitationQrHandlerProvider and draftRequestServiceProvider, which all take it as an
                 // argument.
                 this.draftUseCaseProvider =  new DraftUseCaseProvider(this.draftRepositoryProvider, this.locationServiceProvider, this.photoStorageProvider, this.epguServiceProvider, this.aisServiceProvider);
                 this.epguPolicyServiceProvider =  new EpguPolicyServiceProvider(this.epguServiceProvider, this.storageProvider, this.draftUseCaseProvider);
@@ -278,7 +278,7 @@ public final class ComponentHolder {
                 }
 
                 this.invitationQrHandlerProvider = workProvider;
-                this.aisCoordinator = new AisCoordinator(this.aisServiceProvider, this.draftUseCaseProvider);
+                this.draftRequestServiceProvider = new DraftRequestServiceProvider(this.aisServiceProvider, this.draftUseCaseProvider);
                 workProvider =  new AuthStorageServiceProvider(appModule, this.tokenStorageProvider, this.lazyHolder);
 
                 if(!(workProvider instanceof ScopedProvider)) {
@@ -290,7 +290,7 @@ public final class ComponentHolder {
                 this.schemeAdapterRegistryProvider = new SchemeAdapterRegistryProvider(this.storageProvider);
                 // Built last because it takes the coordinators, providers and readers assigned
                 // above.
-                Provider apiProvider =  new ServiceFactory2(appModule, this.lazyHolder, this.photoUploadManagerProvider, this.epguPolicyServiceProvider, this.invitationQrHandlerProvider, this.draftUseCaseProvider, this.aisCoordinator, this.authStorageServiceProvider, this.deviceInfoCheckerProvider, this.schemeAdapterRegistryProvider);
+                Provider apiProvider =  new ServiceFactory2(appModule, this.lazyHolder, this.photoUploadManagerProvider, this.epguPolicyServiceProvider, this.invitationQrHandlerProvider, this.draftUseCaseProvider, this.draftRequestServiceProvider, this.authStorageServiceProvider, this.deviceInfoCheckerProvider, this.schemeAdapterRegistryProvider);
 
                 if(!(apiProvider instanceof ScopedProvider)) {
                     apiProvider = new ScopedProvider<>(apiProvider);

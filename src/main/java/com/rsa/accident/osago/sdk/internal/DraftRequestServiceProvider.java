@@ -5,11 +5,11 @@ import javax.inject.Provider;
 /**
  * Provides the AIS request service.
  */
-public final class AisCoordinator implements Provider {
+public final class DraftRequestServiceProvider implements Provider {
     public final Provider<AisService> aisServiceProvider;
     public final Provider<DraftUseCase> draftUseCaseProvider;
 
-    public AisCoordinator(Provider<AisService> aisService, Provider<DraftUseCase> draftUseCase) {
+    public DraftRequestServiceProvider(Provider<AisService> aisService, Provider<DraftUseCase> draftUseCase) {
         this.aisServiceProvider = aisService;
         this.draftUseCaseProvider = draftUseCase;
     }
