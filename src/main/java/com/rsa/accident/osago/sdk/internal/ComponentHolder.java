@@ -31,7 +31,7 @@ public final class ComponentHolder {
         public DraftPreferencesProvider draftPreferencesProvider;
         public Provider<SharedPreferences> preferences;
         public Provider<EventStorage> configProvider;
-        public Provider<DeviceInfoService> tokenProvider;
+        public Provider<DeviceInfoService> deviceInfoServiceProvider;
         public Provider<TokenStorage> tokenStorageProvider;
         public DraftUseCaseProvider draftUseCaseProvider;
         public EpguPolicyServiceProvider epguPolicyServiceProvider;
@@ -106,14 +106,14 @@ public final class ComponentHolder {
             }
             this.settingsInstance = new ValueHolder<>(settings);
             this.photoStorageProvider = new PhotoStorageProvider(this.dataSourceProvider, this.contextInstance, this.clientProvider, this.settingsInstance);
-            Provider tokenProvider = new ContextProvider(appModule, this.contextInstance);
+            Provider deviceInfoServiceProvider = new DeviceInfoServiceProvider(appModule, this.contextInstance);
 
-            if(!(tokenProvider instanceof ScopedProvider)) {
-                tokenProvider = new ScopedProvider<>(tokenProvider);
+            if(!(deviceInfoServiceProvider instanceof ScopedProvider)) {
+                deviceInfoServiceProvider = new ScopedProvider<>(deviceInfoServiceProvider);
             }
 
-            this.tokenProvider = tokenProvider;
-            this.logEntryFormatterProvider = new LogEntryFormatterProvider(this.storageProvider, this.tokenProvider);
+            this.deviceInfoServiceProvider = deviceInfoServiceProvider;
+            this.logEntryFormatterProvider = new LogEntryFormatterProvider(this.storageProvider, this.deviceInfoServiceProvider);
             Provider configProvider = new EventStorageProvider(serviceFactory, this.dataSourceProvider, this.contextInstance, this.clientProvider);
 
             if(!(configProvider instanceof ScopedProvider)) {
@@ -217,10 +217,10 @@ public final class ComponentHolder {
                 }
 
                 // dtpRequestMapperProvider is passed on without the ScopedProvider wrapping.
-                DtpRequestMapperProvider dtpRequestMapperProvider =  new DtpRequestMapperProvider(this.tokenProvider);
+                DtpRequestMapperProvider dtpRequestMapperProvider =  new DtpRequestMapperProvider(this.deviceInfoServiceProvider);
                 // The field first gets the unwrapped provider and is then overwritten with the
                 // wrapped one, so its final value is an ScopedProvider.
-                this.aisServiceProvider =  new AisRepositoryFactory(factorProvider, this.sessionStorageProvider, dtpRequestMapperProvider, this.tokenProvider);
+                this.aisServiceProvider =  new AisRepositoryFactory(factorProvider, this.sessionStorageProvider, dtpRequestMapperProvider, this.deviceInfoServiceProvider);
 
                 if(!(aisServiceProvider instanceof ScopedProvider)) {
                     aisServiceProvider = new ScopedProvider<>(aisServiceProvider);
@@ -286,7 +286,7 @@ public final class ComponentHolder {
                 }
 
                 this.authStorageServiceProvider = workProvider;
-                this.deviceInfoCheckerProvider = new DeviceInfoCheckerProvider(this.tokenProvider);
+                this.deviceInfoCheckerProvider = new DeviceInfoCheckerProvider(this.deviceInfoServiceProvider);
                 this.schemeAdapterRegistryProvider = new SchemeAdapterRegistryProvider(this.storageProvider);
                 // Built last because it takes the coordinators, providers and readers assigned
                 // above.

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class ContextProvider implements Provider {
+public final class DeviceInfoServiceProvider implements Provider {
 
     public final AppModule module;
     public final Provider<Context> contextProvider;
 
-    public ContextProvider(AppModule module, Provider<Context> context) {
+    public DeviceInfoServiceProvider(AppModule module, Provider<Context> context) {
         this.module = module;
         this.contextProvider = context;
     }
