@@ -37,7 +37,7 @@ public final class ComponentHolder {
         public EpguPolicyServiceProvider epguPolicyServiceProvider;
         public DraftRequestServiceProvider draftRequestServiceProvider;
         public ApiConfigProvider apiConfigProvider;
-        public Provider<ApiClient> logProvider;
+        public Provider<ApiClient> logApiClientProvider;
         public Provider<SessionTimer> sessionTimerProvider;
         public LogEntryFormatterProvider logEntryFormatterProvider;
         public DeviceInfoCheckerProvider deviceInfoCheckerProvider;
@@ -130,13 +130,13 @@ public final class ComponentHolder {
                 throw new NullPointerException("instance cannot be null");
             }
             this.apiConfigProvider = new ApiConfigProvider(new ValueHolder<>(res), this.lazyHolder);
-            Provider logProvider = new ApiClientProvider(apiClientFactory, this.contextInstance, this.apiConfigProvider);
+            Provider logApiClientProvider = new LogApiClientProvider(apiClientFactory, this.contextInstance, this.apiConfigProvider);
 
-            if(!(logProvider instanceof ScopedProvider)) {
-                logProvider = new ScopedProvider<>(logProvider);
+            if(!(logApiClientProvider instanceof ScopedProvider)) {
+                logApiClientProvider = new ScopedProvider<>(logApiClientProvider);
             }
 
-            this.logProvider = logProvider;
+            this.logApiClientProvider = logApiClientProvider;
             Provider policyProvider =  new SessionCommandSenderProvider(serviceFactory, this.lazyHolder);
 
             if(!(policyProvider instanceof ScopedProvider)) {
@@ -145,7 +145,7 @@ public final class ComponentHolder {
 
             this.policyProvider = policyProvider;
             this.sessionStorageProvider = new SessionStorageProvider(sessionStorageFactory, this.clientProvider, this.dataSourceProvider, this.contextInstance);
-            Provider apiServiceProvider = new ApiServiceProvider(apiClientFactory, this.lazyHolder, this.logProvider, this.storageProvider, policyProvider, this.sessionStorageProvider);
+            Provider apiServiceProvider = new ApiServiceProvider(apiClientFactory, this.lazyHolder, this.logApiClientProvider, this.storageProvider, policyProvider, this.sessionStorageProvider);
 
             if(!(apiServiceProvider instanceof ScopedProvider)) {
                 apiServiceProvider = new ScopedProvider<>(apiServiceProvider);

@@ -6,12 +6,12 @@ import javax.inject.Provider;
 /**
  * Provides the HTTP client of the log server.
  */
-public final class ApiClientProvider implements Provider {
+public final class LogApiClientProvider implements Provider {
     public final ApiClientFactory factory;
     public final Provider<Context> contextProvider;
     public final Provider<ApiConfig> apiConfigProvider;
 
-    public ApiClientProvider(ApiClientFactory factory, Provider<Context> context, Provider<ApiConfig> apiConfig) {
+    public LogApiClientProvider(ApiClientFactory factory, Provider<Context> context, Provider<ApiConfig> apiConfig) {
         this.factory = factory;
         this.contextProvider = context;
         this.apiConfigProvider = apiConfig;
