@@ -145,15 +145,15 @@ public final class ComponentHolder {
 
             this.policyProvider = policyProvider;
             this.sessionStorageProvider = new SessionStorageProvider(sessionStorageFactory, this.clientProvider, this.dataSourceProvider, this.contextInstance);
-            Provider apiServiceProvider = new ApiServiceProvider(apiClientFactory, this.lazyHolder, this.logApiClientProvider, this.storageProvider, policyProvider, this.sessionStorageProvider);
+            Provider lanitApiProvider = new LanitApiProvider(apiClientFactory, this.lazyHolder, this.logApiClientProvider, this.storageProvider, policyProvider, this.sessionStorageProvider);
 
-            if(!(apiServiceProvider instanceof ScopedProvider)) {
-                apiServiceProvider = new ScopedProvider<>(apiServiceProvider);
+            if(!(lanitApiProvider instanceof ScopedProvider)) {
+                lanitApiProvider = new ScopedProvider<>(lanitApiProvider);
             }
 
             // cacheProvider is built in two layers. The ServiceSessionProvider becomes an input to
             // LogReportableProvider, and only the outer layer is kept in the field.
-            Provider cacheProvider = new ServiceSessionProvider(serviceFactory, apiServiceProvider, this.logEntryFormatterProvider);
+            Provider cacheProvider = new ServiceSessionProvider(serviceFactory, lanitApiProvider, this.logEntryFormatterProvider);
 
             if(!(cacheProvider instanceof ScopedProvider)) {
                 cacheProvider = new ScopedProvider<>(cacheProvider);

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Provides the API of the log server.
  */
-public final class ApiServiceProvider implements Provider {
+public final class LanitApiProvider implements Provider {
     public final ApiClientFactory factory;
     public final Provider<SessionConfig> sessionConfigProvider;
     public final Provider<ApiClient> httpClientProvider;
@@ -14,7 +14,7 @@ public final class ApiServiceProvider implements Provider {
     public final Provider<SessionCommandSender> loggerProvider;
     public final Provider<SessionStorage> sessionStorageProvider;
 
-    public ApiServiceProvider(ApiClientFactory factory, Provider<SessionConfig> sessionConfig, Provider<ApiClient> httpClient, Provider<Moshi> moshi, Provider<SessionCommandSender> logger, Provider<SessionStorage> sessionStorage) {
+    public LanitApiProvider(ApiClientFactory factory, Provider<SessionConfig> sessionConfig, Provider<ApiClient> httpClient, Provider<Moshi> moshi, Provider<SessionCommandSender> logger, Provider<SessionStorage> sessionStorage) {
         this.factory = factory;
         this.sessionConfigProvider = sessionConfig;
         this.httpClientProvider = httpClient;
