@@ -151,9 +151,9 @@ public final class ComponentHolder {
                 lanitApiProvider = new ScopedProvider<>(lanitApiProvider);
             }
 
-            // cacheProvider is built in two layers. The ServiceSessionProvider becomes an input to
+            // cacheProvider is built in two layers. The LogServiceProvider becomes an input to
             // LogReportableProvider, and only the outer layer is kept in the field.
-            Provider cacheProvider = new ServiceSessionProvider(serviceFactory, lanitApiProvider, this.logEntryFormatterProvider);
+            Provider cacheProvider = new LogServiceProvider(serviceFactory, lanitApiProvider, this.logEntryFormatterProvider);
 
             if(!(cacheProvider instanceof ScopedProvider)) {
                 cacheProvider = new ScopedProvider<>(cacheProvider);

@@ -7,12 +7,12 @@ import javax.inject.Provider;
 /**
  * Provides the service that sends log records to the log server.
  */
-public final class ServiceSessionProvider implements Provider {
+public final class LogServiceProvider implements Provider {
     public final ServiceFactory factory;
     public final Provider<LanitApi> apiProvider;
     public final Provider<LogEntryFormatter> formatterProvider;
 
-    public ServiceSessionProvider(ServiceFactory factory, Provider<LanitApi> api, Provider<LogEntryFormatter> formatter) {
+    public LogServiceProvider(ServiceFactory factory, Provider<LanitApi> api, Provider<LogEntryFormatter> formatter) {
         this.factory = factory;
         this.apiProvider = api;
         this.formatterProvider = formatter;
