@@ -205,12 +205,12 @@ public final class ComponentHolder {
             } else {
                 this.lazyHolder.delegate = providerOfSession;
                 this.locationServiceProvider = new LocationServiceProvider(this.contextInstance);
-                Provider uploaderProvider = new UploaderProvider(clientFactory, this.contextInstance, this.apiConfigProvider);
-                if(!(uploaderProvider instanceof ScopedProvider)) {
-                    uploaderProvider = new ScopedProvider<>(uploaderProvider);
+                Provider aisApiClientProvider = new AisApiClientProvider(clientFactory, this.contextInstance, this.apiConfigProvider);
+                if(!(aisApiClientProvider instanceof ScopedProvider)) {
+                    aisApiClientProvider = new ScopedProvider<>(aisApiClientProvider);
                 }
 
-                Provider factorProvider =  new AisClientProvider(clientFactory, this.lazyHolder, uploaderProvider, this.storageProvider, this.policyProvider, this.sessionStorageProvider);
+                Provider factorProvider =  new AisClientProvider(clientFactory, this.lazyHolder, aisApiClientProvider, this.storageProvider, this.policyProvider, this.sessionStorageProvider);
 
                 if(!(factorProvider instanceof ScopedProvider)) {
                     factorProvider = new ScopedProvider<>(factorProvider);

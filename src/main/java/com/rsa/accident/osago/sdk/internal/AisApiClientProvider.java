@@ -6,12 +6,12 @@ import javax.inject.Provider;
 /**
  * Provides the HTTP client of the AIS server.
  */
-public final class UploaderProvider implements Provider {
+public final class AisApiClientProvider implements Provider {
     public final ClientFactory factory;
     public final Provider<Context> contextProvider;
     public final Provider<ApiConfig> apiConfigProvider;
 
-    public UploaderProvider(ClientFactory factory, Provider<Context> context, Provider<ApiConfig> apiConfig) {
+    public AisApiClientProvider(ClientFactory factory, Provider<Context> context, Provider<ApiConfig> apiConfig) {
         this.factory = factory;
         this.contextProvider = context;
         this.apiConfigProvider = apiConfig;
