@@ -226,7 +226,7 @@ public final class ComponentHolder {
                     aisServiceProvider = new ScopedProvider<>(aisServiceProvider);
                 }
 
-                Provider workProvider =  new HttpEngineProvider(httpClientFactory, this.contextInstance, this.apiConfigProvider);
+                Provider workProvider =  new EpguApiClientProvider(httpClientFactory, this.contextInstance, this.apiConfigProvider);
 
                 if(!(workProvider instanceof ScopedProvider)) {
                     workProvider = new ScopedProvider<>(workProvider);

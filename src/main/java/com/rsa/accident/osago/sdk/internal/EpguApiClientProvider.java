@@ -6,12 +6,12 @@ import javax.inject.Provider;
 /**
  * Provides the HTTP client of the EPGU server.
  */
-public final class HttpEngineProvider implements Provider {
+public final class EpguApiClientProvider implements Provider {
     public final HttpClientFactory factory;
     public final Provider<Context> contextProvider;
     public final Provider<ApiConfig> apiConfigProvider;
 
-    public HttpEngineProvider(HttpClientFactory factory, Provider<Context> context, Provider<ApiConfig> apiConfig) {
+    public EpguApiClientProvider(HttpClientFactory factory, Provider<Context> context, Provider<ApiConfig> apiConfig) {
         this.factory = factory;
         this.contextProvider = context;
         this.apiConfigProvider = apiConfig;
