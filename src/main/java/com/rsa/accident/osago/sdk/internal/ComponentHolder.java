@@ -210,17 +210,17 @@ public final class ComponentHolder {
                     aisApiClientProvider = new ScopedProvider<>(aisApiClientProvider);
                 }
 
-                Provider factorProvider =  new AisClientProvider(clientFactory, this.lazyHolder, aisApiClientProvider, this.storageProvider, this.policyProvider, this.sessionStorageProvider);
+                Provider aisRemoteApiProvider =  new AisRemoteApiProvider(clientFactory, this.lazyHolder, aisApiClientProvider, this.storageProvider, this.policyProvider, this.sessionStorageProvider);
 
-                if(!(factorProvider instanceof ScopedProvider)) {
-                    factorProvider = new ScopedProvider<>(factorProvider);
+                if(!(aisRemoteApiProvider instanceof ScopedProvider)) {
+                    aisRemoteApiProvider = new ScopedProvider<>(aisRemoteApiProvider);
                 }
 
                 // dtpRequestMapperProvider is passed on without the ScopedProvider wrapping.
                 DtpRequestMapperProvider dtpRequestMapperProvider =  new DtpRequestMapperProvider(this.deviceInfoServiceProvider);
                 // The field first gets the unwrapped provider and is then overwritten with the
                 // wrapped one, so its final value is an ScopedProvider.
-                this.aisServiceProvider =  new AisRepositoryFactory(factorProvider, this.sessionStorageProvider, dtpRequestMapperProvider, this.deviceInfoServiceProvider);
+                this.aisServiceProvider =  new AisRepositoryFactory(aisRemoteApiProvider, this.sessionStorageProvider, dtpRequestMapperProvider, this.deviceInfoServiceProvider);
 
                 if(!(aisServiceProvider instanceof ScopedProvider)) {
                     aisServiceProvider = new ScopedProvider<>(aisServiceProvider);

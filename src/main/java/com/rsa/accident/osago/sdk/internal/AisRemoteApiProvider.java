@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Provides the API of the AIS server.
  */
-public final class AisClientProvider implements Provider {
+public final class AisRemoteApiProvider implements Provider {
     public final ClientFactory factory;
     public final Provider<SessionConfig> sessionConfigProvider;
     public final Provider<ApiClient> httpClientProvider;
@@ -14,7 +14,7 @@ public final class AisClientProvider implements Provider {
     public final Provider<SessionCommandSender> loggerProvider;
     public final Provider<SessionStorage> sessionStorageProvider;
 
-    public AisClientProvider(ClientFactory factory, Provider<SessionConfig> sessionConfig, Provider<ApiClient> httpClient, Provider<Moshi> moshi, Provider<SessionCommandSender> logger, Provider<SessionStorage> sessionStorage) {
+    public AisRemoteApiProvider(ClientFactory factory, Provider<SessionConfig> sessionConfig, Provider<ApiClient> httpClient, Provider<Moshi> moshi, Provider<SessionCommandSender> logger, Provider<SessionStorage> sessionStorage) {
         this.factory = factory;
         this.sessionConfigProvider = sessionConfig;
         this.httpClientProvider = httpClient;
