@@ -20,7 +20,7 @@ public final class ComponentHolder {
 
         public Provider<AisService> aisServiceProvider;
         public Provider<LogReportable> cacheProvider;
-        public Provider<EuroprotocolApi> httpApiClientProvider;
+        public Provider<EuroprotocolApi> europrotocolApiProvider;
         public final Context appContext;
         public Provider<EpguService> epguServiceProvider;
         public Provider<SessionCommandSender> policyProvider;
@@ -232,13 +232,13 @@ public final class ComponentHolder {
                     workProvider = new ScopedProvider<>(workProvider);
                 }
 
-                Provider apiClientProvider = new HttpApiClientProvider(httpClientFactory, workProvider, this.storageProvider, this.sessionStorageProvider, this.policyProvider, this.contextInstance);
+                Provider europrotocolApiProvider = new EuroprotocolApiProvider(httpClientFactory, workProvider, this.storageProvider, this.sessionStorageProvider, this.policyProvider, this.contextInstance);
 
-                if(!(apiClientProvider instanceof ScopedProvider)) {
-                    apiClientProvider = new ScopedProvider<>(apiClientProvider);
+                if(!(europrotocolApiProvider instanceof ScopedProvider)) {
+                    europrotocolApiProvider = new ScopedProvider<>(europrotocolApiProvider);
                 }
 
-                this.httpApiClientProvider = apiClientProvider;
+                this.europrotocolApiProvider = europrotocolApiProvider;
                 // workProvider is reused for several providers. Each one is stored in its own
                 // field before the variable is reassigned, so reordering these steps would store
                 // the wrong provider.
@@ -250,8 +250,8 @@ public final class ComponentHolder {
 
 
                 this.tokenStorageProvider = workProvider;
-                // Needs httpApiClientProvider and tokenStorageProvider, so it must follow both.
-                workProvider =  new EpguServiceProvider(repositoryFactory, this.httpApiClientProvider, this.tokenStorageProvider);
+                // Needs europrotocolApiProvider and tokenStorageProvider, so it must follow both.
+                workProvider =  new EpguServiceProvider(repositoryFactory, this.europrotocolApiProvider, this.tokenStorageProvider);
 
                 if(!(workProvider instanceof ScopedProvider)) {
                     workProvider = new ScopedProvider<>(workProvider);

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Provides the API of the EPGU server.
  */
-public final class HttpApiClientProvider implements Provider {
+public final class EuroprotocolApiProvider implements Provider {
     public final HttpClientFactory factory;
     public final Provider<ApiClient> httpClientProvider;
     public final Provider<Moshi> moshiProvider;
@@ -15,7 +15,7 @@ public final class HttpApiClientProvider implements Provider {
     public final Provider<SessionCommandSender> loggerProvider;
     public final Provider<Context> contextProvider;
 
-    public HttpApiClientProvider(HttpClientFactory factory, Provider<ApiClient> httpClient, Provider<Moshi> moshi, Provider<SessionStorage> sessionStorage, Provider<SessionCommandSender> logger, Provider<Context> context) {
+    public EuroprotocolApiProvider(HttpClientFactory factory, Provider<ApiClient> httpClient, Provider<Moshi> moshi, Provider<SessionStorage> sessionStorage, Provider<SessionCommandSender> logger, Provider<Context> context) {
         this.factory = factory;
         this.httpClientProvider = httpClient;
         this.moshiProvider = moshi;
