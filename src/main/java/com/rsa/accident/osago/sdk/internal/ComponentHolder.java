@@ -178,12 +178,12 @@ public final class ComponentHolder {
             }
 
             this.preferences = preferences;
-            Provider originProvider = new SessionTimerProvider(sessionStorageFactory, this.storageInstance, this.preferences);
+            Provider globalTimerProvider = new GlobalTimerProvider(sessionStorageFactory, this.storageInstance, this.preferences);
 
-            if(!(originProvider instanceof ScopedProvider)) {
-                originProvider = new ScopedProvider<>(originProvider);
+            if(!(globalTimerProvider instanceof ScopedProvider)) {
+                globalTimerProvider = new ScopedProvider<>(globalTimerProvider);
             }
-            this.sessionTimerProvider = originProvider;
+            this.sessionTimerProvider = globalTimerProvider;
 
             // listenerProvider is kept in no field; SessionConfigProvider is its only holder.
             Provider listenerProvider = new SessionListenerProvider(sessionStorageFactory, this.storageInstance, this.preferences);

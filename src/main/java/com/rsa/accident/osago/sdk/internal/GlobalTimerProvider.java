@@ -6,12 +6,12 @@ import javax.inject.Provider;
 /**
  * Provides the global session timer.
  */
-public final class SessionTimerProvider implements Provider {
+public final class GlobalTimerProvider implements Provider {
     public final SessionStorageFactory factory;
     public final Provider<StorageConfig> storageConfigProvider;
     public final Provider<SharedPreferences> preferencesProvider;
 
-    public SessionTimerProvider(SessionStorageFactory factory, Provider<StorageConfig> storageConfig, Provider<SharedPreferences> preferences) {
+    public GlobalTimerProvider(SessionStorageFactory factory, Provider<StorageConfig> storageConfig, Provider<SharedPreferences> preferences) {
         this.factory = factory;
         this.storageConfigProvider = storageConfig;
         this.preferencesProvider = preferences;
