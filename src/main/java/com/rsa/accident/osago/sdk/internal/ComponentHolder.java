@@ -185,14 +185,14 @@ public final class ComponentHolder {
             }
             this.sessionTimerProvider = globalTimerProvider;
 
-            // listenerProvider is kept in no field; SessionConfigProvider is its only holder.
-            Provider listenerProvider = new SessionListenerProvider(sessionStorageFactory, this.storageInstance, this.preferences);
+            // photoTimerProvider is kept in no field; SessionConfigProvider is its only holder.
+            Provider photoTimerProvider = new PhotoTimerProvider(sessionStorageFactory, this.storageInstance, this.preferences);
 
-            if(!(listenerProvider instanceof ScopedProvider)) {
-                listenerProvider = new ScopedProvider<>(listenerProvider);
+            if(!(photoTimerProvider instanceof ScopedProvider)) {
+                photoTimerProvider = new ScopedProvider<>(photoTimerProvider);
             }
 
-            Provider providerOfSession =  new SessionConfigProvider(this.draftRepositoryProvider, this.photoStorageProvider, this.cacheProvider, this.sessionStorageProvider, this.sessionTimerProvider, listenerProvider);
+            Provider providerOfSession =  new SessionConfigProvider(this.draftRepositoryProvider, this.photoStorageProvider, this.cacheProvider, this.sessionStorageProvider, this.sessionTimerProvider, photoTimerProvider);
 
             if(!(providerOfSession instanceof ScopedProvider)) {
                 providerOfSession = new ScopedProvider<>(providerOfSession);

@@ -6,12 +6,12 @@ import javax.inject.Provider;
 /**
  * Provides the photo fixation timer.
  */
-public final class SessionListenerProvider implements Provider {
+public final class PhotoTimerProvider implements Provider {
     public final SessionStorageFactory factory;
     public final Provider<StorageConfig> storageConfigProvider;
     public final Provider<SharedPreferences> preferencesProvider;
 
-    public SessionListenerProvider(SessionStorageFactory factory, Provider<StorageConfig> storageConfig, Provider<SharedPreferences> preferences) {
+    public PhotoTimerProvider(SessionStorageFactory factory, Provider<StorageConfig> storageConfig, Provider<SharedPreferences> preferences) {
         this.factory = factory;
         this.storageConfigProvider = storageConfig;
         this.preferencesProvider = preferences;
