@@ -220,7 +220,7 @@ public final class ComponentHolder {
                 DtpRequestMapperProvider dtpRequestMapperProvider =  new DtpRequestMapperProvider(this.deviceInfoServiceProvider);
                 // The field first gets the unwrapped provider and is then overwritten with the
                 // wrapped one, so its final value is an ScopedProvider.
-                this.aisServiceProvider =  new AisRepositoryFactory(aisRemoteApiProvider, this.sessionStorageProvider, dtpRequestMapperProvider, this.deviceInfoServiceProvider);
+                this.aisServiceProvider =  new AisServiceProvider(aisRemoteApiProvider, this.sessionStorageProvider, dtpRequestMapperProvider, this.deviceInfoServiceProvider);
 
                 if(!(aisServiceProvider instanceof ScopedProvider)) {
                     aisServiceProvider = new ScopedProvider<>(aisServiceProvider);

@@ -6,13 +6,13 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-public final class AisRepositoryFactory implements Provider {
+public final class AisServiceProvider implements Provider {
     public final Provider<AisRemoteApi> remoteApiProvider;
     public final Provider<SessionStorage> sessionStorageProvider;
     public final Provider<DtpRequestMapper> requestMapperProvider;
     public final Provider<DeviceInfoService> deviceInfoProvider;
 
-    public AisRepositoryFactory(Provider<AisRemoteApi> remoteApi, Provider<SessionStorage> sessionStorage, Provider<DtpRequestMapper> requestMapper, Provider<DeviceInfoService> deviceInfo) {
+    public AisServiceProvider(Provider<AisRemoteApi> remoteApi, Provider<SessionStorage> sessionStorage, Provider<DtpRequestMapper> requestMapper, Provider<DeviceInfoService> deviceInfo) {
         this.remoteApiProvider = remoteApi;
         this.sessionStorageProvider = sessionStorage;
         this.requestMapperProvider = requestMapper;
