@@ -50,7 +50,7 @@ public final class ComponentHolder {
         public Provider<AccidentApi> accidentApiProvider;
         public DelegatingProvider lazyHolder;
         public LocationServiceProvider locationServiceProvider;
-        public Provider<Moshi> storageProvider;
+        public Provider<Moshi> moshiProvider;
         public ValueHolder storageInstance;
         public ValueHolder settingsInstance;
 
@@ -93,14 +93,14 @@ public final class ComponentHolder {
 
             this.clientProvider = clientProvider;
             this.draftPreferencesProvider = new DraftPreferencesProvider(this.clientProvider, this.dataSourceProvider, this.contextInstance);
-            Provider storageProvider = new SerializerProvider(appModule);
+            Provider moshiProvider = new MoshiProvider(appModule);
 
-            if(!(storageProvider instanceof ScopedProvider)) {
-                storageProvider = new ScopedProvider<>(storageProvider);
+            if(!(moshiProvider instanceof ScopedProvider)) {
+                moshiProvider = new ScopedProvider<>(moshiProvider);
             }
 
-            this.storageProvider = storageProvider;
-            this.draftRepositoryProvider = new DraftRepositoryProvider(this.draftPreferencesProvider, this.storageProvider);
+            this.moshiProvider = moshiProvider;
+            this.draftRepositoryProvider = new DraftRepositoryProvider(this.draftPreferencesProvider, this.moshiProvider);
             if (settings == null) {
                 throw new NullPointerException("instance cannot be null");
             }
@@ -113,7 +113,7 @@ public final class ComponentHolder {
             }
 
             this.deviceInfoServiceProvider = deviceInfoServiceProvider;
-            this.logEntryFormatterProvider = new LogEntryFormatterProvider(this.storageProvider, this.deviceInfoServiceProvider);
+            this.logEntryFormatterProvider = new LogEntryFormatterProvider(this.moshiProvider, this.deviceInfoServiceProvider);
             Provider configProvider = new EventStorageProvider(serviceFactory, this.dataSourceProvider, this.contextInstance, this.clientProvider);
 
             if(!(configProvider instanceof ScopedProvider)) {
@@ -145,7 +145,7 @@ public final class ComponentHolder {
 
             this.policyProvider = policyProvider;
             this.sessionStorageProvider = new SessionStorageProvider(sessionStorageFactory, this.clientProvider, this.dataSourceProvider, this.contextInstance);
-            Provider lanitApiProvider = new LanitApiProvider(apiClientFactory, this.lazyHolder, this.logApiClientProvider, this.storageProvider, policyProvider, this.sessionStorageProvider);
+            Provider lanitApiProvider = new LanitApiProvider(apiClientFactory, this.lazyHolder, this.logApiClientProvider, this.moshiProvider, policyProvider, this.sessionStorageProvider);
 
             if(!(lanitApiProvider instanceof ScopedProvider)) {
                 lanitApiProvider = new ScopedProvider<>(lanitApiProvider);
@@ -210,7 +210,7 @@ public final class ComponentHolder {
                     aisApiClientProvider = new ScopedProvider<>(aisApiClientProvider);
                 }
 
-                Provider aisRemoteApiProvider =  new AisRemoteApiProvider(clientFactory, this.lazyHolder, aisApiClientProvider, this.storageProvider, this.policyProvider, this.sessionStorageProvider);
+                Provider aisRemoteApiProvider =  new AisRemoteApiProvider(clientFactory, this.lazyHolder, aisApiClientProvider, this.moshiProvider, this.policyProvider, this.sessionStorageProvider);
 
                 if(!(aisRemoteApiProvider instanceof ScopedProvider)) {
                     aisRemoteApiProvider = new ScopedProvider<>(aisRemoteApiProvider);
@@ -232,7 +232,7 @@ public final class ComponentHolder {
                     workProvider = new ScopedProvider<>(workProvider);
                 }
 
-                Provider europrotocolApiProvider = new EuroprotocolApiProvider(httpClientFactory, workProvider, this.storageProvider, this.sessionStorageProvider, this.policyProvider, this.contextInstance);
+                Provider europrotocolApiProvider = new EuroprotocolApiProvider(httpClientFactory, workProvider, this.moshiProvider, this.sessionStorageProvider, this.policyProvider, this.contextInstance);
 
                 if(!(europrotocolApiProvider instanceof ScopedProvider)) {
                     europrotocolApiProvider = new ScopedProvider<>(europrotocolApiProvider);
@@ -270,8 +270,8 @@ public final class ComponentHolder {
                 // invitationQrHandlerProvider and draftRequestServiceProvider, which all take it as an
                 // argument.
                 this.draftUseCaseProvider =  new DraftUseCaseProvider(this.draftRepositoryProvider, this.locationServiceProvider, this.photoStorageProvider, this.epguServiceProvider, this.aisServiceProvider);
-                this.epguPolicyServiceProvider =  new EpguPolicyServiceProvider(this.epguServiceProvider, this.storageProvider, this.draftUseCaseProvider);
-                workProvider =  new InvitationQrHandlerProvider(this.storageProvider, this.draftUseCaseProvider);
+                this.epguPolicyServiceProvider =  new EpguPolicyServiceProvider(this.epguServiceProvider, this.moshiProvider, this.draftUseCaseProvider);
+                workProvider =  new InvitationQrHandlerProvider(this.moshiProvider, this.draftUseCaseProvider);
 
                 if(!(workProvider instanceof ScopedProvider)) {
                     workProvider = new ScopedProvider<>(workProvider);
@@ -287,7 +287,7 @@ public final class ComponentHolder {
 
                 this.authStorageServiceProvider = workProvider;
                 this.deviceInfoCheckerProvider = new DeviceInfoCheckerProvider(this.deviceInfoServiceProvider);
-                this.schemeAdapterRegistryProvider = new SchemeAdapterRegistryProvider(this.storageProvider);
+                this.schemeAdapterRegistryProvider = new SchemeAdapterRegistryProvider(this.moshiProvider);
                 // Built last because it takes the coordinators, providers and readers assigned
                 // above.
                 Provider apiProvider =  new ServiceFactory2(appModule, this.lazyHolder, this.photoUploadManagerProvider, this.epguPolicyServiceProvider, this.invitationQrHandlerProvider, this.draftUseCaseProvider, this.draftRequestServiceProvider, this.authStorageServiceProvider, this.deviceInfoCheckerProvider, this.schemeAdapterRegistryProvider);

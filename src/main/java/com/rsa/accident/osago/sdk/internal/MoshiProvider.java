@@ -5,10 +5,10 @@ import javax.inject.Provider;
 /**
  * Provides the Moshi instance with the SDK's adapters.
  */
-public final class SerializerProvider implements Provider {
+public final class MoshiProvider implements Provider {
     public final AppModule module;
 
-    public SerializerProvider(AppModule module) {
+    public MoshiProvider(AppModule module) {
         this.module = module;
     }
 
