@@ -29,7 +29,7 @@ public final class ComponentHolder {
         public Provider<AuthStorageService> authStorageServiceProvider;
         public Provider<EncryptionService> clientProvider;
         public DraftPreferencesProvider draftPreferencesProvider;
-        public Provider<SharedPreferences> preferences;
+        public Provider<SharedPreferences> timerPreferencesProvider;
         public Provider<EventStorage> configProvider;
         public Provider<DeviceInfoService> deviceInfoServiceProvider;
         public Provider<TokenStorage> tokenStorageProvider;
@@ -171,14 +171,14 @@ public final class ComponentHolder {
             }
             this.storageInstance = new ValueHolder<>(storage);
 
-            Provider preferences = new PreferencesProvider(sessionStorageFactory, this.clientProvider, this.dataSourceProvider, this.contextInstance);
+            Provider timerPreferencesProvider = new TimerPreferencesProvider(sessionStorageFactory, this.clientProvider, this.dataSourceProvider, this.contextInstance);
 
-            if(!(preferences instanceof ScopedProvider)) {
-                preferences = new ScopedProvider<>(preferences);
+            if(!(timerPreferencesProvider instanceof ScopedProvider)) {
+                timerPreferencesProvider = new ScopedProvider<>(timerPreferencesProvider);
             }
 
-            this.preferences = preferences;
-            Provider globalTimerProvider = new GlobalTimerProvider(sessionStorageFactory, this.storageInstance, this.preferences);
+            this.timerPreferencesProvider = timerPreferencesProvider;
+            Provider globalTimerProvider = new GlobalTimerProvider(sessionStorageFactory, this.storageInstance, this.timerPreferencesProvider);
 
             if(!(globalTimerProvider instanceof ScopedProvider)) {
                 globalTimerProvider = new ScopedProvider<>(globalTimerProvider);
@@ -186,7 +186,7 @@ public final class ComponentHolder {
             this.sessionTimerProvider = globalTimerProvider;
 
             // photoTimerProvider is kept in no field; SessionConfigProvider is its only holder.
-            Provider photoTimerProvider = new PhotoTimerProvider(sessionStorageFactory, this.storageInstance, this.preferences);
+            Provider photoTimerProvider = new PhotoTimerProvider(sessionStorageFactory, this.storageInstance, this.timerPreferencesProvider);
 
             if(!(photoTimerProvider instanceof ScopedProvider)) {
                 photoTimerProvider = new ScopedProvider<>(photoTimerProvider);

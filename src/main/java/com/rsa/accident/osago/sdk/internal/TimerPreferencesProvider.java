@@ -6,13 +6,13 @@ import javax.inject.Provider;
 /**
  * Provides the encrypted preferences that hold the session timers.
  */
-public final class PreferencesProvider implements Provider {
+public final class TimerPreferencesProvider implements Provider {
     public final SessionStorageFactory factory;
     public final Provider<EncryptionService> encryptionProvider;
     public final Provider<SdkConfig> configProvider;
     public final Provider<Context> contextProvider;
 
-    public PreferencesProvider(SessionStorageFactory factory, Provider<EncryptionService> encryption, Provider<SdkConfig> config, Provider<Context> context) {
+    public TimerPreferencesProvider(SessionStorageFactory factory, Provider<EncryptionService> encryption, Provider<SdkConfig> config, Provider<Context> context) {
         this.factory = factory;
         this.encryptionProvider = encryption;
         this.configProvider = config;
