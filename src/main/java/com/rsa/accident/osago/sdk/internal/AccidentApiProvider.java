@@ -2,7 +2,7 @@ package com.rsa.accident.osago.sdk.internal;
 
 import javax.inject.Provider;
 
-public final class ServiceFactory2 implements Provider {
+public final class AccidentApiProvider implements Provider {
     public final AppModule factory;
     public final Provider<SessionConfig> sessionConfigProvider;
     public final Provider<PhotoUploadManager> photoUploadManagerProvider;
@@ -15,7 +15,7 @@ public final class ServiceFactory2 implements Provider {
     public final Provider<DeviceInfoChecker> deviceInfoCheckerProvider;
     public final Provider<SchemeAdapterRegistry> schemeAdapterRegistryProvider;
 
-    public ServiceFactory2(AppModule factory, Provider sessionConfig, Provider photoUploadManager, Provider epguPolicyService, Provider invitationQrHandler, Provider draftUseCase, Provider draftRequestService, Provider authStorageService, Provider deviceInfoChecker, Provider schemeAdapterRegistry) {
+    public AccidentApiProvider(AppModule factory, Provider sessionConfig, Provider photoUploadManager, Provider epguPolicyService, Provider invitationQrHandler, Provider draftUseCase, Provider draftRequestService, Provider authStorageService, Provider deviceInfoChecker, Provider schemeAdapterRegistry) {
         // The error mapper is always this shared instance, which is why the constructor takes no
         // provider for it.
         ErrorMapperFactory errorMapperFactory = ErrorMapperFactory.InstanceHolder.INSTANCE;
