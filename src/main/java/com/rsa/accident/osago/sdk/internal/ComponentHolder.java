@@ -19,18 +19,18 @@ public final class ComponentHolder {
     public static final class AppComponent implements Injector {
 
         public Provider<AisService> aisServiceProvider;
-        public Provider<LogReportable> cacheProvider;
+        public Provider<LogReportable> logReportableProvider;
         public Provider<EuroprotocolApi> europrotocolApiProvider;
         public final Context appContext;
         public Provider<EpguService> epguServiceProvider;
-        public Provider<SessionCommandSender> policyProvider;
+        public Provider<SessionCommandSender> sessionCommandSenderProvider;
         public Provider<InvitationQrHandler> invitationQrHandlerProvider;
-        public Provider<SdkConfig> dataSourceProvider;
+        public Provider<SdkConfig> sdkConfigProvider;
         public Provider<AuthStorageService> authStorageServiceProvider;
-        public Provider<EncryptionService> clientProvider;
+        public Provider<EncryptionService> encryptionServiceProvider;
         public DraftPreferencesProvider draftPreferencesProvider;
         public Provider<SharedPreferences> timerPreferencesProvider;
-        public Provider<EventStorage> configProvider;
+        public Provider<EventStorage> eventStorageProvider;
         public Provider<DeviceInfoService> deviceInfoServiceProvider;
         public Provider<TokenStorage> tokenStorageProvider;
         public DraftUseCaseProvider draftUseCaseProvider;
@@ -60,7 +60,7 @@ public final class ComponentHolder {
             // read here. A new zw is built on every call, while the other three values come from
             // providers.
             build.sessionCommand = (SessionConfig) lazyHolder.get();
-            build.logger = cacheProvider.get();
+            build.logger = logReportableProvider.get();
             build.locationService = new LocationProvider(appContext, new LocationConfig());
             build.api = accidentApiProvider.get();
         }
@@ -76,23 +76,23 @@ public final class ComponentHolder {
                 throw new NullPointerException("instance cannot be null");
             }
             this.contextInstance = new ValueHolder<>(ctx);
-            Provider dataSourceProvider =  new SdkConfigProvider(appModule);
+            Provider sdkConfigProvider =  new SdkConfigProvider(appModule);
 
             // The instanceof test keeps an already wrapped provider from being wrapped a second
             // time. Every provider below goes through the same step.
-            if(!(dataSourceProvider instanceof ScopedProvider)) {
-                dataSourceProvider = new ScopedProvider<>(dataSourceProvider);
+            if(!(sdkConfigProvider instanceof ScopedProvider)) {
+                sdkConfigProvider = new ScopedProvider<>(sdkConfigProvider);
             }
 
-            this.dataSourceProvider = dataSourceProvider;
-            Provider clientProvider = new EncryptionServiceProvider(appModule, this.contextInstance, this.dataSourceProvider);
+            this.sdkConfigProvider = sdkConfigProvider;
+            Provider encryptionServiceProvider = new EncryptionServiceProvider(appModule, this.contextInstance, this.sdkConfigProvider);
 
-            if(!(clientProvider instanceof ScopedProvider)) {
-                clientProvider = new ScopedProvider<>(clientProvider);
+            if(!(encryptionServiceProvider instanceof ScopedProvider)) {
+                encryptionServiceProvider = new ScopedProvider<>(encryptionServiceProvider);
             }
 
-            this.clientProvider = clientProvider;
-            this.draftPreferencesProvider = new DraftPreferencesProvider(this.clientProvider, this.dataSourceProvider, this.contextInstance);
+            this.encryptionServiceProvider = encryptionServiceProvider;
+            this.draftPreferencesProvider = new DraftPreferencesProvider(this.encryptionServiceProvider, this.sdkConfigProvider, this.contextInstance);
             Provider moshiProvider = new MoshiProvider(appModule);
 
             if(!(moshiProvider instanceof ScopedProvider)) {
@@ -105,7 +105,7 @@ public final class ComponentHolder {
                 throw new NullPointerException("instance cannot be null");
             }
             this.settingsInstance = new ValueHolder<>(settings);
-            this.photoStorageProvider = new PhotoStorageProvider(this.dataSourceProvider, this.contextInstance, this.clientProvider, this.settingsInstance);
+            this.photoStorageProvider = new PhotoStorageProvider(this.sdkConfigProvider, this.contextInstance, this.encryptionServiceProvider, this.settingsInstance);
             Provider deviceInfoServiceProvider = new DeviceInfoServiceProvider(appModule, this.contextInstance);
 
             if(!(deviceInfoServiceProvider instanceof ScopedProvider)) {
@@ -114,14 +114,14 @@ public final class ComponentHolder {
 
             this.deviceInfoServiceProvider = deviceInfoServiceProvider;
             this.logEntryFormatterProvider = new LogEntryFormatterProvider(this.moshiProvider, this.deviceInfoServiceProvider);
-            Provider configProvider = new EventStorageProvider(serviceFactory, this.dataSourceProvider, this.contextInstance, this.clientProvider);
+            Provider eventStorageProvider = new EventStorageProvider(serviceFactory, this.sdkConfigProvider, this.contextInstance, this.encryptionServiceProvider);
 
-            if(!(configProvider instanceof ScopedProvider)) {
-                configProvider = new ScopedProvider<>(configProvider);
+            if(!(eventStorageProvider instanceof ScopedProvider)) {
+                eventStorageProvider = new ScopedProvider<>(eventStorageProvider);
             }
 
-            this.configProvider = configProvider;
-            // Created empty and handed to apiConfigProvider, policyProvider and others before it
+            this.eventStorageProvider = eventStorageProvider;
+            // Created empty and handed to apiConfigProvider, sessionCommandSenderProvider and others before it
             // has a delegate. The delegate is set only after providerOfSession, which depends on
             // those same providers, has been built.
             this.lazyHolder = new DelegatingProvider<>();
@@ -137,41 +137,41 @@ public final class ComponentHolder {
             }
 
             this.logApiClientProvider = logApiClientProvider;
-            Provider policyProvider =  new SessionCommandSenderProvider(serviceFactory, this.lazyHolder);
+            Provider sessionCommandSenderProvider =  new SessionCommandSenderProvider(serviceFactory, this.lazyHolder);
 
-            if(!(policyProvider instanceof ScopedProvider)) {
-                policyProvider = new ScopedProvider<>(policyProvider);
+            if(!(sessionCommandSenderProvider instanceof ScopedProvider)) {
+                sessionCommandSenderProvider = new ScopedProvider<>(sessionCommandSenderProvider);
             }
 
-            this.policyProvider = policyProvider;
-            this.sessionStorageProvider = new SessionStorageProvider(sessionStorageFactory, this.clientProvider, this.dataSourceProvider, this.contextInstance);
-            Provider lanitApiProvider = new LanitApiProvider(apiClientFactory, this.lazyHolder, this.logApiClientProvider, this.moshiProvider, policyProvider, this.sessionStorageProvider);
+            this.sessionCommandSenderProvider = sessionCommandSenderProvider;
+            this.sessionStorageProvider = new SessionStorageProvider(sessionStorageFactory, this.encryptionServiceProvider, this.sdkConfigProvider, this.contextInstance);
+            Provider lanitApiProvider = new LanitApiProvider(apiClientFactory, this.lazyHolder, this.logApiClientProvider, this.moshiProvider, sessionCommandSenderProvider, this.sessionStorageProvider);
 
             if(!(lanitApiProvider instanceof ScopedProvider)) {
                 lanitApiProvider = new ScopedProvider<>(lanitApiProvider);
             }
 
-            // cacheProvider is built in two layers. The LogServiceProvider becomes an input to
+            // logProvider is built in two layers. The LogServiceProvider becomes an input to
             // LogReportableProvider, and only the outer layer is kept in the field.
-            Provider cacheProvider = new LogServiceProvider(serviceFactory, lanitApiProvider, this.logEntryFormatterProvider);
+            Provider logProvider = new LogServiceProvider(serviceFactory, lanitApiProvider, this.logEntryFormatterProvider);
 
-            if(!(cacheProvider instanceof ScopedProvider)) {
-                cacheProvider = new ScopedProvider<>(cacheProvider);
+            if(!(logProvider instanceof ScopedProvider)) {
+                logProvider = new ScopedProvider<>(logProvider);
             }
 
-            cacheProvider = new LogReportableProvider(serviceFactory, this.logEntryFormatterProvider, this.configProvider, cacheProvider, this.sessionStorageProvider);
+            logProvider = new LogReportableProvider(serviceFactory, this.logEntryFormatterProvider, this.eventStorageProvider, logProvider, this.sessionStorageProvider);
 
-            if(!(cacheProvider instanceof ScopedProvider)) {
-                cacheProvider = new ScopedProvider<>(cacheProvider);
+            if(!(logProvider instanceof ScopedProvider)) {
+                logProvider = new ScopedProvider<>(logProvider);
             }
 
-            this.cacheProvider = cacheProvider;
+            this.logReportableProvider = logProvider;
             if (storage == null) {
                 throw new NullPointerException("instance cannot be null");
             }
             this.storageInstance = new ValueHolder<>(storage);
 
-            Provider timerPreferencesProvider = new TimerPreferencesProvider(sessionStorageFactory, this.clientProvider, this.dataSourceProvider, this.contextInstance);
+            Provider timerPreferencesProvider = new TimerPreferencesProvider(sessionStorageFactory, this.encryptionServiceProvider, this.sdkConfigProvider, this.contextInstance);
 
             if(!(timerPreferencesProvider instanceof ScopedProvider)) {
                 timerPreferencesProvider = new ScopedProvider<>(timerPreferencesProvider);
@@ -192,7 +192,7 @@ public final class ComponentHolder {
                 photoTimerProvider = new ScopedProvider<>(photoTimerProvider);
             }
 
-            Provider providerOfSession =  new SessionConfigProvider(this.draftRepositoryProvider, this.photoStorageProvider, this.cacheProvider, this.sessionStorageProvider, this.sessionTimerProvider, photoTimerProvider);
+            Provider providerOfSession =  new SessionConfigProvider(this.draftRepositoryProvider, this.photoStorageProvider, this.logReportableProvider, this.sessionStorageProvider, this.sessionTimerProvider, photoTimerProvider);
 
             if(!(providerOfSession instanceof ScopedProvider)) {
                 providerOfSession = new ScopedProvider<>(providerOfSession);
@@ -210,7 +210,7 @@ public final class ComponentHolder {
                     aisApiClientProvider = new ScopedProvider<>(aisApiClientProvider);
                 }
 
-                Provider aisRemoteApiProvider =  new AisRemoteApiProvider(clientFactory, this.lazyHolder, aisApiClientProvider, this.moshiProvider, this.policyProvider, this.sessionStorageProvider);
+                Provider aisRemoteApiProvider =  new AisRemoteApiProvider(clientFactory, this.lazyHolder, aisApiClientProvider, this.moshiProvider, this.sessionCommandSenderProvider, this.sessionStorageProvider);
 
                 if(!(aisRemoteApiProvider instanceof ScopedProvider)) {
                     aisRemoteApiProvider = new ScopedProvider<>(aisRemoteApiProvider);
@@ -232,7 +232,7 @@ public final class ComponentHolder {
                     workProvider = new ScopedProvider<>(workProvider);
                 }
 
-                Provider europrotocolApiProvider = new EuroprotocolApiProvider(httpClientFactory, workProvider, this.moshiProvider, this.sessionStorageProvider, this.policyProvider, this.contextInstance);
+                Provider europrotocolApiProvider = new EuroprotocolApiProvider(httpClientFactory, workProvider, this.moshiProvider, this.sessionStorageProvider, this.sessionCommandSenderProvider, this.contextInstance);
 
                 if(!(europrotocolApiProvider instanceof ScopedProvider)) {
                     europrotocolApiProvider = new ScopedProvider<>(europrotocolApiProvider);
@@ -242,7 +242,7 @@ public final class ComponentHolder {
                 // workProvider is reused for several providers. Each one is stored in its own
                 // field before the variable is reassigned, so reordering these steps would store
                 // the wrong provider.
-                workProvider = new TokenStorageProvider(repositoryFactory, this.clientProvider, this.dataSourceProvider, this.contextInstance);
+                workProvider = new TokenStorageProvider(repositoryFactory, this.encryptionServiceProvider, this.sdkConfigProvider, this.contextInstance);
 
                 if(!(workProvider instanceof ScopedProvider)) {
                     workProvider = new ScopedProvider<>(workProvider);
