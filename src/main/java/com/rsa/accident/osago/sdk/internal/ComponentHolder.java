@@ -48,7 +48,7 @@ public final class ComponentHolder {
         public SessionStorageProvider sessionStorageProvider;
         public Provider<PhotoUploadManager> photoUploadManagerProvider;
         public Provider<AccidentApi> accidentApiProvider;
-        public DelegatingProvider lazyHolder;
+        public DelegatingProvider sessionConfigProvider;
         public LocationServiceProvider locationServiceProvider;
         public Provider<Moshi> moshiProvider;
         public ValueHolder storageInstance;
@@ -56,10 +56,10 @@ public final class ComponentHolder {
 
         @Override
         public void inject(SdkComponents build) {
-            // Requires initialize to have completed, because lazyHolder and both providers are
+            // Requires initialize to have completed, because sessionConfigProvider and both providers are
             // read here. A new zw is built on every call, while the other three values come from
             // providers.
-            build.sessionCommand = (SessionConfig) lazyHolder.get();
+            build.sessionCommand = (SessionConfig) sessionConfigProvider.get();
             build.logger = logReportableProvider.get();
             build.locationService = new LocationProvider(appContext, new LocationConfig());
             build.api = accidentApiProvider.get();
@@ -122,14 +122,14 @@ public final class ComponentHolder {
 
             this.eventStorageProvider = eventStorageProvider;
             // Created empty and handed to apiConfigProvider, sessionCommandSenderProvider and others before it
-            // has a delegate. The delegate is set only after providerOfSession, which depends on
+            // has a delegate. The delegate is set only after sessionConfigDelegate, which depends on
             // those same providers, has been built.
-            this.lazyHolder = new DelegatingProvider<>();
+            this.sessionConfigProvider = new DelegatingProvider<>();
 
             if (res == null) {
                 throw new NullPointerException("instance cannot be null");
             }
-            this.apiConfigProvider = new ApiConfigProvider(new ValueHolder<>(res), this.lazyHolder);
+            this.apiConfigProvider = new ApiConfigProvider(new ValueHolder<>(res), this.sessionConfigProvider);
             Provider logApiClientProvider = new LogApiClientProvider(apiClientFactory, this.contextInstance, this.apiConfigProvider);
 
             if(!(logApiClientProvider instanceof ScopedProvider)) {
@@ -137,7 +137,7 @@ public final class ComponentHolder {
             }
 
             this.logApiClientProvider = logApiClientProvider;
-            Provider sessionCommandSenderProvider =  new SessionCommandSenderProvider(serviceFactory, this.lazyHolder);
+            Provider sessionCommandSenderProvider =  new SessionCommandSenderProvider(serviceFactory, this.sessionConfigProvider);
 
             if(!(sessionCommandSenderProvider instanceof ScopedProvider)) {
                 sessionCommandSenderProvider = new ScopedProvider<>(sessionCommandSenderProvider);
@@ -145,7 +145,7 @@ public final class ComponentHolder {
 
             this.sessionCommandSenderProvider = sessionCommandSenderProvider;
             this.sessionStorageProvider = new SessionStorageProvider(sessionStorageFactory, this.encryptionServiceProvider, this.sdkConfigProvider, this.contextInstance);
-            Provider lanitApiProvider = new LanitApiProvider(apiClientFactory, this.lazyHolder, this.logApiClientProvider, this.moshiProvider, sessionCommandSenderProvider, this.sessionStorageProvider);
+            Provider lanitApiProvider = new LanitApiProvider(apiClientFactory, this.sessionConfigProvider, this.logApiClientProvider, this.moshiProvider, sessionCommandSenderProvider, this.sessionStorageProvider);
 
             if(!(lanitApiProvider instanceof ScopedProvider)) {
                 lanitApiProvider = new ScopedProvider<>(lanitApiProvider);
@@ -192,25 +192,25 @@ public final class ComponentHolder {
                 photoTimerProvider = new ScopedProvider<>(photoTimerProvider);
             }
 
-            Provider providerOfSession =  new SessionConfigProvider(this.draftRepositoryProvider, this.photoStorageProvider, this.logReportableProvider, this.sessionStorageProvider, this.sessionTimerProvider, photoTimerProvider);
+            Provider sessionConfigDelegate =  new SessionConfigProvider(this.draftRepositoryProvider, this.photoStorageProvider, this.logReportableProvider, this.sessionStorageProvider, this.sessionTimerProvider, photoTimerProvider);
 
-            if(!(providerOfSession instanceof ScopedProvider)) {
-                providerOfSession = new ScopedProvider<>(providerOfSession);
+            if(!(sessionConfigDelegate instanceof ScopedProvider)) {
+                sessionConfigDelegate = new ScopedProvider<>(sessionConfigDelegate);
             }
 
             // The delegate may be assigned only once; finding one already present throws
             // IllegalStateException.
-            if (this.lazyHolder.delegate != null) {
+            if (this.sessionConfigProvider.delegate != null) {
                 throw new IllegalStateException();
             } else {
-                this.lazyHolder.delegate = providerOfSession;
+                this.sessionConfigProvider.delegate = sessionConfigDelegate;
                 this.locationServiceProvider = new LocationServiceProvider(this.contextInstance);
                 Provider aisApiClientProvider = new AisApiClientProvider(clientFactory, this.contextInstance, this.apiConfigProvider);
                 if(!(aisApiClientProvider instanceof ScopedProvider)) {
                     aisApiClientProvider = new ScopedProvider<>(aisApiClientProvider);
                 }
 
-                Provider aisRemoteApiProvider =  new AisRemoteApiProvider(clientFactory, this.lazyHolder, aisApiClientProvider, this.moshiProvider, this.sessionCommandSenderProvider, this.sessionStorageProvider);
+                Provider aisRemoteApiProvider =  new AisRemoteApiProvider(clientFactory, this.sessionConfigProvider, aisApiClientProvider, this.moshiProvider, this.sessionCommandSenderProvider, this.sessionStorageProvider);
 
                 if(!(aisRemoteApiProvider instanceof ScopedProvider)) {
                     aisRemoteApiProvider = new ScopedProvider<>(aisRemoteApiProvider);
@@ -279,7 +279,7 @@ public final class ComponentHolder {
 
                 this.invitationQrHandlerProvider = workProvider;
                 this.draftRequestServiceProvider = new DraftRequestServiceProvider(this.aisServiceProvider, this.draftUseCaseProvider);
-                workProvider =  new AuthStorageServiceProvider(appModule, this.tokenStorageProvider, this.lazyHolder);
+                workProvider =  new AuthStorageServiceProvider(appModule, this.tokenStorageProvider, this.sessionConfigProvider);
 
                 if(!(workProvider instanceof ScopedProvider)) {
                     workProvider = new ScopedProvider<>(workProvider);
@@ -290,7 +290,7 @@ public final class ComponentHolder {
                 this.schemeAdapterRegistryProvider = new SchemeAdapterRegistryProvider(this.moshiProvider);
                 // Built last because it takes the coordinators, providers and readers assigned
                 // above.
-                Provider apiProvider =  new AccidentApiProvider(appModule, this.lazyHolder, this.photoUploadManagerProvider, this.epguPolicyServiceProvider, this.invitationQrHandlerProvider, this.draftUseCaseProvider, this.draftRequestServiceProvider, this.authStorageServiceProvider, this.deviceInfoCheckerProvider, this.schemeAdapterRegistryProvider);
+                Provider apiProvider =  new AccidentApiProvider(appModule, this.sessionConfigProvider, this.photoUploadManagerProvider, this.epguPolicyServiceProvider, this.invitationQrHandlerProvider, this.draftUseCaseProvider, this.draftRequestServiceProvider, this.authStorageServiceProvider, this.deviceInfoCheckerProvider, this.schemeAdapterRegistryProvider);
 
                 if(!(apiProvider instanceof ScopedProvider)) {
                     apiProvider = new ScopedProvider<>(apiProvider);
