@@ -57,7 +57,7 @@ public final class ComponentHolder {
         @Override
         public void inject(SdkComponents build) {
             // Requires initialize to have completed, because sessionConfigProvider and both providers are
-            // read here. A new zw is built on every call, while the other three values come from
+            // read here. A new LocationProvider is built on every call, while the other three values come from
             // providers.
             build.sessionCommand = (SessionConfig) sessionConfigProvider.get();
             build.logger = logReportableProvider.get();
