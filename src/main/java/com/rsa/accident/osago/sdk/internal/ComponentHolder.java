@@ -288,8 +288,7 @@ public final class ComponentHolder {
                 this.authStorageServiceProvider = workProvider;
                 this.deviceInfoCheckerProvider = new DeviceInfoCheckerProvider(this.deviceInfoServiceProvider);
                 this.schemeAdapterRegistryProvider = new SchemeAdapterRegistryProvider(this.moshiProvider);
-                // Built last because it takes the coordinators, providers and readers assigned
-                // above.
+                // Built last because it takes the providers assigned above.
                 Provider apiProvider =  new AccidentApiProvider(appModule, this.sessionConfigProvider, this.photoUploadManagerProvider, this.epguPolicyServiceProvider, this.invitationQrHandlerProvider, this.draftUseCaseProvider, this.draftRequestServiceProvider, this.authStorageServiceProvider, this.deviceInfoCheckerProvider, this.schemeAdapterRegistryProvider);
 
                 if(!(apiProvider instanceof ScopedProvider)) {
