@@ -22,7 +22,6 @@ public final class AisServiceProvider implements Provider {
     @Override
     public final Object get() {
         Provider<AisRemoteApi> provider = this.remoteApiProvider;
-        Object obj = ScopedProvider.UNINITIALIZED;
         // Reuses the API provider if it already is a Lazy, else wraps it in a
         // ScopedProvider; a null provider fails here.
         Lazy apiProvider = provider instanceof Lazy ? (Lazy) provider : new ScopedProvider(Objects.requireNonNull(provider));
