@@ -72,7 +72,7 @@ internal interface AccidentApi {
         authInfo: AuthInfo,
     ): Response
 
-    fun uploadPhoto(correlationId: CorrelationId, document: PhotoParams, authInfo: AuthInfo): Response
+    fun getImage(correlationId: CorrelationId, document: PhotoParams, authInfo: AuthInfo): Response
 
     fun uploadProtectedPhoto(
         correlationId: CorrelationId,

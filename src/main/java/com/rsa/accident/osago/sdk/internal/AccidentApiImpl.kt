@@ -172,12 +172,12 @@ internal class AccidentApiImpl(
         implementation.checkDocument(correlationId, participantType, number, lastName, serialNumber, authInfo)
     }
 
-    override fun uploadPhoto(
+    override fun getImage(
         correlationId: CorrelationId,
         document: PhotoParams,
         authInfo: AuthInfo,
     ) = runBlocking {
-        implementation.uploadPhoto(
+        implementation.getImage(
             correlationId,
             document,
             authInfo,

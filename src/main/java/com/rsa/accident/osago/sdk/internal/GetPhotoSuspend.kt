@@ -16,5 +16,5 @@ internal class GetPhotoSuspend(
      * for logging.
      */
     suspend operator fun invoke(): Response =
-        api.implementation.uploadPhoto(correlationId, params, authInfo)
+        api.implementation.getImage(correlationId, params, authInfo)
 }

@@ -223,7 +223,7 @@ internal class OsagoRequestHandler(
         PolicyInfo(policy.toPublicPolicy(), qr)
     }
 
-    override fun uploadPhoto(
+    override fun getImage(
         correlationId: CorrelationId,
         document: PhotoParams,
         authInfo: AuthInfo,

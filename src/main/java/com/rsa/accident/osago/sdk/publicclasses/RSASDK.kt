@@ -113,7 +113,7 @@ object RSASDK {
         document: PhotoParams,
         authInfo: AuthInfo
     ): Response {
-        return SdkComponents.getInstance().api.uploadPhoto(generateCorrelationId(), document, authInfo)
+        return SdkComponents.getInstance().api.getImage(generateCorrelationId(), document, authInfo)
     }
 
     fun removePhoto(params: PhotoParams, authInfo: AuthInfo): Response {
