@@ -155,5 +155,5 @@ internal interface AccidentApi {
         authInfo: AuthInfo,
     ): Response
 
-    fun submitPhoto(correlationId: CorrelationId, params: PhotoParams, authInfo: AuthInfo): Response
+    fun removePhoto(correlationId: CorrelationId, params: PhotoParams, authInfo: AuthInfo): Response
 }

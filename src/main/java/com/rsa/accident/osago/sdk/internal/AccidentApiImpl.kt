@@ -340,11 +340,11 @@ internal class AccidentApiImpl(
         implementation.sendAgreement(correlationId, isMasterDraft, draftSent, authInfo)
     }
 
-    override fun submitPhoto(
+    override fun removePhoto(
         correlationId: CorrelationId,
         params: PhotoParams,
         authInfo: AuthInfo,
     ) = runBlocking {
-        implementation.submitPhoto(correlationId, params, authInfo)
+        implementation.removePhoto(correlationId, params, authInfo)
     }
 }

@@ -560,7 +560,7 @@ internal class OsagoRequestHandler(
             }
         }
 
-    override fun submitPhoto(
+    override fun removePhoto(
         correlationId: CorrelationId,
         params: PhotoParams,
         authInfo: AuthInfo,

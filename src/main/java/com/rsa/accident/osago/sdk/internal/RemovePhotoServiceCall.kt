@@ -6,7 +6,7 @@ import com.rsa.accident.osago.sdk.publicclasses.PhotoParams
 import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
 
 /**
- * Deferred call that removes a photo by submitting its parameters through submitPhoto.
+ * Deferred call that removes a photo through removePhoto.
  */
 internal class RemovePhotoServiceCall(
     private val api: AccidentApiImpl,
@@ -14,5 +14,5 @@ internal class RemovePhotoServiceCall(
     private val params: PhotoParams,
     private val authInfo: AuthInfo
 ) : suspend () -> Response {
-    override suspend fun invoke() = api.implementation.submitPhoto(correlationId, params, authInfo)
+    override suspend fun invoke() = api.implementation.removePhoto(correlationId, params, authInfo)
 }

@@ -117,7 +117,7 @@ object RSASDK {
     }
 
     fun removePhoto(params: PhotoParams, authInfo: AuthInfo): Response {
-        return SdkComponents.getInstance().api.submitPhoto(generateCorrelationId(), params, authInfo)
+        return SdkComponents.getInstance().api.removePhoto(generateCorrelationId(), params, authInfo)
     }
 
     fun useAccidentSchemePhoto(uri: Uri, authInfo: AuthInfo): Response {
