@@ -148,7 +148,7 @@ internal interface AccidentApi {
         authInfo: AuthInfo,
     ): Response
 
-    fun sendAgreement(
+    fun createDraft(
         correlationId: CorrelationId,
         isMasterDraft: Boolean,
         draftSent: Boolean,

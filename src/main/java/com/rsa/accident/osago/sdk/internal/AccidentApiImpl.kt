@@ -331,13 +331,13 @@ internal class AccidentApiImpl(
         implementation.setCircumstances(correlationId, circumstances, participantType, description, authInfo)
     }
 
-    override fun sendAgreement(
+    override fun createDraft(
         correlationId: CorrelationId,
         isMasterDraft: Boolean,
         draftSent: Boolean,
         authInfo: AuthInfo,
     ) = runBlocking {
-        implementation.sendAgreement(correlationId, isMasterDraft, draftSent, authInfo)
+        implementation.createDraft(correlationId, isMasterDraft, draftSent, authInfo)
     }
 
     override fun removePhoto(

@@ -12,11 +12,11 @@ internal class CreateDraftSuspend(
     private val createDtp: Boolean
 ) {
     /**
-     * The constructor takes disagreements before createDtp, and that is the order sendAgreement
+     * The constructor takes disagreements before createDtp, and that is the order createDraft
      * receives them.
      */
     suspend operator fun invoke(): Response =
-        api.implementation.sendAgreement(
+        api.implementation.createDraft(
             correlationId,
             disagreements,
             createDtp,

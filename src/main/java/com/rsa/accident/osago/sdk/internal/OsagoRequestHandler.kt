@@ -515,7 +515,7 @@ internal class OsagoRequestHandler(
         Success
     }
 
-    override fun sendAgreement(
+    override fun createDraft(
         correlationId: CorrelationId,
         isOneDevice: Boolean,
         signDraft: Boolean,

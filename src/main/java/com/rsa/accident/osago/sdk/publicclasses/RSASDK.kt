@@ -57,7 +57,7 @@ object RSASDK {
         create: Boolean,
         authInfo: AuthInfo
     ): Response {
-        return SdkComponents.getInstance().api.sendAgreement(
+        return SdkComponents.getInstance().api.createDraft(
             generateCorrelationId(),
             disagreements,
             create,
