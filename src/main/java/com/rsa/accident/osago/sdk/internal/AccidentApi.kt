@@ -119,7 +119,7 @@ internal interface AccidentApi {
         authInfo: AuthInfo,
     ): Response
 
-    fun loginIc(
+    fun initSdk(
         correlationId: CorrelationId,
         mobileAppGuid: String,
         icLogin: String,

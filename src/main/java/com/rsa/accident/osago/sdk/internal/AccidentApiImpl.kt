@@ -288,7 +288,7 @@ internal class AccidentApiImpl(
      * The IC password goes only to the implementation and is never logged here. Keep it that way
      * if this method is ever wrapped in runCommand.
      */
-    override fun loginIc(
+    override fun initSdk(
         correlationId: CorrelationId,
         mobileAppGuid: String,
         icLogin: String,
@@ -296,7 +296,7 @@ internal class AccidentApiImpl(
         enabled: Boolean,
         aInfo: AuthInfo,
     ) = runBlocking {
-        implementation.loginIc(
+        implementation.initSdk(
             correlationId, mobileAppGuid, icLogin, icPassword, enabled, aInfo,
         )
     }

@@ -20,7 +20,7 @@ internal class InitSdkServiceCall(
     /**
      * Forwards every constructor value unchanged by name, so argument order cannot be swapped.
      */
-    override suspend fun invoke() = api.implementation.loginIc(
+    override suspend fun invoke() = api.implementation.initSdk(
         correlationId = correlationId,
         mobileAppGuid = mobileAppGuid,
         icLogin = icLogin,

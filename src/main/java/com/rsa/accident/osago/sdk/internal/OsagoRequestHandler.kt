@@ -414,7 +414,7 @@ internal class OsagoRequestHandler(
         UserIdResult(userId)
     }
 
-    override fun loginIc(
+    override fun initSdk(
         correlationId: CorrelationId,
         mobileAppGuid: String,
         icLogin: String,

@@ -34,7 +34,7 @@ object RSASDK {
         isProd: Boolean,
         authInfo: AuthInfo
     ): Response {
-        return SdkComponents.getInstance().api.loginIc(
+        return SdkComponents.getInstance().api.initSdk(
             generateCorrelationId(),
             guid,
             icLogin,
