@@ -94,7 +94,7 @@ internal interface AccidentApi {
 
     fun finalizeAccident(correlationId: CorrelationId, authInfo: AuthInfo): Response
 
-    fun selectQrDevice(correlationId: CorrelationId, deviceType: DraftQRDevicesType, authInfo: AuthInfo): Response
+    fun initLinkQr(correlationId: CorrelationId, deviceType: DraftQRDevicesType, authInfo: AuthInfo): Response
 
     fun setOwner(
         correlationId: CorrelationId,

@@ -224,12 +224,12 @@ internal class AccidentApiImpl(
         ) { implementation.finalizeAccident(correlationId, authInfo) }
     }
 
-    override fun selectQrDevice(
+    override fun initLinkQr(
         correlationId: CorrelationId,
         deviceType: DraftQRDevicesType,
         authInfo: AuthInfo,
     ) = runBlocking {
-        implementation.selectQrDevice(correlationId, deviceType, authInfo)
+        implementation.initLinkQr(correlationId, deviceType, authInfo)
     }
 
     override fun setOwner(

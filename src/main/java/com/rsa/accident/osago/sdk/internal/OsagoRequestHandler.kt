@@ -291,7 +291,7 @@ internal class OsagoRequestHandler(
             Success
         }
 
-    override fun selectQrDevice(
+    override fun initLinkQr(
         correlationId: CorrelationId,
         deviceType: DraftQRDevicesType,
         authInfo: AuthInfo,

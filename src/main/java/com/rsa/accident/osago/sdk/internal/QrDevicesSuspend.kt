@@ -12,9 +12,9 @@ internal class QrDevicesSuspend(
     private val deviceType: DraftQRDevicesType
 ) {
     /**
-     * The constructor takes authInfo before deviceType, but selectQrDevice receives deviceType
+     * The constructor takes authInfo before deviceType, but initLinkQr receives deviceType
      * before authInfo.
      */
     suspend operator fun invoke(): Response =
-        api.implementation.selectQrDevice(correlationId, deviceType, authInfo)
+        api.implementation.initLinkQr(correlationId, deviceType, authInfo)
 }

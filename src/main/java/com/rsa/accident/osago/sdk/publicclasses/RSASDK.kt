@@ -106,7 +106,7 @@ object RSASDK {
     }
 
     fun initLinkQR(deviceType: DraftQRDevicesType, authInfo: AuthInfo): Response {
-        return SdkComponents.getInstance().api.selectQrDevice(generateCorrelationId(), deviceType, authInfo)
+        return SdkComponents.getInstance().api.initLinkQr(generateCorrelationId(), deviceType, authInfo)
     }
 
     fun getImage(
