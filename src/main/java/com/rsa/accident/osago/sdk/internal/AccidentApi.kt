@@ -44,7 +44,7 @@ internal interface AccidentApi {
 
     fun getPdf(correlationId: CorrelationId, authInfo: AuthInfo): Response
 
-    fun openAccidentScheme(correlationId: CorrelationId, uri: Uri, authInfo: AuthInfo): Response
+    fun useAccidentSchemePhoto(correlationId: CorrelationId, uri: Uri, authInfo: AuthInfo): Response
 
     fun registerVehicle(
         correlationId: CorrelationId,

@@ -122,18 +122,15 @@ internal class AccidentApiImpl(
             correlationId, emptyMap(), RequestType.GET_PDF,
         ) { implementation.getPdf(correlationId, authInfo) }
     }
-    /**
-     * Logged under USE_ACCIDENT_SCHEME_PHOTO, not under a type named after the method. Anything
-     * that filters the log by request type must use that value.
-     */
-    override fun openAccidentScheme(
+
+    override fun useAccidentSchemePhoto(
         correlationId: CorrelationId,
         uri: Uri,
         authInfo: AuthInfo,
     ) = runBlocking {
         runCommand(
             correlationId, emptyMap(), RequestType.USE_ACCIDENT_SCHEME_PHOTO,
-        ) { implementation.openAccidentScheme(correlationId, uri, authInfo) }
+        ) { implementation.useAccidentSchemePhoto(correlationId, uri, authInfo) }
     }
 
     /**

@@ -136,7 +136,7 @@ internal class OsagoRequestHandler(
 
     override fun getServerTime() = sessionCommand.photoSessionTimer.getTimeout()
 
-    override fun openAccidentScheme(correlationId: CorrelationId, uri: Uri, authInfo: AuthInfo) =
+    override fun useAccidentSchemePhoto(correlationId: CorrelationId, uri: Uri, authInfo: AuthInfo) =
         runRequest(correlationId, authInfo) {
             // Every authenticated request except startSession and login first requires an active
             // session.

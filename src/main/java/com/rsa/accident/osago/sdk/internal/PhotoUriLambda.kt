@@ -5,11 +5,11 @@ import android.net.Uri
 import com.rsa.accident.osago.sdk.publicclasses.model.AuthInfo
 
 /**
- * Deferred: openAccidentScheme runs only when the returned lambda is invoked.
+ * Deferred: useAccidentSchemePhoto runs only when the returned lambda is invoked.
  */
 internal fun photoUriLambda(
     api: AccidentApiImpl,
     correlationId: CorrelationId,
     uri: Uri,
     info: AuthInfo,
-): suspend () -> Any? = { api.implementation.openAccidentScheme(correlationId, uri, info) }
+): suspend () -> Any? = { api.implementation.useAccidentSchemePhoto(correlationId, uri, info) }

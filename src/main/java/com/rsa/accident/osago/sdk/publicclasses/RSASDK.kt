@@ -121,7 +121,7 @@ object RSASDK {
     }
 
     fun useAccidentSchemePhoto(uri: Uri, authInfo: AuthInfo): Response {
-        return SdkComponents.getInstance().api.openAccidentScheme(generateCorrelationId(), uri, authInfo)
+        return SdkComponents.getInstance().api.useAccidentSchemePhoto(generateCorrelationId(), uri, authInfo)
     }
 
     fun setAccidentFirstHit(participantType: ParticipantType, schemeType: FirstBumpSchemeType, authInfo: AuthInfo): Response {
