@@ -46,7 +46,7 @@ internal interface AccidentApi {
 
     fun useAccidentSchemePhoto(correlationId: CorrelationId, uri: Uri, authInfo: AuthInfo): Response
 
-    fun registerVehicle(
+    fun setAdditionalData(
         correlationId: CorrelationId,
         participant: ParticipantType,
         certificate: VehicleCertificate?,

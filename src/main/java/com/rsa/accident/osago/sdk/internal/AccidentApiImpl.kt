@@ -137,7 +137,7 @@ internal class AccidentApiImpl(
      * This and the other methods that call implementation directly inside runBlocking are not
      * logged. Wrapping one of them in runCommand adds its events to the session log.
      */
-    override fun registerVehicle(
+    override fun setAdditionalData(
         correlationId: CorrelationId,
         participant: ParticipantType,
         certificate: VehicleCertificate?,
@@ -146,7 +146,7 @@ internal class AccidentApiImpl(
         vin: String?,
         authInfo: AuthInfo,
     ) = runBlocking {
-        implementation.registerVehicle(correlationId, participant, certificate, regMark, isOwner, vin, authInfo)
+        implementation.setAdditionalData(correlationId, participant, certificate, regMark, isOwner, vin, authInfo)
     }
 
     override fun setFirstBumpScheme(

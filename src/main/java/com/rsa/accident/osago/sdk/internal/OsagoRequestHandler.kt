@@ -147,7 +147,7 @@ internal class OsagoRequestHandler(
             Success
         }
 
-    override fun registerVehicle(
+    override fun setAdditionalData(
         correlationId: CorrelationId,
         participant: ParticipantType,
         certificate: VehicleCertificate?,

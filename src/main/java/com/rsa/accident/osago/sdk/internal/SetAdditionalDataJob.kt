@@ -28,6 +28,6 @@ internal suspend fun AccidentApiImpl.setAdditionalDataJob(
     )
 
     runCommand(correlationId, params, RequestType.SET_ADDITIONAL_DATA) {
-        implementation.registerVehicle(correlationId, vehicleId, registerNumber, ownerName, isInsured, informationText, authInfo)
+        implementation.setAdditionalData(correlationId, vehicleId, registerNumber, ownerName, isInsured, informationText, authInfo)
     }
 }

@@ -186,7 +186,7 @@ object RSASDK {
         accidentDescription: String?,
         authInfo: AuthInfo
     ): Response {
-        return SdkComponents.getInstance().api.registerVehicle(
+        return SdkComponents.getInstance().api.setAdditionalData(
             generateCorrelationId(),
             participant,
             vehicleCertificate,
