@@ -63,7 +63,7 @@ internal interface AccidentApi {
         authInfo: AuthInfo,
     ): Response
 
-    fun checkDocument(
+    fun setPolicyInfo(
         correlationId: CorrelationId,
         participantType: ParticipantType,
         number: String,

@@ -158,7 +158,7 @@ internal class AccidentApiImpl(
         implementation.setFirstBumpScheme(correlationId, participantType, schemeType, authInfo)
     }
 
-    override fun checkDocument(
+    override fun setPolicyInfo(
         correlationId: CorrelationId,
         participantType: ParticipantType,
         number: String,
@@ -166,7 +166,7 @@ internal class AccidentApiImpl(
         serialNumber: String,
         authInfo: AuthInfo,
     ) = runBlocking {
-        implementation.checkDocument(correlationId, participantType, number, lastName, serialNumber, authInfo)
+        implementation.setPolicyInfo(correlationId, participantType, number, lastName, serialNumber, authInfo)
     }
 
     override fun getImage(

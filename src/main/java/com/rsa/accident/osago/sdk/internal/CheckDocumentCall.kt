@@ -23,7 +23,7 @@ internal suspend fun checkDocumentCall(
     return api.runCommand(correlationId, mappingMap, RequestType.SET_POLICY_INFO) {
         // Order differs from this function's parameters: serialNumber follows generateQr, so keep
         // positions aligned.
-        api.implementation.checkDocument(
+        api.implementation.setPolicyInfo(
             correlationId,
             type,
             number,

@@ -190,7 +190,7 @@ internal class OsagoRequestHandler(
         Success
     }
 
-    override fun checkDocument(
+    override fun setPolicyInfo(
         correlationId: CorrelationId,
         participantType: ParticipantType,
         number: String,

@@ -208,7 +208,7 @@ object RSASDK {
         generateQR: Boolean,
         authInfo: AuthInfo
     ): Response {
-        return SdkComponents.getInstance().api.checkDocument(
+        return SdkComponents.getInstance().api.setPolicyInfo(
             generateCorrelationId(),
             participantType,
             number,
