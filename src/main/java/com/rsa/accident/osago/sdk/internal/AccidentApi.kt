@@ -28,7 +28,7 @@ internal interface AccidentApi {
     fun getDraftContent(correlationId: CorrelationId, authInfo: AuthInfo): Response
 
     /** Reads a policy from the QR code printed on it. */
-    fun getDraftByQr(correlationId: CorrelationId, qrCodeString: String): Response
+    fun readPolicyByQr(correlationId: CorrelationId, qrCodeString: String): Response
 
     fun declineDraft(correlationId: CorrelationId, authInfo: AuthInfo): Response
 

@@ -75,8 +75,8 @@ internal class AccidentApiImpl(
      * Unlike acceptLinkQr, which also takes a QR string, this call is not wrapped in runCommand,
      * so it logs no session events.
      */
-    override fun getDraftByQr(correlationId: CorrelationId, qrCodeString: String) = runBlocking {
-        implementation.getDraftByQr(correlationId, qrCodeString)
+    override fun readPolicyByQr(correlationId: CorrelationId, qrCodeString: String) = runBlocking {
+        implementation.readPolicyByQr(correlationId, qrCodeString)
     }
 
 

@@ -367,7 +367,7 @@ internal class OsagoRequestHandler(
         Success
     }
 
-    override fun getDraftByQr(correlationId: CorrelationId, qrCodeString: String): Response =
+    override fun readPolicyByQr(correlationId: CorrelationId, qrCodeString: String): Response =
         runBlocking {
             executeRequestWithoutAuth(this@OsagoRequestHandler, correlationId) {
                 PolicyLoadAction(this@OsagoRequestHandler, correlationId, qrCodeString).run()

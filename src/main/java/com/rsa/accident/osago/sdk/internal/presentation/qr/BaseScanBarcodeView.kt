@@ -60,7 +60,7 @@ abstract class BaseScanBarcodeView @JvmOverloads constructor(
 
                 val response = when (readerType) {
                     QRReaderType.INVITATION -> SdkComponents.getInstance().api.acceptLinkQr(sessionId, result.text)
-                    QRReaderType.POLICY -> SdkComponents.getInstance().api.getDraftByQr(sessionId, result.text)
+                    QRReaderType.POLICY -> SdkComponents.getInstance().api.readPolicyByQr(sessionId, result.text)
                 }
 
                 // The listener is always invoked on the main thread, since callers may touch views
