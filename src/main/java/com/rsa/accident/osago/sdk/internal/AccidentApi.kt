@@ -131,7 +131,7 @@ internal interface AccidentApi {
     fun setAccidentDate(correlationId: CorrelationId, date: Date, authInfo: AuthInfo): Response
 
     /** Milliseconds left until the session timer expires, or null when it is not running. */
-    fun getServerTime(): Long?
+    fun reviewTimeLeft(): Long?
 
     fun setDamage(
         correlationId: CorrelationId,

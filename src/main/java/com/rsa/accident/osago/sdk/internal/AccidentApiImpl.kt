@@ -307,7 +307,7 @@ internal class AccidentApiImpl(
      * This is the only method not wrapped in runBlocking. It returns whatever the implementation
      * gives, including null, and it is not logged.
      */
-    override fun getServerTime(): Long? = implementation.getServerTime()
+    override fun reviewTimeLeft(): Long? = implementation.reviewTimeLeft()
 
     override fun setDamage(
         correlationId: CorrelationId,

@@ -134,7 +134,7 @@ internal class OsagoRequestHandler(
         executeRequest(this@OsagoRequestHandler, correlationId, authInfo, block)
     }
 
-    override fun getServerTime() = sessionCommand.photoSessionTimer.getTimeout()
+    override fun reviewTimeLeft() = sessionCommand.photoSessionTimer.getTimeout()
 
     override fun useAccidentSchemePhoto(correlationId: CorrelationId, uri: Uri, authInfo: AuthInfo) =
         runRequest(correlationId, authInfo) {

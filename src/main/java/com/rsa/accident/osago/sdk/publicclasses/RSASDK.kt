@@ -70,7 +70,7 @@ object RSASDK {
      * straight through from reviewTimeLeft.
      */
     fun reviewTimeLeft(): Long? {
-        return SdkComponents.getInstance().api.getServerTime()
+        return SdkComponents.getInstance().api.reviewTimeLeft()
     }
 
     fun getDraftContent(authInfo: AuthInfo): Response {
