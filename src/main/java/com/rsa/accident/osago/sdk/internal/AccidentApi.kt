@@ -50,9 +50,9 @@ internal interface AccidentApi {
         correlationId: CorrelationId,
         participant: ParticipantType,
         certificate: VehicleCertificate?,
-        regMark: String?,
-        isOwner: Boolean?,
-        vin: String?,
+        driverOwnership: String?,
+        policyDamageInsured: Boolean?,
+        accidentDescription: String?,
         authInfo: AuthInfo,
     ): Response
 

@@ -141,12 +141,12 @@ internal class AccidentApiImpl(
         correlationId: CorrelationId,
         participant: ParticipantType,
         certificate: VehicleCertificate?,
-        regMark: String?,
-        isOwner: Boolean?,
-        vin: String?,
+        driverOwnership: String?,
+        policyDamageInsured: Boolean?,
+        accidentDescription: String?,
         authInfo: AuthInfo,
     ) = runBlocking {
-        implementation.setAdditionalData(correlationId, participant, certificate, regMark, isOwner, vin, authInfo)
+        implementation.setAdditionalData(correlationId, participant, certificate, driverOwnership, policyDamageInsured, accidentDescription, authInfo)
     }
 
     override fun setFirstBumpScheme(

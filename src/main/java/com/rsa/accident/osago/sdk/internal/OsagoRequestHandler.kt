@@ -151,18 +151,18 @@ internal class OsagoRequestHandler(
         correlationId: CorrelationId,
         participant: ParticipantType,
         certificate: VehicleCertificate?,
-        vin: String?,
-        vehicleConditioner: Boolean?,
-        bodyColor: String?,
+        driverOwnership: String?,
+        policyDamageInsured: Boolean?,
+        accidentDescription: String?,
         authInfo: AuthInfo,
     ) = runRequest(correlationId, authInfo) {
         sessionCommand.ensureSessionActive()
 
         val additionalCarInfo = AdditionalInfo(
             vehicleCertificate = certificate?.toCertificateKey(),
-            driverOwnership = vin,
-            policyDamageInsured = vehicleConditioner,
-            accidentDescription = bodyColor,
+            driverOwnership = driverOwnership,
+            policyDamageInsured = policyDamageInsured,
+            accidentDescription = accidentDescription,
         )
 
         draftCommand.saveParticipantRole(participant, additionalCarInfo)
