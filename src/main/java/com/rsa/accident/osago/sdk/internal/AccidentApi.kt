@@ -67,7 +67,7 @@ internal interface AccidentApi {
         correlationId: CorrelationId,
         participantType: ParticipantType,
         number: String,
-        lastName: Boolean,
+        generateQr: Boolean,
         serialNumber: String,
         authInfo: AuthInfo,
     ): Response

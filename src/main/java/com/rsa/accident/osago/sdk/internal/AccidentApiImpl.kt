@@ -162,11 +162,11 @@ internal class AccidentApiImpl(
         correlationId: CorrelationId,
         participantType: ParticipantType,
         number: String,
-        lastName: Boolean,
+        generateQr: Boolean,
         serialNumber: String,
         authInfo: AuthInfo,
     ) = runBlocking {
-        implementation.setPolicyInfo(correlationId, participantType, number, lastName, serialNumber, authInfo)
+        implementation.setPolicyInfo(correlationId, participantType, number, generateQr, serialNumber, authInfo)
     }
 
     override fun getImage(
