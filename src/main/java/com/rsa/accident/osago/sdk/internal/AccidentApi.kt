@@ -78,8 +78,8 @@ internal interface AccidentApi {
         correlationId: CorrelationId,
         params: ProtectedPhotoParams,
         photo: ByteArray,
-        vin: Int,
-        description: Any?,
+        rotation: Int,
+        location: Any?,
         authInfo: AuthInfo,
     ): Response
 
@@ -87,8 +87,8 @@ internal interface AccidentApi {
         correlationId: CorrelationId,
         params: UnprotectedPhotoParams,
         photo: ByteArray,
-        vin: Int,
-        description: Any?,
+        rotation: Int,
+        location: Any?,
         authInfo: AuthInfo,
     ): Response
 

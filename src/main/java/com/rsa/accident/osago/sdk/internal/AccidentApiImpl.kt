@@ -188,12 +188,12 @@ internal class AccidentApiImpl(
         correlationId: CorrelationId,
         params: ProtectedPhotoParams,
         photo: ByteArray,
-        vin: Int,
-        description: Any?,
+        rotation: Int,
+        location: Any?,
         authInfo: AuthInfo,
     ) = runBlocking {
         implementation.uploadProtectedPhoto(
-            correlationId, params, photo, vin, description, authInfo,
+            correlationId, params, photo, rotation, location, authInfo,
         )
     }
 
@@ -201,12 +201,12 @@ internal class AccidentApiImpl(
         correlationId: CorrelationId,
         params: UnprotectedPhotoParams,
         photo: ByteArray,
-        vin: Int,
-        description: Any?,
+        rotation: Int,
+        location: Any?,
         authInfo: AuthInfo,
     ) = runBlocking {
         implementation.uploadUnprotectedPhoto(
-            correlationId, params, photo, vin, description, authInfo,
+            correlationId, params, photo, rotation, location, authInfo,
         )
     }
 

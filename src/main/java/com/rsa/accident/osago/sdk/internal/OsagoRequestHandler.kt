@@ -239,8 +239,8 @@ internal class OsagoRequestHandler(
         correlationId: CorrelationId,
         params: ProtectedPhotoParams,
         photo: ByteArray,
-        compressionLevel: Int,
-        additionalData: Any?,
+        rotation: Int,
+        location: Any?,
         authInfo: AuthInfo,
     ) = runRequest(correlationId, authInfo) {
         sessionCommand.ensureSessionActive()
@@ -254,9 +254,9 @@ internal class OsagoRequestHandler(
         val photoBytes = photoCommand.processProtectedPhoto(
             params,
             photo,
-            compressionLevel,
+            rotation,
             @Suppress("UNCHECKED_CAST")
-            (additionalData as Result<LocationDescriptor>),
+            (location as Result<LocationDescriptor>),
         )
 
         PhotoCaptureResult(photoBytes)
@@ -266,8 +266,8 @@ internal class OsagoRequestHandler(
         correlationId: CorrelationId,
         params: UnprotectedPhotoParams,
         photo: ByteArray,
-        compressionLevel: Int,
-        additionalData: Any?,
+        rotation: Int,
+        location: Any?,
         authInfo: AuthInfo,
     ) = runRequest(correlationId, authInfo) {
         sessionCommand.ensureSessionActive()
@@ -275,9 +275,9 @@ internal class OsagoRequestHandler(
         val photoBytes = photoCommand.processUnprotectedPhoto(
             params,
             photo,
-            compressionLevel,
+            rotation,
             @Suppress("UNCHECKED_CAST")
-            (additionalData as Result<LocationDescriptor>),
+            (location as Result<LocationDescriptor>),
         )
 
         PhotoCaptureResult(photoBytes)
