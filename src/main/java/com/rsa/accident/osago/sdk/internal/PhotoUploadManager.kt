@@ -98,7 +98,7 @@ internal class PhotoUploadManager(
     suspend fun processProtectedPhoto(
         params: ProtectedPhotoParams,
         photo: ByteArray,
-        compressionQuality: Int,
+        rotation: Int,
         location: Result<LocationDescriptor>
     ): ByteArray {
         when (params) {
@@ -123,7 +123,7 @@ internal class PhotoUploadManager(
         val encrypted: ByteArray
         val relativePath: String
         try {
-            encrypted = photoService.compressPhoto(photo, compressionQuality)
+            encrypted = photoService.compressPhoto(photo, rotation)
             relativePath = photoService.savePhotoWithLocation(locationDescriptor, encrypted)
         } catch (e: Throwable) {
             // Any encryption or storage failure, including errors, is reported as a single
@@ -143,7 +143,7 @@ internal class PhotoUploadManager(
     suspend fun processUnprotectedPhoto(
         params: UnprotectedPhotoParams,
         photo: ByteArray,
-        compressionQuality: Int,
+        rotation: Int,
         location: Result<LocationDescriptor>
     ): ByteArray {
         when (params) {
@@ -161,7 +161,7 @@ internal class PhotoUploadManager(
 
         val locationDescriptor = location.getOrThrow()
         // Unlike the protected path, encryption or save failures here propagate unchanged.
-        val encrypted = photoService.compressPhoto(photo, compressionQuality)
+        val encrypted = photoService.compressPhoto(photo, rotation)
         val relativePath = photoService.saveToGallery(locationDescriptor, encrypted)
         val localPhotoInfo = params.toLocalPhotoInfo(relativePath, UUID.randomUUID().toString())
         enforcePhotoLimit(localPhotoInfo)
