@@ -124,8 +124,8 @@ internal interface AccidentApi {
         mobileAppGuid: String,
         icLogin: String,
         icPassword: String,
-        enabled: Boolean,
-        aInfo: AuthInfo,
+        useProductionApi: Boolean,
+        authInfo: AuthInfo,
     ): Response
 
     fun setAccidentDate(correlationId: CorrelationId, date: Date, authInfo: AuthInfo): Response

@@ -290,11 +290,11 @@ internal class AccidentApiImpl(
         mobileAppGuid: String,
         icLogin: String,
         icPassword: String,
-        enabled: Boolean,
-        aInfo: AuthInfo,
+        useProductionApi: Boolean,
+        authInfo: AuthInfo,
     ) = runBlocking {
         implementation.initSdk(
-            correlationId, mobileAppGuid, icLogin, icPassword, enabled, aInfo,
+            correlationId, mobileAppGuid, icLogin, icPassword, useProductionApi, authInfo,
         )
     }
 

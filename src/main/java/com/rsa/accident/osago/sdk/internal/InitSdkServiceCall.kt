@@ -25,7 +25,7 @@ internal class InitSdkServiceCall(
         mobileAppGuid = mobileAppGuid,
         icLogin = icLogin,
         icPassword = icPassword,
-        enabled = rememberMe,
-        aInfo = authInfo
+        useProductionApi = rememberMe,
+        authInfo = authInfo
     )
 }

@@ -420,8 +420,8 @@ internal class OsagoRequestHandler(
         icLogin: String,
         icPassword: String,
         useProductionApi: Boolean,
-        aInfo: AuthInfo,
-    ) = runRequest(correlationId, aInfo) {
+        authInfo: AuthInfo,
+    ) = runRequest(correlationId, authInfo) {
         // An active session is rejected before anything is cleared, so a second login cannot wipe
         // a running session.
         if (sessionCommand.isSessionActive()) {
@@ -437,7 +437,7 @@ internal class OsagoRequestHandler(
         sessionCommand.startSession(mobileAppGuid)
 
         sessionCommand.saveCredentials(icLogin, icPassword)
-        sessionCommand.setSecureGuid(aInfo.secureGuid)
+        sessionCommand.setSecureGuid(authInfo.secureGuid)
 
         // On failure the session just set up is cleared before rethrowing, so no half-started
         // session is left. The rethrown error is then mapped by auth.
