@@ -150,8 +150,8 @@ internal interface AccidentApi {
 
     fun createDraft(
         correlationId: CorrelationId,
-        isMasterDraft: Boolean,
-        draftSent: Boolean,
+        disagreements: Boolean,
+        signDraft: Boolean,
         authInfo: AuthInfo,
     ): Response
 

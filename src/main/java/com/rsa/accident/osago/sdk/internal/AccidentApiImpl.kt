@@ -330,11 +330,11 @@ internal class AccidentApiImpl(
 
     override fun createDraft(
         correlationId: CorrelationId,
-        isMasterDraft: Boolean,
-        draftSent: Boolean,
+        disagreements: Boolean,
+        signDraft: Boolean,
         authInfo: AuthInfo,
     ) = runBlocking {
-        implementation.createDraft(correlationId, isMasterDraft, draftSent, authInfo)
+        implementation.createDraft(correlationId, disagreements, signDraft, authInfo)
     }
 
     override fun removePhoto(

@@ -517,7 +517,7 @@ internal class OsagoRequestHandler(
 
     override fun createDraft(
         correlationId: CorrelationId,
-        isOneDevice: Boolean,
+        disagreements: Boolean,
         signDraft: Boolean,
         authInfo: AuthInfo,
     ) = runRequest(correlationId, authInfo) {
@@ -529,7 +529,7 @@ internal class OsagoRequestHandler(
         draftCommand.confirmDraft()
 
         if (signDraft) {
-            draftCommand.saveOneDevice(isOneDevice)
+            draftCommand.saveOneDevice(disagreements)
             draftCommand.uploadDraftPhotos(correlationId)
             photoCommand.submitAccidentScheme(correlationId)
             // SENT is set only after photos and the scheme have been uploaded. If either upload
