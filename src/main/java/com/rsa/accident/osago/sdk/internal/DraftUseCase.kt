@@ -230,8 +230,8 @@ internal class DraftUseCase(
         }
     }
 
-    public suspend fun saveOneDevice(oneDevice: Boolean) {
-        draftRepository.saveDisagreements(oneDevice)
+    public suspend fun saveDisagreements(disagreements: Boolean) {
+        draftRepository.saveDisagreements(disagreements)
     }
 
     public suspend fun cancelDraft(correlationId: CorrelationId) {

@@ -529,7 +529,7 @@ internal class OsagoRequestHandler(
         draftCommand.confirmDraft()
 
         if (signDraft) {
-            draftCommand.saveOneDevice(disagreements)
+            draftCommand.saveDisagreements(disagreements)
             draftCommand.uploadDraftPhotos(correlationId)
             photoCommand.submitAccidentScheme(correlationId)
             // SENT is set only after photos and the scheme have been uploaded. If either upload
