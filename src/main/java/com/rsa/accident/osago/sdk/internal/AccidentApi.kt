@@ -98,7 +98,7 @@ internal interface AccidentApi {
 
     fun setOwner(
         correlationId: CorrelationId,
-        params: Owner,
+        owner: Owner,
         participantType: ParticipantType,
         authInfo: AuthInfo,
     ): Response

@@ -231,11 +231,11 @@ internal class AccidentApiImpl(
 
     override fun setOwner(
         correlationId: CorrelationId,
-        params: Owner,
+        owner: Owner,
         participantType: ParticipantType,
         authInfo: AuthInfo,
     ) = runBlocking {
-        implementation.setOwner(correlationId, params, participantType, authInfo)
+        implementation.setOwner(correlationId, owner, participantType, authInfo)
     }
 
     override fun addWitnesses(

@@ -337,13 +337,13 @@ internal class OsagoRequestHandler(
 
     override fun setOwner(
         correlationId: CorrelationId,
-        params: Owner,
+        owner: Owner,
         participantType: ParticipantType,
         authInfo: AuthInfo,
     ) = runRequest(correlationId, authInfo) {
         sessionCommand.ensureSessionActive()
 
-        val carOwnerInfo = params.toCarOwnerInfo()
+        val carOwnerInfo = owner.toCarOwnerInfo()
 
         draftCommand.saveCarOwner(carOwnerInfo, participantType)
         draftCommand.setDraftState(DraftState.EDIT)
