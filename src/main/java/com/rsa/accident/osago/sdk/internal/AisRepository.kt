@@ -94,9 +94,9 @@ internal class AisRepository(
     override fun registerUser(
         correlationId: CorrelationId,
         personData: DriverPersonalInfo,
-        privileges: License,
+        license: License,
         passport: PassportESIA,
-        snils: String
+        esiaSubjId: String
     ): AisUserId {
         val sessionId = sessionStorage.sessionId
         val extras = mapOf<Any, Any>(
@@ -106,10 +106,10 @@ internal class AisRepository(
         val requestModel = mapper.buildRegisterUserRequest(
             personData,
             passport,
-            snils,
+            esiaSubjId,
             sessionStorage.mobileAppGuid,
             sessionStorage.secureGuid,
-            privileges
+            license
         )
         val response = executeApi {
             apiLazy.get().registerUser(requestModel, extras)
@@ -125,7 +125,7 @@ internal class AisRepository(
     override fun sendNotice(
         correlationId: CorrelationId,
         draft: Draft,
-        userIds: List<LocalPhotoInfo>
+        localPhotos: List<LocalPhotoInfo>
     ): DtpNumber {
         val sessionId = sessionStorage.sessionId
         val extras = mapOf<Any, Any>(
@@ -136,7 +136,7 @@ internal class AisRepository(
             sessionStorage.mobileAppGuid,
             sessionStorage.secureGuid,
             draft,
-            userIds
+            localPhotos
         )
         val response = executeApi {
             apiLazy.get().sendNotice(requestModel, extras)

@@ -44,12 +44,12 @@ internal interface AisService {
     fun registerUser(
         correlationId: CorrelationId,
         personData: DriverPersonalInfo,
-        privileges: License,
+        license: License,
         passport: PassportESIA,
-        snils: String
+        esiaSubjId: String
     ): AisUserId
 
-    fun sendNotice(correlationId: CorrelationId, draft: Draft, userIds: List<LocalPhotoInfo>): DtpNumber
+    fun sendNotice(correlationId: CorrelationId, draft: Draft, localPhotos: List<LocalPhotoInfo>): DtpNumber
 
     fun uploadPhoto(correlationId: CorrelationId, userId: AisUserId, photoBytes: ByteArray, fileName: String): FileGuid
 
