@@ -17,13 +17,13 @@ internal class DraftRequestService(
         correlationId: CorrelationId
     ): ServicesStatus = aisService.checkServices(correlationId)
 
-    suspend fun saveDraft(
+    suspend fun registerUser(
         correlationId: CorrelationId,
         driverPersonalInfo: DriverPersonalInfo,
         license: License,
         passportESIA: PassportESIA,
-        text: String
-    ) = aisService.registerUser(correlationId, driverPersonalInfo, license, passportESIA, text)
+        esiaSubjId: String
+    ) = aisService.registerUser(correlationId, driverPersonalInfo, license, passportESIA, esiaSubjId)
 
     suspend fun getPolicy(
         correlationId: CorrelationId,

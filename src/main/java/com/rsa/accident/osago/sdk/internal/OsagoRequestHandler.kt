@@ -393,7 +393,7 @@ internal class OsagoRequestHandler(
     ) = runRequest(correlationId, authInfo) {
         sessionCommand.ensureSessionActive()
 
-        val userId = aisCommand.saveDraft(
+        val userId = aisCommand.registerUser(
             correlationId,
             info,
             license,
@@ -401,7 +401,7 @@ internal class OsagoRequestHandler(
             esiaSubjId,
         )
 
-        // The id returned by saveDraft is stored before the owner info. If saving the owner info
+        // The id returned by registerUser is stored before the owner info. If saving the owner info
         // fails, the id is kept.
         draftCommand.saveDraftId(userId)
 
