@@ -57,5 +57,5 @@ internal class DraftRequestService(
         )
     }
 
-    suspend fun getDrafts(correlationId: CorrelationId): List<String> = aisService.getActualSdkVersions(correlationId)
+    suspend fun getActualSdkVersions(correlationId: CorrelationId): List<String> = aisService.getActualSdkVersions(correlationId)
 }

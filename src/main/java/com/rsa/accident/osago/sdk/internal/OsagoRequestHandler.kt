@@ -430,7 +430,7 @@ internal class OsagoRequestHandler(
 
         sessionCommand.clearSession()
         // The flag is true only while login is running. Every exit path below sets it back to
-        // false: failure of getDrafts, unsupported result and success.
+        // false: failure of getActualSdkVersions, unsupported result and success.
         sessionCommand.setBooleanFlag(true)
         sessionCommand.startGlobalTimer()
         sessionCommand.setEnvironment(if (useProductionApi) Environment2.Prod else Environment2.Dev)
@@ -441,17 +441,17 @@ internal class OsagoRequestHandler(
 
         // On failure the session just set up is cleared before rethrowing, so no half-started
         // session is left. The rethrown error is then mapped by auth.
-        val drafts = try {
-            aisCommand.getDrafts(correlationId)
+        val sdkVersions = try {
+            aisCommand.getActualSdkVersions(correlationId)
         } catch (e: Throwable) {
             sessionCommand.clearSession()
             sessionCommand.setBooleanFlag(false)
             throw e
         }
 
-        // Login succeeds only when the getDrafts result contains the literal "2.7.2". Otherwise
-        // the session is cleared and an Error is returned rather than thrown.
-        if (drafts.contains("2.7.2")) {
+        // Login succeeds only when the getActualSdkVersions result contains the literal "2.7.2".
+        // Otherwise the session is cleared and an Error is returned rather than thrown.
+        if (sdkVersions.contains("2.7.2")) {
             sessionCommand.setBooleanFlag(false)
             draftCommand.saveCurrentTime()
 
