@@ -7,7 +7,8 @@ import com.rsa.accident.osago.sdk.publicclasses.model.PassportESIA
 import com.rsa.accident.osago.sdk.publicclasses.model.ServicesStatus
 
 /**
- * Validates car fields before any network call and delegates everything else to AisService.
+ * Validates the policy number and series before any network call and delegates everything
+ * else to AisService.
  */
 internal class DraftRequestService(
     private val aisService: AisService,
@@ -28,20 +29,20 @@ internal class DraftRequestService(
     suspend fun getPolicy(
         correlationId: CorrelationId,
         withInvitationCode: Boolean,
-        carBrand: String,
-        carModelCode: String
+        policyNumber: String,
+        policySeries: String
     ): PolicyModel {
         // Both checks run before throwing, so a caller sees every length error in one
         // SdkErrorException, not just the first.
         val errors = arrayListOf<SdkError>()
-        if (carBrand.length != 10) {
+        if (policyNumber.length != 10) {
             errors.add(CarBrandLengthError)
         }
-        if (carModelCode.length != 3) {
+        if (policySeries.length != 3) {
             errors.add(CarModelCodeLengthError)
         }
-        // Throwing here means AIS is never contacted with a brand that isn't exactly 10 characters
-        // or a model code that isn't exactly 3.
+        // Throwing here means AIS is never contacted with a policy number that isn't exactly 10
+        // characters or a series that isn't exactly 3.
         if (errors.isNotEmpty()) {
             throw SdkErrorException(errors)
         }
@@ -52,8 +53,8 @@ internal class DraftRequestService(
             } else {
                 null
             },
-            serialNumber = carModelCode,
-            number = carBrand
+            serialNumber = policySeries,
+            number = policyNumber
         )
     }
 

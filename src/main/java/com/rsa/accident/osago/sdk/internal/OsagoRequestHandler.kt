@@ -204,8 +204,8 @@ internal class OsagoRequestHandler(
         val policy = aisCommand.getPolicy(
             correlationId = correlationId,
             withInvitationCode = true,
-            carBrand = number,
-            carModelCode = serialNumber,
+            policyNumber = number,
+            policySeries = serialNumber,
         )
 
         // The policy is saved before the QR is made. If QR generation throws, the policy stays

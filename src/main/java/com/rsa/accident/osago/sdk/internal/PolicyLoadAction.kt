@@ -11,13 +11,11 @@ internal class PolicyLoadAction(
         handler.sessionCommand.ensureSessionActive()
         val parsedQr = InvitationQrHandler.parseQrCode(qrCode)
         val aisService = handler.aisCommand
-        // carBrand takes the parsed number and carModelCode takes serialNumber; the crossing is
-        // deliberate here, keep it when editing.
         val policyResponse = aisService.getPolicy(
             correlationId = correlationId,
             withInvitationCode = false,
-            carBrand = parsedQr.number,
-            carModelCode = parsedQr.serialNumber,
+            policyNumber = parsedQr.number,
+            policySeries = parsedQr.serialNumber,
         )
         val policy = policyResponse.toPublicPolicy()
         val draftService = handler.draftCommand
