@@ -36,10 +36,10 @@ internal class DraftRequestService(
         // SdkErrorException, not just the first.
         val errors = arrayListOf<SdkError>()
         if (policyNumber.length != 10) {
-            errors.add(CarBrandLengthError)
+            errors.add(PolicyNumberLengthError)
         }
         if (policySeries.length != 3) {
-            errors.add(CarModelCodeLengthError)
+            errors.add(PolicySeriesLengthError)
         }
         // Throwing here means AIS is never contacted with a policy number that isn't exactly 10
         // characters or a series that isn't exactly 3.
