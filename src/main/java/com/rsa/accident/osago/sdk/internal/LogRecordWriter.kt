@@ -6,9 +6,9 @@ internal class LogRecordWriter(
     private val logManager: LogReporter,
     private val severity: Int,
     private val timestamp: Date,
-    private val message: String,
-    private val sessionId: CorrelationId,
-    private val fatal: Boolean,
+    private val sessionId: String,
+    private val correlationId: CorrelationId,
+    private val isSessionActive: Boolean,
     private val event: LogEvent,
 ) {
     suspend fun run() {
@@ -16,9 +16,9 @@ internal class LogRecordWriter(
             val entity = logManager.mapper.formatEvent(
                 logLevel = severity,
                 time = timestamp,
-                sessionId = message,
-                correlationId = sessionId,
-                isFlowActive = fatal,
+                sessionId = sessionId,
+                correlationId = correlationId,
+                isFlowActive = isSessionActive,
                 event = event,
             )
             // The entity body is written to the root log before insertion.

@@ -6,9 +6,9 @@ internal class LogRecordWriter2(
     private val logStorage: LogReporter,
     private val level: Int,
     private val timestamp: Date,
-    private val message: String,
+    private val sessionId: String,
     private val correlationId: CorrelationId,
-    private val withStack: Boolean,
+    private val isSessionActive: Boolean,
     private val throwable: Throwable?
 ) {
 
@@ -17,7 +17,7 @@ internal class LogRecordWriter2(
         // record never throws.
         try {
             val logEvent =
-                logStorage.mapper.formatException(level, timestamp, message, correlationId, withStack, throwable)
+                logStorage.mapper.formatException(level, timestamp, sessionId, correlationId, isSessionActive, throwable)
             Logger.rootLogger.log("New log record: ${logEvent.body}")
             logStorage.dao.insert(logEvent)
             // Called only after the event has been saved.

@@ -50,14 +50,14 @@ internal class LogReporter(
         }
     }
 
-    override fun onLogSent(severity: Int, timestamp: Date, message: String, sessionId: CorrelationId, fatal: Boolean, event: LogEvent) {
+    override fun onLogSent(severity: Int, timestamp: Date, sessionId: String, correlationId: CorrelationId, isSessionActive: Boolean, event: LogEvent) {
         // Fire-and-forget: the Deferred is dropped, so a failure inside the writer is never seen
         // by the caller.
-        GlobalScope.async(singleThreadDispatcher) { LogRecordWriter(this@LogReporter, severity, timestamp, message, sessionId, fatal, event).run() }
+        GlobalScope.async(singleThreadDispatcher) { LogRecordWriter(this@LogReporter, severity, timestamp, sessionId, correlationId, isSessionActive, event).run() }
     }
 
-    override fun onLogError(level: Int, timestamp: Date, message: String, sessionId: CorrelationId, fatal: Boolean, throwable: Throwable?) {
-        GlobalScope.async(singleThreadDispatcher) { LogRecordWriter2(this@LogReporter, level, timestamp, message, sessionId, fatal, throwable).write() }
+    override fun onLogError(level: Int, timestamp: Date, sessionId: String, correlationId: CorrelationId, isSessionActive: Boolean, throwable: Throwable?) {
+        GlobalScope.async(singleThreadDispatcher) { LogRecordWriter2(this@LogReporter, level, timestamp, sessionId, correlationId, isSessionActive, throwable).write() }
     }
 
     fun forceReport() {

@@ -19,9 +19,9 @@ internal class SessionConfig(
         logger.onLogSent(
             severity = logLevel,
             timestamp = timestamp,
-            message = sessionId,
-            sessionId = correlationId,
-            fatal = isSessionActive(),
+            sessionId = sessionId,
+            correlationId = correlationId,
+            isSessionActive = isSessionActive(),
             event = event,
         )
     }
@@ -33,9 +33,9 @@ internal class SessionConfig(
         logger.onLogError(
             level = logLevel,
             timestamp = timestamp,
-            message = sessionId,
-            sessionId = correlationId,
-            fatal = isSessionActive(),
+            sessionId = sessionId,
+            correlationId = correlationId,
+            isSessionActive = isSessionActive(),
             throwable = exception,
         )
     }
