@@ -9,7 +9,7 @@ interface LogReportable {
     /** Sends every record stored before the call. */
     suspend fun flushLogs()
 
-    fun onLogSent(severity: Int, timestamp: Date, sessionId: String, correlationId: CorrelationId, isSessionActive: Boolean, event: LogEvent)
+    fun logEvent(severity: Int, timestamp: Date, sessionId: String, correlationId: CorrelationId, isSessionActive: Boolean, event: LogEvent)
 
-    fun onLogError(level: Int, timestamp: Date, sessionId: String, correlationId: CorrelationId, isSessionActive: Boolean, throwable: Throwable?)
+    fun logError(level: Int, timestamp: Date, sessionId: String, correlationId: CorrelationId, isSessionActive: Boolean, throwable: Throwable?)
 }

@@ -50,13 +50,13 @@ internal class LogReporter(
         }
     }
 
-    override fun onLogSent(severity: Int, timestamp: Date, sessionId: String, correlationId: CorrelationId, isSessionActive: Boolean, event: LogEvent) {
+    override fun logEvent(severity: Int, timestamp: Date, sessionId: String, correlationId: CorrelationId, isSessionActive: Boolean, event: LogEvent) {
         // Fire-and-forget: the Deferred is dropped, so a failure inside the writer is never seen
         // by the caller.
         GlobalScope.async(singleThreadDispatcher) { LogRecordWriter(this@LogReporter, severity, timestamp, sessionId, correlationId, isSessionActive, event).run() }
     }
 
-    override fun onLogError(level: Int, timestamp: Date, sessionId: String, correlationId: CorrelationId, isSessionActive: Boolean, throwable: Throwable?) {
+    override fun logError(level: Int, timestamp: Date, sessionId: String, correlationId: CorrelationId, isSessionActive: Boolean, throwable: Throwable?) {
         GlobalScope.async(singleThreadDispatcher) { LogRecordWriter2(this@LogReporter, level, timestamp, sessionId, correlationId, isSessionActive, throwable).write() }
     }
 

@@ -16,7 +16,7 @@ internal class SessionConfig(
         val logLevel = Log.INFO
         val timestamp = Date()
         val sessionId = getActiveSessionId()
-        logger.onLogSent(
+        logger.logEvent(
             severity = logLevel,
             timestamp = timestamp,
             sessionId = sessionId,
@@ -30,7 +30,7 @@ internal class SessionConfig(
         val logLevel = Log.ERROR
         val timestamp = Date()
         val sessionId = getActiveSessionId()
-        logger.onLogError(
+        logger.logError(
             level = logLevel,
             timestamp = timestamp,
             sessionId = sessionId,
