@@ -53,11 +53,11 @@ internal class LogReporter(
     override fun logEvent(severity: Int, timestamp: Date, sessionId: String, correlationId: CorrelationId, isSessionActive: Boolean, event: LogEvent) {
         // Fire-and-forget: the Deferred is dropped, so a failure inside the writer is never seen
         // by the caller.
-        GlobalScope.async(singleThreadDispatcher) { LogRecordWriter(this@LogReporter, severity, timestamp, sessionId, correlationId, isSessionActive, event).run() }
+        GlobalScope.async(singleThreadDispatcher) { EventLogWriter(this@LogReporter, severity, timestamp, sessionId, correlationId, isSessionActive, event).run() }
     }
 
     override fun logError(level: Int, timestamp: Date, sessionId: String, correlationId: CorrelationId, isSessionActive: Boolean, throwable: Throwable?) {
-        GlobalScope.async(singleThreadDispatcher) { LogRecordWriter2(this@LogReporter, level, timestamp, sessionId, correlationId, isSessionActive, throwable).write() }
+        GlobalScope.async(singleThreadDispatcher) { ErrorLogWriter(this@LogReporter, level, timestamp, sessionId, correlationId, isSessionActive, throwable).write() }
     }
 
     fun forceReport() {

@@ -2,8 +2,8 @@ package com.rsa.accident.osago.sdk.internal
 
 import java.util.Date
 
-internal class LogRecordWriter(
-    private val logManager: LogReporter,
+internal class EventLogWriter(
+    private val reporter: LogReporter,
     private val severity: Int,
     private val timestamp: Date,
     private val sessionId: String,
@@ -13,7 +13,7 @@ internal class LogRecordWriter(
 ) {
     suspend fun run() {
         try {
-            val entity = logManager.mapper.formatEvent(
+            val entity = reporter.mapper.formatEvent(
                 logLevel = severity,
                 time = timestamp,
                 sessionId = sessionId,
@@ -23,9 +23,9 @@ internal class LogRecordWriter(
             )
             // The entity body is written to the root log before insertion.
             Logger.rootLogger.log("New log record: ${entity.body}")
-            logManager.dao.insert(entity)
+            reporter.dao.insert(entity)
             // Forced reporting follows only a successful insert.
-            logManager.forceReport()
+            reporter.forceReport()
         } catch (e: Exception) {
             Logger.rootLogger.log(e)
         }

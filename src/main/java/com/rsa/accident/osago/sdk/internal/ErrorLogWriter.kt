@@ -2,8 +2,8 @@ package com.rsa.accident.osago.sdk.internal
 
 import java.util.Date
 
-internal class LogRecordWriter2(
-    private val logStorage: LogReporter,
+internal class ErrorLogWriter(
+    private val reporter: LogReporter,
     private val level: Int,
     private val timestamp: Date,
     private val sessionId: String,
@@ -17,11 +17,11 @@ internal class LogRecordWriter2(
         // record never throws.
         try {
             val logEvent =
-                logStorage.mapper.formatException(level, timestamp, sessionId, correlationId, isSessionActive, throwable)
+                reporter.mapper.formatException(level, timestamp, sessionId, correlationId, isSessionActive, throwable)
             Logger.rootLogger.log("New log record: ${logEvent.body}")
-            logStorage.dao.insert(logEvent)
+            reporter.dao.insert(logEvent)
             // Called only after the event has been saved.
-            logStorage.forceReport()
+            reporter.forceReport()
         } catch (e: Exception) {
             Logger.rootLogger.log(e)
         }
