@@ -91,7 +91,7 @@ internal class SessionConfig(
         sessionStorage.setInitInProgress(value)
     }
 
-    fun getSessionKey(): CorrelationId = CorrelationId(sessionStorage.getAndIncrementCorrelationId())
+    fun nextCorrelationId(): CorrelationId = CorrelationId(sessionStorage.getAndIncrementCorrelationId())
 
     fun setSecureGuid(secureGuid: String) {
         sessionStorage.setSecureGuid(secureGuid)

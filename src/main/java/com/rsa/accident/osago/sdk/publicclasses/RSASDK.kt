@@ -257,5 +257,5 @@ object RSASDK {
      * for the duration.
      */
     private fun generateCorrelationId(): CorrelationId =
-        runBlocking { SdkComponents.getInstance().sessionCommand.getSessionKey() }
+        runBlocking { SdkComponents.getInstance().sessionCommand.nextCorrelationId() }
 }

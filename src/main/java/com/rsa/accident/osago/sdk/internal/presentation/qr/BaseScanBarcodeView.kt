@@ -56,7 +56,7 @@ abstract class BaseScanBarcodeView @JvmOverloads constructor(
             // The network call runs on the IO dispatcher; pause() cancels this job, so a response
             // arriving after pause is not delivered.
             job = scope.launch(Dispatchers.IO) {
-                val sessionId = SdkComponents.getInstance().sessionCommand.getSessionKey()
+                val sessionId = SdkComponents.getInstance().sessionCommand.nextCorrelationId()
 
                 val response = when (readerType) {
                     QRReaderType.INVITATION -> SdkComponents.getInstance().api.acceptLinkQr(sessionId, result.text)

@@ -136,7 +136,7 @@ class BaseCameraView @JvmOverloads constructor(
                 photoTaken = true
                 launch {
                     val protectedContext =
-                        SdkComponents.getInstance().sessionCommand.getSessionKey()
+                        SdkComponents.getInstance().sessionCommand.nextCorrelationId()
                     val response = when (params) {
                         is ProtectedPhotoParams -> SdkComponents.getInstance().api.uploadProtectedPhoto(
                             protectedContext, params, bytes, rotation, locationResult(), authInfo
