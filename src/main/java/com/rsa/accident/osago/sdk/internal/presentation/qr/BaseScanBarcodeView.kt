@@ -56,11 +56,11 @@ abstract class BaseScanBarcodeView @JvmOverloads constructor(
             // The network call runs on the IO dispatcher; pause() cancels this job, so a response
             // arriving after pause is not delivered.
             job = scope.launch(Dispatchers.IO) {
-                val sessionId = SdkComponents.getInstance().sessionCommand.nextCorrelationId()
+                val correlationId = SdkComponents.getInstance().sessionCommand.nextCorrelationId()
 
                 val response = when (readerType) {
-                    QRReaderType.INVITATION -> SdkComponents.getInstance().api.acceptLinkQr(sessionId, result.text)
-                    QRReaderType.POLICY -> SdkComponents.getInstance().api.readPolicyByQr(sessionId, result.text)
+                    QRReaderType.INVITATION -> SdkComponents.getInstance().api.acceptLinkQr(correlationId, result.text)
+                    QRReaderType.POLICY -> SdkComponents.getInstance().api.readPolicyByQr(correlationId, result.text)
                 }
 
                 // The listener is always invoked on the main thread, since callers may touch views

@@ -135,14 +135,14 @@ class BaseCameraView @JvmOverloads constructor(
                 // DetachedFailure.
                 photoTaken = true
                 launch {
-                    val protectedContext =
+                    val correlationId =
                         SdkComponents.getInstance().sessionCommand.nextCorrelationId()
                     val response = when (params) {
                         is ProtectedPhotoParams -> SdkComponents.getInstance().api.uploadProtectedPhoto(
-                            protectedContext, params, bytes, rotation, locationResult(), authInfo
+                            correlationId, params, bytes, rotation, locationResult(), authInfo
                         )
                         is UnprotectedPhotoParams -> SdkComponents.getInstance().api.uploadUnprotectedPhoto(
-                            protectedContext, params, bytes, rotation, locationResult(), authInfo
+                            correlationId, params, bytes, rotation, locationResult(), authInfo
                         )
                     }
                     launch(Dispatchers.Main) {
