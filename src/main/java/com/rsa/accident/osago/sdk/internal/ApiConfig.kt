@@ -17,14 +17,14 @@ internal data class ApiConfig(
      */
     val aisBaseUrl: String
         get() = when (sessionConfig.getEnvironment()) {
-            Environment2.Dev -> "https://sdktest.insurer.example"
-            Environment2.Prod -> "https://mpg.insurer.example"
+            Environment.Dev -> "https://sdktest.insurer.example"
+            Environment.Prod -> "https://mpg.insurer.example"
         }
 
     val epguBaseUrl: String
         get() = when (sessionConfig.getEnvironment()) {
-            Environment2.Dev -> "https://svcdev-beta.test.gosuslugi.ru/api"
-            Environment2.Prod -> "https://www.gosuslugi.ru/api"
+            Environment.Dev -> "https://svcdev-beta.test.gosuslugi.ru/api"
+            Environment.Prod -> "https://www.gosuslugi.ru/api"
         }
 
     /**
@@ -32,7 +32,7 @@ internal data class ApiConfig(
      */
     val logBaseUrl: String
         get() = when (sessionConfig.getEnvironment()) {
-            Environment2.Dev -> "https://sdktest.insurer.example"
-            Environment2.Prod -> "https://mpg.insurer.example"
+            Environment.Dev -> "https://sdktest.insurer.example"
+            Environment.Prod -> "https://mpg.insurer.example"
         }
 }

@@ -38,10 +38,10 @@ internal class AppPreferencesStorage(
     /**
      * Returns whatever fromCode yields for a missing value, which is passed in as null.
      */
-    override val environment: Environment2
-        get() = Environment2.fromCode(preferences.getString("environment", null))
+    override val environment: Environment
+        get() = Environment.fromCode(preferences.getString("environment", null))
 
-    override fun setEnvironment(value: Environment2) {
+    override fun setEnvironment(value: Environment) {
         edit {
             putString("environment", value.code)
         }

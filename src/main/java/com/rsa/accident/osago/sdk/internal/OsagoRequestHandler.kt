@@ -433,7 +433,7 @@ internal class OsagoRequestHandler(
         // false: failure of getActualSdkVersions, unsupported result and success.
         sessionCommand.setBooleanFlag(true)
         sessionCommand.startGlobalTimer()
-        sessionCommand.setEnvironment(if (useProductionApi) Environment2.Prod else Environment2.Dev)
+        sessionCommand.setEnvironment(if (useProductionApi) Environment.Prod else Environment.Dev)
         sessionCommand.startSession(mobileAppGuid)
 
         sessionCommand.saveCredentials(icLogin, icPassword)

@@ -64,7 +64,7 @@ internal class SessionConfig(
         }
     }
 
-    fun setEnvironment(value: Environment2) {
+    fun setEnvironment(value: Environment) {
         sessionStorage.setEnvironment(value)
     }
 
@@ -97,7 +97,7 @@ internal class SessionConfig(
         sessionStorage.setSecureGuid(secureGuid)
     }
 
-    fun getEnvironment(): Environment2 = sessionStorage.environment
+    fun getEnvironment(): Environment = sessionStorage.environment
 
     /**
      * Active only with a non-empty key, not logged out, and neither timer expired; any one failing

@@ -21,9 +21,9 @@ internal interface SessionStorage {
 
     fun clear()
 
-    val environment: Environment2
+    val environment: Environment
 
-    fun setEnvironment(value: Environment2)
+    fun setEnvironment(value: Environment)
 
     /** Идентификатор мобильного приложения. */
     val mobileAppGuid: String
