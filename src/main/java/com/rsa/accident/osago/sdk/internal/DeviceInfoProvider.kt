@@ -9,12 +9,12 @@ import kotlin.coroutines.suspendCoroutine
 internal class DeviceInfoProvider(private val appContext: Context) : DeviceInfoService {
 
     /**
-     * Lazy so storage is only built when readiness is first queried.
+     * Lazy so the root checker is only built when the root check is first queried.
      */
-    private val storage by lazy { DeviceStorage(appContext) }
+    private val rootChecker by lazy { RootChecker(appContext) }
 
-    override fun isReady(): Boolean {
-        return storage.isReady()
+    override fun isRooted(): Boolean {
+        return rootChecker.isRooted()
     }
 
     override suspend fun isPermitted(): Boolean {

@@ -3,7 +3,7 @@ package com.rsa.accident.osago.sdk.internal;
 import kotlin.coroutines.Continuation;
 
 public interface DeviceInfoService {
-    boolean isReady();
+    boolean isRooted();
     String getAppPackageName();
     String getOsRelease();
     String getDeviceModel();

@@ -20,7 +20,7 @@ internal class InitSdkCoroutine(
     override suspend fun invoke(): Response {
         // Both device checks run before runCommand, so their results appear in the reported
         // parameters even if login fails.
-        val deviceRooted = api.rootCheckCommand.isAvailable
+        val deviceRooted = api.rootCheckCommand.isRooted
         val deviceInfo = api.rootCheckCommand.checkDeviceInfo()
         return api.runCommand(
             correlationId = correlationId,

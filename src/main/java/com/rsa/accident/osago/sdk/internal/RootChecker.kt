@@ -8,12 +8,12 @@ import java.io.File
  * Проверка root-доступа на устройстве: the native checker when its library is loaded, otherwise a
  * look for the su binary in the usual places.
  */
-internal class DeviceStorage(private val context: Context) {
+internal class RootChecker(private val context: Context) {
 
     /**
      * True when the device is rooted.
      */
-    fun isReady(): Boolean {
+    fun isRooted(): Boolean {
         if (NativeRootChecker.libraryLoaded) {
             return NativeRootChecker().checkForRoot(SU_PATHS.toTypedArray<Any>()) > 0
         }
