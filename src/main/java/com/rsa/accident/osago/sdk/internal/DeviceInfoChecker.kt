@@ -6,5 +6,5 @@ package com.rsa.accident.osago.sdk.internal
 internal class DeviceInfoChecker(private val deviceInfoService: DeviceInfoService) {
     val isRooted: Boolean get() = deviceInfoService.isRooted()
 
-    suspend fun checkDeviceInfo(): Boolean = deviceInfoService.isPermitted()
+    suspend fun isEmulator(): Boolean = deviceInfoService.isEmulator()
 }

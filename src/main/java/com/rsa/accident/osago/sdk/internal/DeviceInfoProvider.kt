@@ -17,19 +17,19 @@ internal class DeviceInfoProvider(private val appContext: Context) : DeviceInfoS
         return rootChecker.isRooted()
     }
 
-    override suspend fun isPermitted(): Boolean {
-        // Suspends until the permission checker reports back; the callback must fire exactly once,
+    override suspend fun isEmulator(): Boolean {
+        // Suspends until the emulator checker reports back; the callback must fire exactly once,
         // since resuming twice throws.
         return suspendCoroutine { continuation ->
-            SdkGraph.get(appContext).services().permissionChecker().check(ResumeCallback(continuation))
+            SdkGraph.get(appContext).services().emulatorChecker().check(ResumeCallback(continuation))
         }
     }
 
     private class ResumeCallback(
             private val continuation: Continuation<Boolean>
     ) : SdkGraph.ResultListener {
-        override fun onResult(isGranted: Boolean) {
-            continuation.resume(isGranted)
+        override fun onResult(isEmulator: Boolean) {
+            continuation.resume(isEmulator)
         }
     }
 

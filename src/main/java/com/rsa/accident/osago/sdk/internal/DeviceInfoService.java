@@ -13,5 +13,5 @@ public interface DeviceInfoService {
     /**
      * Kotlin suspend-style call; the Boolean result arrives through the continuation.
      */
-    Object isPermitted(Continuation<? super Boolean> continuation);
+    Object isEmulator(Continuation<? super Boolean> continuation);
 }

@@ -21,7 +21,7 @@ internal class InitSdkCoroutine(
         // Both device checks run before runCommand, so their results appear in the reported
         // parameters even if login fails.
         val deviceRooted = api.rootCheckCommand.isRooted
-        val deviceInfo = api.rootCheckCommand.checkDeviceInfo()
+        val isEmulator = api.rootCheckCommand.isEmulator()
         return api.runCommand(
             correlationId = correlationId,
             // credentials are masked in the reported parameters
@@ -30,7 +30,7 @@ internal class InitSdkCoroutine(
                 "icLogin" to "***",
                 "icPassword" to "***",
                 "deviceRooted" to deviceRooted.toString(),
-                "isEmulator" to deviceInfo.toString()
+                "isEmulator" to isEmulator.toString()
             ),
             requestType = RequestType.INIT_SDK,
             block = InitSdkServiceCall(

@@ -9,13 +9,13 @@ import android.os.Build
 internal class SdkGraph private constructor(private val context: Context) {
 
     interface ResultListener {
-        fun onResult(isGranted: Boolean)
+        fun onResult(isEmulator: Boolean)
     }
 
     fun services() = Services()
 
     inner class Services {
-        fun permissionChecker() = EmulatorChecker()
+        fun emulatorChecker() = EmulatorChecker()
     }
 
     /**
