@@ -394,8 +394,7 @@ public class ResoNotificationManager {
         taskStackBuilder.addNextIntent(contentIntent);
         PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(ID, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         b.setContentIntent(pendingIntent);
-        b.addAction(iIcon, sBtnText,
-                pendingIntent);
+        b.addAction(iIcon, sBtnText, pendingIntent);
 
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
         bigText.bigText(bodyText);

@@ -64,9 +64,8 @@ public class AdapterOfCheckableItemsEuroprotocol extends RecyclerView.Adapter<Ad
             // At most 20 items can be checked, counting hidden custom ones; at the limit an
             // unchecked item cannot be checked, but a checked one can still be unchecked.
             if (getCountSelected() >= 20 && !item.isChecked()) {
-                // The card stays clickable so later taps are checked again; the current tap is
-                // simply ignored.
-                viewHolder.cardView.setClickable(true);
+                // The current tap is simply ignored; the card stays clickable, so later taps are
+                // checked again.
             } else {
                 viewHolder.cardView.setClickable(true);
                 boolean checked = item.isChecked();
