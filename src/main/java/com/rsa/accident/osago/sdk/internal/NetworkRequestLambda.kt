@@ -37,20 +37,20 @@ internal suspend fun BaseRequest.performRequest(
             headers = headers,
             errorMapper = errorMapper,
         )
-        // This is used only for the interceptor log below, and it stays null for POST_FORM.
+        // This is used only for the interceptor log below, and it stays null for GET.
         var parameterJson: String? = null
         // The body encoding is fixed to form data here.
         when (request.type) {
             HttpMethod.GET -> {
                 when (RequestBodyType.ApplicationJson) {
-                    RequestBodyType.ApplicationJson -> client.postFormFields(
+                    RequestBodyType.ApplicationJson -> client.getFormFields(
                         request.url,
                         null,
                         callback,
                         baseUri,
                     )
 
-                    RequestBodyType.FormData -> client.postFormFields(
+                    RequestBodyType.FormData -> client.getFormFields(
                         request.url,
                         data,
                         callback,

@@ -65,8 +65,8 @@ internal suspend fun sendDeclineRequest(
     when (endpoint.type) {
         HttpMethod.GET -> {
             when (bodyType) {
-                RequestBodyType.ApplicationJson -> client.postFormFields(endpoint.url, null, listener, contentType)
-                RequestBodyType.FormData -> client.postFormFields(endpoint.url, formFields, listener, contentType)
+                RequestBodyType.ApplicationJson -> client.getFormFields(endpoint.url, null, listener, contentType)
+                RequestBodyType.FormData -> client.getFormFields(endpoint.url, formFields, listener, contentType)
             }
         }
         HttpMethod.POST -> {
