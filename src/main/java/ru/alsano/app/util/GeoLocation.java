@@ -188,9 +188,9 @@ public class GeoLocation {
     }
 
     /**
-     * Converts decimal degrees to degree, minute, second text, with the seconds multiplied by 1000
-     * and truncated. For 55.755, that is 55° 45' then 18 seconds, printed as 18000 after the 1000
-     * factor. The sign picks the hemisphere letter, and the absolute value is used for the digits.
+     * Converts decimal degrees to degree, minute, second text, each part truncated. For 55.755,
+     * that is 55° 45' then 18 seconds (17 after the truncation of 17.99...). The sign picks the
+     * hemisphere letter, and the absolute value is used for the digits.
      */
     public static String convertToDisp(double latitude, double longitude) {
         double a;
@@ -201,14 +201,14 @@ public class GeoLocation {
         a = a * 60.0 - b * 60.0;
         c = (int) a;
         a = a * 60.0 - c * 60.0;
-        geoStr += b + "\u00b0" + c + "\'" + (int) (a * 1000.0) + "\"" + (latitude < 0.0 ? "S " : "N ");
+        geoStr += b + "\u00b0" + c + "\'" + (int) a + "\"" + (latitude < 0.0 ? "S " : "N ");
 
         a = Math.abs(longitude);
         b = (int) a;
         a = a * 60.0 - b * 60.0;
         c = (int) a;
         a = a * 60.0 - c * 60.0;
-        geoStr += b + "\u00b0" + c + "\'" + (int) (a * 1000.0) + "\"" + (longitude < 0.0 ? "W " : "E ");
+        geoStr += b + "\u00b0" + c + "\'" + (int) a + "\"" + (longitude < 0.0 ? "W " : "E ");
         return geoStr;
     }
 

@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -116,6 +118,13 @@ public class EvacEntriesActivityTest {
 
         LatLng from = pickOnTheMap(form, R.id.addressFromMap, 60, -40);
         LatLng to = pickOnTheMap(form, R.id.addressToMap, -50, 70);
+        // both points show in degrees, minutes and seconds, the minutes and seconds below 60
+        String points = String.join(" ", texts(form.findViewById(android.R.id.content)));
+        Matcher dms = Pattern.compile("\\d+°(\\d+)'(\\d+)\"[NSEW]").matcher(points);
+        int shown = 0;
+        for (; dms.find(); shown++)
+            assertTrue(points, Integer.parseInt(dms.group(1)) < 60 && Integer.parseInt(dms.group(2)) < 60);
+        assertEquals(points, 4, shown);
         form.findViewById(R.id.evacBlock).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.md_contentRecyclerView)).getChildAt(0).performClick();
