@@ -45,7 +45,7 @@ public class EvacuationOnMapFragment extends BaseMvcFragment<EvacuationOnMapView
     private Callback callback;
     /**
      * Like callback, the car is passed only through getInstance and does not survive recreation;
-     * onViewCreated reads it unguarded.
+     * the activity then shows the car selector again in place of this fragment.
      */
     Car car;
 
@@ -113,12 +113,16 @@ public class EvacuationOnMapFragment extends BaseMvcFragment<EvacuationOnMapView
         getViewModel().initMap(binding.mapView);
 
         //установим заголовок
-        callback.onSetTitle(getString(R.string.evacuation_call));
+        if (callback != null) {
+            callback.onSetTitle(getString(R.string.evacuation_call));
+        }
 
-        //регистрационный номер машины
-        binding.regNumber.setText(car.getRegNumber());
-        //название машины
-        binding.model.setText(car.getModel());
+        if (car != null) {
+            //регистрационный номер машины
+            binding.regNumber.setText(car.getRegNumber());
+            //название машины
+            binding.model.setText(car.getModel());
+        }
 
         //отправка эвакуации на сервер
         binding.btnSend.setOnClickListener(vwClick -> getViewModel().saveEvacuation(car.getId(), binding.comment.getText().toString(), address, location.getLatitude(), location.getLongitude()));
